@@ -1,0 +1,10 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke builds a new Events, and no instance is cached or shared.
+ */
+internal object EventsFactory : Function0<SearchAndSelectPane.Rendering.Events> {
+    override fun invoke(): SearchAndSelectPane.Rendering.Events = SearchAndSelectPane.Rendering.Events()
+}

@@ -1,0 +1,10 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke builds a new ExtraHeadersEntry, and no instance is cached or shared.
+ */
+internal object ExtraHeadersEntryFactory : Function0<SearchAndSelectPane.Rendering.SearchAPI.ExtraHeadersEntry> {
+    override fun invoke(): SearchAndSelectPane.Rendering.SearchAPI.ExtraHeadersEntry = SearchAndSelectPane.Rendering.SearchAPI.ExtraHeadersEntry()
+}

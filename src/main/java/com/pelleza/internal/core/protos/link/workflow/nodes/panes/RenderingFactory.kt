@@ -1,0 +1,9 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+// Supplies the default instance of the message.
+object RenderingFactory: Function0<ConsentPane.Rendering> {
+  /**
+   * Constructs a fresh instance on each call; nothing is cached here.
+   */
+  override fun invoke() = ConsentPane.Rendering()
+}

@@ -1,0 +1,10 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each invoke builds a new SearchAPI, and no instance is cached or shared.
+ */
+internal object SearchAPIFactory : Function0<SearchAndSelectPane.Rendering.SearchAPI> {
+    override fun invoke(): SearchAndSelectPane.Rendering.SearchAPI = SearchAndSelectPane.Rendering.SearchAPI()
+}

@@ -1,0 +1,9 @@
+package com.pelleza.internal.core.protos.link.workflow.nodes.panes
+
+// Supplies the default instance of the message.
+object SecondaryButtonTapActionFactory: Function0<ConsentPane.Actions.SecondaryButtonTapAction> {
+  /**
+   * Constructs a fresh instance on each call; nothing is cached here.
+   */
+  override fun invoke() = ConsentPane.Actions.SecondaryButtonTapAction()
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AbstractDataHolder
+{
+    /**
+     * The marker argument is ignored.
+     */
+    public AbstractDataHolder(DefaultConstructorMarker marker) {
+    }
+}

@@ -1,0 +1,327 @@
+package unnamed
+
+import android.content.Context
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import org.json.JSONObject
+import java.io.File
+
+abstract class ApiServiceBase {
+    companion object
+
+    abstract var appContext: Context
+    abstract var urls: ApiUrls
+    abstract var session: UserSession
+    abstract var postmanRepo: PostmanRepository
+
+    /**
+     * Timeout of Api calls
+     *
+     */
+    private var apiCallTimeout = 40L
+
+    fun setApiCallTimeout(apiCallTimeout: Long) {
+        this.apiCallTimeout = apiCallTimeout
+    }
+
+    fun getOldApiService(): MemberUpgradeApi {
+        return createService(
+            urlType = 0,
+            serviceClass = MemberUpgradeApi::class.java,
+            client =
+            ApiClientFactory(urls = urls, session = session).create(
+                apiCallTimeout = apiCallTimeout
+            )
+        )
+    }
+
+    fun getApiService(methodName: String): MemberServiceApi {
+        // Postman mocks are looked up only in the two switcher flavors. Every other flavor always
+        // uses the api domain.
+        if (BuildConfig.FLAVOR == "sample_dev_switcher" || BuildConfig.FLAVOR == "sample_prod_switcher") {
+            val postmanMock: PostmanMock? = postmanRepo.mocks.map[methodName]
+            // A mock is used only when it is active and names a response. Its extra headers are
+            // added to this client only.
+            if (postmanMock?.isActive == true && !postmanMock.mockResponseName.isNullOrEmpty()) {
+                return createService(
+                    urlType = 2,
+                    serviceClass = MemberServiceApi::class.java,
+                    client =
+                    ApiClientFactory(urls = urls, session = session).create(
+                        extraHeaders = postmanMock.extraHeaders,
+                        apiCallTimeout = apiCallTimeout
+                    )
+                )
+            }
+        }
+        return createService(
+            urlType = 1,
+            serviceClass = MemberServiceApi::class.java,
+            client =
+            ApiClientFactory(urls = urls, session = session).create(
+                apiCallTimeout = apiCallTimeout
+            )
+        )
+    }
+
+    /**
+     * Returns body value for the given method name
+     * @param methodName name of the api method whose cached response is looked up
+     */
+    fun <T> getCachedValueForResponse(methodName: String, classType: Class<T>): T? {
+        // Starts as (false, null), so any failure below leaves the cache unused.
+        var cachedResponsePair: Pair<Boolean, CachedResponse<Any>?> = Pair(false, null)
+        try {
+            with(session) {
+                // The cache is usable only when the stored "EAT" string equals the cache's eat and
+                // eatToken.b(0L) is false. A null or empty eat gives (false, null).
+                cachedResponsePair =
+                    responseCache?.eat?.takeIf { it.isNotEmpty() }?.let { eat ->
+                        val eatToken = pv(eat)
+                        val cacheMap = responseCache?.map
+                        Pair(
+                            getString(
+                                "EAT"
+                            ) == eat && !eatToken.b(0L),
+                            cacheMap?.get(methodName)
+                        )
+                    } ?: Pair(false, null)
+            }
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+
+        val postmanMock: PostmanMock? = postmanRepo.mocks.map[methodName]
+        // Unlike getApiService, an active mock bypasses the cache even when it names no response.
+        val isPostmanForceEnabled = postmanMock?.isActive == true
+        return if (cachedResponsePair.first &&
+            !cachedResponsePair.second?.responseBody.isNullOrEmpty() &&
+            !isPostmanForceEnabled
+        ) {
+            // A body that does not parse as classType is recorded and yields null instead of
+            // throwing.
+            try {
+                Gson().fromJson(cachedResponsePair.second?.responseBody, classType)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                null
+            }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Does an api call and listener callbacks depending on the type
+     * method name and tag must be strings
+     */
+    fun <T> doApiCall(
+        methodName: String,
+        tag: String,
+        call: ok4<T>,
+        listener: ApiListener?,
+        onResponse: (response: ll4<T>) -> Unit,
+        onFailure: () -> Unit
+    ) {
+        call.enqueue(
+            object : qk4<T> {
+
+                override fun onResponse(
+                    call: ok4<T>,
+                    response: ll4<T>
+                ) {
+                    // Logged before branching, so both successful and unsuccessful responses are
+                    // recorded.
+                    logResponseInfo(tag, methodName, call, response)
+                    if (response.a()) {
+                        // An exception thrown by the caller's handler is reported to the listener
+                        // as an error instead of escaping the callback.
+                        try {
+                            onResponse(response)
+                        } catch (e: Exception) {
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                            listener?.onError(ErrorResponse(cause = e))
+                        }
+                    } else {
+                        handleErrorCallback(listener, response)
+                    }
+                }
+
+                override fun onFailure(call: ok4<T>, t: Throwable) {
+                    // Caught so the listener is still notified through handleFailureCallback even
+                    // if the caller's failure handler throws.
+                    try {
+                        onFailure()
+                    } catch (e: Exception) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    handleFailureCallback(listener, call, t)
+                }
+            }
+        )
+    }
+
+    /**
+     * Does a sync Api call and returns an ApiResult<T>
+     */
+    fun <T> doApiCallType2(
+        methodName: String,
+        tag: String,
+        call: ok4<T>
+    ): ApiResult<ApiError, T> {
+        // Blocks the calling thread. Exceptions thrown by execute are not caught here and reach
+        // the caller.
+        val response = call.execute()
+        logResponseInfo(tag, methodName, call, response)
+        return if (response.a()) {
+            try {
+                // A null body throws here and becomes a Failure through the catch below.
+                val success = response.b!!
+                ApiResult.Success(value = success)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                val errorResponse = ErrorResponse(cause = e)
+                ApiResult.Failure(value = errorResponse)
+            }
+        } else {
+            val errorResponse = ErrorResponse(errorResponseBody = response.c)
+            ApiResult.Failure(value = errorResponse)
+        }
+    }
+
+    fun <T> handleErrorCallback(listener: ApiListener?, response: ll4<T>) {
+        listener?.let { _listener ->
+            try {
+                // A null or non-JSON error body lands in the catch, and the listener gets an
+                // ErrorResponse carrying the exception instead.
+                val error = ErrorResponse(JSONObject(response.c!!.h()))
+                _listener.onError(error)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                _listener.onError(ErrorResponse(cause = e))
+            }
+        }
+    }
+
+    fun <T> handleFailureCallback(listener: ApiListener?, call: ok4<T>, t: Throwable) {
+        logInfo(
+            "[" + callerClassName() + "." + callerMethodName() + "()-" + callerLineNumber() + "]: ",
+            "requestUrl",
+            call.request().toString()
+        )
+        FirebaseCrashlytics.getInstance().recordException(t)
+        listener?.onError(ErrorResponse(cause = t))
+    }
+
+    /**
+     * logs response info (request data, response code and response raw data) for [ok4],
+     */
+    fun <T> logResponseInfo(
+        tag: String,
+        action: String,
+        call: ok4<T>,
+        response: ll4<T>
+    ) {
+        val requestInfo = String.format("requestUrl=%s", call.request().toString())
+        logApiInfo(tag, action, "request", requestInfo)
+        val responseInfo =
+            String.format("statusCode=%s | response=%s", response.a.e.toString(), response.a)
+        logApiInfo(tag, action, "response", responseInfo)
+    }
+
+    /**
+     * Builds the service, url types: 0 = call domain, 1 = api domain, 2 = Postman mock server
+     */
+    fun <T> createService(
+        urlType: Int,
+        serviceClass: Class<T>,
+        client: v53
+    ): T {
+        // An unknown urlType is recorded and falls back to the api domain rather than failing.
+        val baseUrl = when (urlType) {
+            0 ->
+                urls.callDomain
+
+            1 ->
+                urls.apiDomain()
+
+            2 ->
+                "https://your-mock-server-id.mock.pstmn.io"
+
+            else -> {
+                FirebaseCrashlytics.getInstance().recordException(
+                    AssertionError("API Version Should Always be Set")
+                )
+                urls.apiDomain()
+            }
+        }
+        val builder = ml4.b()
+        builder.b(baseUrl)
+        builder.d(client)
+        builder.a(RetrofitFactory)
+        builder.d.add(zl4.a())
+        return builder.c().a(serviceClass)
+    }
+
+    /**
+     * Handles the error callback for the old Retrofit API
+     */
+    fun handleOldApiErrorCallback(
+        listener: ApiListener?,
+        message: String = "Response was unsuccessful"
+    ) {
+        // The exception is recorded even when listener is null. Only the callback is skipped.
+        with(listener) {
+            val t = Exception(message)
+            FirebaseCrashlytics.getInstance().recordException(t)
+            this?.onError(ErrorResponse(cause = t))
+        }
+    }
+
+    /**
+     * Builds a form-data part with the file as an image body
+     */
+    fun getMultipartFilePart(
+        file: File,
+        name: String = "image"
+    ): u53.c {
+        // File.name never returns null, so the filename is always appended.
+        val fileName: String? = file.name
+        val body = y53(file, t53.g.b("image/*"))
+        val disposition = StringBuilder().apply {
+            append("form-data; name=")
+            u53.l.a(this, name)
+            if (fileName != null) {
+                append("; filename=")
+                u53.l.a(this, fileName)
+            }
+        }.toString()
+        val headerName = "Content-Disposition"
+        // Every character of the header name must lie between '!' and '~', so no spaces or control
+        // characters are allowed.
+        for (index in headerName.indices) {
+            val char = headerName[index]
+            require(char in '!'..'~') {
+                i63.i("Unexpected char %#04x at %d in header name: %s", char.code, index, headerName)
+            }
+        }
+        val headers = q53(arrayOf(headerName, disposition.trim()), null)
+        // These checks throw IllegalArgumentException if either header is present. With only
+        // Content-Disposition set, they always pass.
+        require(headers.a("Content-Type") == null) { "Unexpected header: Content-Type" }
+        require(headers.a("Content-Length") == null) { "Unexpected header: Content-Length" }
+        return u53.c(headers, body, null)
+    }
+
+    /**
+     * Part names follow list order: two files give "image0" and "image1". An empty list gives no
+     * parts.
+     */
+    fun getMultipartFileParts(files: List<File>): List<u53.c> {
+        val parts = mutableListOf<u53.c>()
+        files.forEachIndexed { index, file ->
+            parts.add(getMultipartFilePart(file, name = "image$index"))
+        }
+        return parts
+    }
+}

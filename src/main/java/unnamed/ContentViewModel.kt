@@ -1,0 +1,29 @@
+package unnamed
+
+class ContentViewModel(session: UserSession, private val sanitizer: InputSanitizer) : TimestampedRecord() {
+    companion object {
+        enum class ScreenState {
+            SHOW_LOADING,
+            SHOW_MAIN_CONTENT,
+            SHOW_ERROR
+        }
+    }
+
+    private val contentLiveData: LiveValue<Resource<ErrorType>> = LiveValue()
+    
+    /**
+     * Returns the held instance itself, not a copy.
+     */
+    fun getContentLiveData(): LiveValue<Resource<ErrorType>> {
+        return contentLiveData
+    }
+    
+    val messageLiveData: LiveValue<WebViewContent> = LiveValue()
+
+    val stateLiveData: MutableStateLiveData<ScreenState> = MutableStateLiveData()
+
+    /**
+     * Null until something assigns it, so readers must handle the unset case.
+     */
+    var uiState : ContentUiState? = null
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DefaultInstanceProvider extends Lambda implements Function0 {
+	public static final DefaultInstanceProvider INSTANCE = new DefaultInstanceProvider();
+
+	@Override
+	public Object invoke() {
+		// Each call builds a new instance; the lazy delegate keeps only the first one.
+		return new StringValue("", EmptyMap.INSTANCE);
+	}
+
+	public DefaultInstanceProvider() {
+		super(0);
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class DiscountSelectedEvent extends BaseEvent {
+    public Discount discount;
+
+    public DiscountSelectedEvent(Discount discount) {
+        Intrinsics.f(discount, "discount");
+
+        this.discount = discount;
+    }
+
+    /**
+     * Equality depends only on the discount, matching hashCode.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DiscountSelectedEvent) {
+                DiscountSelectedEvent event = (DiscountSelectedEvent) other;
+                if (Intrinsics.b(this.discount, event.discount)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        Discount discount = this.discount;
+        // The field is public and mutable, so it may be null here despite the constructor check.
+        return discount != null ? discount.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return Helpers.getInstance("DiscountSelectedEvent(discount=").append(this.discount).append(")").toString();
+    }
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Posts events to the front of the handler's queue, first running any still pending one.
+ */
+public class Dispatcher {
+
+    public static class PendingTask implements Runnable {
+
+        public final LifecycleSource.Change callback;
+        public final StateRegistry target;
+        public boolean done = false;
+
+        public PendingTask(StateRegistry action, LifecycleSource.Change cb) {
+
+            this.target = action;
+            this.callback = cb;
+        }
+
+        @Override
+        public void run() {
+
+            // The flag keeps a task from dispatching twice: once when post flushes it and again
+            // when the handler runs it.
+            if (!done)
+                target.dispatch(callback);
+
+            done = true;
+        }
+    }
+
+    public PendingTask pending;
+    public final StateRegistry handler;
+    public final Handler mainHandler;
+
+    public Dispatcher(mf context) {
+
+        handler = new StateRegistry(context);
+        mainHandler = new Handler();
+    }
+
+    public final void post(LifecycleSource.Change callback) {
+
+        // Runs the previous event now if it has not run yet, so events are delivered in order and
+        // none is skipped.
+        if (pending != null)
+            pending.run();
+
+        pending = new PendingTask(handler, callback);
+        // Posting to the front of the queue makes the event run before messages already waiting.
+        mainHandler.postAtFrontOfQueue(pending);
+    }
+
+}

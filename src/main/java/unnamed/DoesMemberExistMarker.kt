@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Has no members; only its Class object is used, to look up a method name.
+ */
+class DoesMemberExistMarker
+{
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.security.PublicKey;
+
+/**
+ * A public key that exposes its point Q.
+ */
+public interface EcPublicKeyPoint extends HasParameters, PublicKey {
+    /**
+     * Implementations also carry the standard PublicKey algorithm, format and encoding methods.
+     */
+    l14 getQ();
+}

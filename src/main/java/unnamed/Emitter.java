@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Emitter<T> {
+    /**
+     * The continuation parameter makes this a suspending call in Kotlin terms.
+     */
+    Object emit(T t, Continuation<? super Unit> continuation);
+}

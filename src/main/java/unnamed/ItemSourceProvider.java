@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ItemSourceProvider<T> {
+
+	/**
+	 * Supplies the observable data of T items.
+	 */
+	ObservableData<T> provide();
+
+}

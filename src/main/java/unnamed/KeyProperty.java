@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class KeyProperty extends nt1 {
+    public static final cv1 KEY = new KeyProperty();
+
+    public KeyProperty() {
+        super(ProtoMap.ProtoMapEntry.class, "key", "getKey()Ljava/lang/Object;", 0);
+    }
+
+    @Override
+    public Object get(Object receiver) {
+        // Reads the entry's key field directly. The receiver must be a ProtoMapEntry.
+        return ((ProtoMap.ProtoMapEntry) receiver).key;
+    }
+}

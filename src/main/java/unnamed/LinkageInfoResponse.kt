@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * LinkageInfo stays null when the JSON has no "LinkageInfo" key.
+ */
+data class LinkageInfoResponse (
+        @SerializedName("LinkageInfo")
+        var LinkageInfo: LinkageInfo? = null
+)
+{
+    override fun toString(): String {
+        return "BsLinkageInfoResponse(LinkageInfo=$LinkageInfo)"
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Runs after a grid menu response has been handled.
+ */
+val MenuDoneAction: () -> Unit = {
+}

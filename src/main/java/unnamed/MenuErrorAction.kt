@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Runs when the grid menu call fails.
+ */
+val MenuErrorAction: () -> Unit = {
+}

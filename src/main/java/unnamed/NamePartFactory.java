@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class NamePartFactory extends Lambda implements Function0 {
+    public static final NamePartFactory INSTANCE = new NamePartFactory();
+
+    public NamePartFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Mask 7 gives an empty namePart, false and empty unknown fields.
+        return new UninterpretedOption.NamePart((String) null, false, (Map) null, 7);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * A () -> Unit that does nothing, for callers that require a callback but need no action.
+ */
+object NoOpFunction: () -> Unit {
+    override fun invoke() {
+        return
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Only Fuel defaults to true, and every other field starts false.
+ */
+data class NotificationSettings(
+    var other: Boolean = false,
+    var dining: Boolean = false,
+    var Fuel: Boolean = true,
+    var favs: Boolean = false,
+    var on: Boolean = false,
+    var shopping: Boolean = false
+)

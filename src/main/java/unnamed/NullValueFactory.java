@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Zero-argument factory supplying the known NullValue list, which holds only NULL_VALUE.
+ */
+public final class NullValueFactory extends Lambda implements Function0 {
+
+    public static final NullValueFactory INSTANCE = new NullValueFactory();
+
+    public NullValueFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return ApiHelper.createValue(NullValue.NullValueSingleton.INSTANCE);
+    }
+}

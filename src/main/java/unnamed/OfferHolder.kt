@@ -1,0 +1,9 @@
+package unnamed
+
+class OfferHolder : TimestampedRecord() {
+    /**
+     * Compiled as a public field, so Java callers read offers directly without a getter.
+     */
+    @JvmField
+    val offers = wf<Resource<ErrorType>>()
+}

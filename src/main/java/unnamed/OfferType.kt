@@ -1,0 +1,7 @@
+package unnamed
+
+enum class OfferType {
+    DEFAULT,
+    DISCOUNT,
+    REWARDS_BADGE
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Constants are declared in a fixed order; reordering them changes their ordinal values.
+ */
+public enum OverflowStrategy {
+
+    MISSING,
+    ERROR,
+    BUFFER,
+    DROP,
+    LATEST;
+
+    OverflowStrategy() {
+    }
+
+}

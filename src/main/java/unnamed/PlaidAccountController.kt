@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Context
+import java.util.EventListener
+
+class PlaidAccountController(urls: ApiUrls, session: UserSession, appContext: Context, postmanRepo: PostmanRepository) : ApiServiceBase() {
+    override var session = session
+    override var urls = urls
+    override var appContext = appContext
+    override var postmanRepo = postmanRepo
+    private var listener: PlaidAccountListener? = null
+
+    @Annotation2
+    fun deletePlaidAccount() {
+        // Falls back to an empty id when the marker class has no enclosing method.
+        val methodId = DeletePlaidAccountMarker::class.java.enclosingMethod?.name ?: ""
+        val service = getApiService(methodId).deletePlaidAccount()
+        // Errors are ignored here. On success, the listener is told only if one was set.
+        doApiCall(apiId = methodId, apiKeyName = "DeletePlaidAccountService", call = service, resultListener = listener,
+                success = { listener?.onComplete() },
+                error = {})
+    }
+
+    /**
+     * Any listener that is not a PlaidAccountListener is ignored, and the previous listener stays.
+     */
+    fun setListener(l: EventListener) {
+        if (l is PlaidAccountListener) {
+            listener = l
+        }
+    }
+
+    interface PlaidAccountListener : ApiListener {
+        fun onComplete()
+    }
+
+    class DeletePlaidAccountMarker
+
+    companion object
+}

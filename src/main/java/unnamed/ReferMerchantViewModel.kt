@@ -1,0 +1,30 @@
+package unnamed
+
+import com.GalneVio.R
+
+class ReferMerchantViewModel(private var referMerchantService: ReferMerchantService, session: UserSession):
+        TimestampedRecord(){
+
+    override val result = wf<Resource<ErrorType>>()
+    val messages = wf<ArrayList<String>>()
+
+    init {
+
+        // All service outcomes arrive here; errors are wrapped as ErrorInfo before being posted.
+        referMerchantService.setListener(object: ReferMerchantService.ReferMerchantListener{
+
+            override fun onError(errorResponse: ErrorResponse) {
+                result.value = Resource(ErrorInfo(errorResponse))
+            }
+
+            override fun onComplete() {
+                // result is set twice in a row: the thank-you dialog first, then the success
+                // content.
+                result.value = Resource(AlertDialogEvent(message = R.string.merchant_referral_thanks_message,
+                    titleResId = R.string.merchant_referral_thanks_title))
+                result.value = Resource(SuccessContent())
+            }
+
+        })
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.GalneVio.R;
+import com.galnevio.features.main.presentation.MainActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+
+import java.util.Objects;
+
+/**
+ * On a 401 response, refreshes the access token and retries, or signs out. A signed-out user is
+ * sent to the login screen.
+ */
+public final class SessionInterceptor implements Interceptor {
+
+    public static final SessionInterceptorCompanion Companion = new SessionInterceptorCompanion(null);
+    public final MemberServiceApi apiService;
+    public final UserSession session;
+
+    @Override
+    public Response a(Interceptor.a chain) {
+        Intrinsics.f(chain, "chain");
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.f;
+        Response response = realChain.c(request);
+        // Responses other than 401 are returned unchanged.
+        if (response.e == 401) {
+            String tag = "okhttp Session - " + "AuthInt";
+            Intrinsics.f(tag, "tag");
+            // A missing flag counts as signed out.
+            if (!session.preferences.getBoolean("SignedOut", true)) {
+                try {
+                    // The refresh call runs synchronously on the interceptor's thread.
+                    final ApiResponse<AccessTokenHolder> refreshResponse =
+                            apiService.getAccessToken().execute();
+                    Intrinsics.e(refreshResponse, "refreshResponse");
+                    if (!refreshResponse.isSuccessful()) {
+                        String tag1 = "okhttp Session - " + "AuthInt";
+                        Intrinsics.f(tag1, "tag");
+                        // A failed refresh signs out, and the original 401 is returned.
+                        UserSession.signOut(session, null, false, 3);
+                    } else {
+                        AccessTokenHolder holder = refreshResponse.body;
+                        String accessToken = holder != null ? holder.getAccessToken() : null;
+                        if (accessToken != null) {
+                            String tag2 = "okhttp Session - " + "AuthInt";
+                            Intrinsics.f(tag2, "tag");
+                            // The new token is stored before the retry is sent.
+                            session.putString("EAT", accessToken);
+                            RequestBody body = request.e;
+                            // The first response is closed because only the retried one is
+                            // returned.
+                            response.close();
+                            Request.Builder builder = new Request.Builder(request);
+                            builder.e(request.c, body);
+
+                            response = realChain.c(builder.a());
+
+                        } else {
+                            String tag4 = "okhttp Session - " + "AuthInt";
+                            Intrinsics.f(tag4, "tag");
+                            // The unused 401 body is closed before signing out. The response
+                            // itself is still returned.
+                            ResponseBody responseBody = response.h;
+                            if (responseBody != null) {
+                                responseBody.close();
+                            }
+                            UserSession.signOut(session, null, false, 3);
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any exception during the refresh is recorded and ends the session. The
+                    // original 401 is returned.
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    UserSession.signOut(session, null, false, 3);
+                }
+
+            } else {
+                UserSession userSession = session;
+                // Opens the login screen through MainActivity, with the navigation event passed as
+                // JSON in an extra.
+                NavigateDownEvent navigateDownEvent = new NavigateDownEvent(null, null, null,  R.id.nav_fragment_login,null, null, false,
+                        R.anim.item_animation_enter_from_left, 0, 0, R.anim.item_animation_exit_to_left, 887);
+                Objects.requireNonNull(userSession);
+                Intrinsics.f(navigateDownEvent, "navigateDownEvent");
+                Intent intent = (new Intent(userSession.appContext, MainActivity.class)).putExtra("INTENT_EXTRA_NAVIGATE_DOWN", (new Gson()).toJson(navigateDownEvent));
+                Intrinsics.e(intent, "Intent(appContext, MainA\u2026oJson(navigateDownEvent))");
+                intent.addFlags(335544320);
+                userSession.appContext.startActivity(intent);
+            }
+        }
+        // Returns the retried response after a successful refresh, otherwise the original one.
+        return response;
+    }
+
+    public SessionInterceptor(MemberServiceApi apiService, UserSession session) {
+        super();
+        Intrinsics.f(apiService, "apiService");
+        Intrinsics.f(session, "session");
+        this.apiService = apiService;
+        this.session = session;
+    }
+
+    public static final class SessionInterceptorCompanion {
+        public SessionInterceptorCompanion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ShortSerializer implements KSerializer {
+    public static final ShortSerializer INSTANCE = new ShortSerializer();
+    public static final SerialDescriptor descriptor;
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    static {
+        descriptor = new PrimitiveDescriptor("kotlin.Short", PrimitiveKind.SHORT.INSTANCE);
+    }
+
+    public ShortSerializer() {
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        return decoder.decodeShort();
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        // Any Number is accepted and narrowed to short, so out-of-range values wrap. For example,
+        // 40000 becomes -25536.
+        short shortValue = ((Number)value).shortValue();
+        encoder.encodeShort(shortValue);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class SubcomponentFactoryProvider implements Provider<Object> {
+
+    public final AppComponent outer;
+
+    public SubcomponentFactoryProvider(AppComponent outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new SubcomponentFactory tied to the outer component.
+        return outer.new SubcomponentFactory();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public final class UninterpretedOptionFactory extends Lambda implements Function0 {
+    public static final UninterpretedOptionFactory INSTANCE = new UninterpretedOptionFactory();
+
+    public UninterpretedOptionFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Mask 255 replaces every argument, so this is the all-empty message.
+        return new UninterpretedOption((List) null, (String) null, (Long) null, (Long) null, (Double) null, (ByteString) null, (String) null, (Map) null, 255);
+    }
+}

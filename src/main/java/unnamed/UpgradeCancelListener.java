@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.GalneVio.R;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public final class UpgradeCancelListener implements DialogInterface.OnClickListener {
+    public final UpgradeEvent event;
+    public final Context context;
+    public final AlertDialog dialog;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        String string = this.context.getString(R.string.cancel);
+        String format = StringHelper.formatArgs(new Object[]{"Used all your free coupons Dialog", "User Clicked", string, ""}, 4,
+                "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
+        FirebaseCrashlytics.getInstance().log(format);
+        this.event.cancelListener.invoke();
+        this.dialog.cancel();
+    }
+
+    public UpgradeCancelListener(Context context, UpgradeEvent upgradeEvent, AlertDialog alertDialog) {
+        this.context = context;
+        this.event = upgradeEvent;
+        this.dialog = alertDialog;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.GalneVio.R;
+import com.galnevio.features.account.upgrade.presentation.UpgradeActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public final class UpgradeClickListener implements DialogInterface.OnClickListener {
+    public final UpgradeEvent event;
+    public final Context context;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        this.event.upgradeListener.invoke();
+        String string = this.context.getString(R.string.upgrade);
+        String format = StringHelper.formatArgs(new Object[]{"Used all your free coupons Dialog", "User Clicked", string, ""}, 4,
+                "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
+        FirebaseCrashlytics.getInstance().log(format);
+        this.context.startActivity(new Intent(this.context, UpgradeActivity.class));
+    }
+
+    public UpgradeClickListener(UpgradeEvent upgradeEvent, Context context) {
+        this.event = upgradeEvent;
+        this.context = context;
+    }
+}
