@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import unnamed.RedemptionMethod as RedemptionMethodBody
 
 data class Discount(
     @SerializedName("RedemptionMethodList")

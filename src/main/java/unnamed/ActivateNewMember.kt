@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import unnamed.Address2 as Address
 
 /**
  * The SerializedName keys fix the JSON field names, so renaming properties does not change the

@@ -3,7 +3,14 @@ package unnamed
 import java.math.BigDecimal
 import java.util.HashMap
 import okhttp3.MultipartBody
-import unnamed.RequestBody
+import okhttp3.RequestBody
+import retrofit2.Call as ApiCall
+import unnamed.AccessToken as AccessTokenHolder
+import unnamed.ActivateNewMember as ActivateNewMemberRequest
+import unnamed.ActivateWithPlaid as ActivateWithPlaidRequest
+import unnamed.AppConfiguration as ConfigurationResponse
+import unnamed.DoesEmailExist as EmailExistsResponse
+import unnamed.Email as EmailRequest
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 
 data class Provider2(
@@ -11,7 +12,7 @@ data class Provider2(
         @SerializedName("Contact") var contact: ContactInfo? = null
 ) {
     companion object {
-        val DIFF_CALL = object : ListDiff.ItemDiffCallback<Provider2>() {
+        val DIFF_CALL = object : DiffUtil.ItemCallback<Provider2>() {
             // Identity and contents both compare the full toString, so any field change makes it
             // count as a different item.
             override fun areContentsTheSame(oldItem: Provider2, newItem: Provider2): Boolean = oldItem.toString() == newItem.toString()

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import unnamed.BsLinkageInfo as LinkageInfo
 
 /**
  * LinkageInfo stays null when the JSON has no "LinkageInfo" key.

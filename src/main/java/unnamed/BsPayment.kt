@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -28,7 +29,7 @@ data class BsPayment(
     var expYear: Int? = null,
 ) {
     companion object {
-        val DIFF_CALL : vi.d<BsPayment> = object: vi.d<BsPayment>() {
+        val DIFF_CALL : DiffUtil.ItemCallback<BsPayment> = object: DiffUtil.ItemCallback<BsPayment>() {
             override fun areItemsTheSame(
                 oldItem: BsPayment,
                 newItem: BsPayment,

@@ -1,0 +1,3 @@
+package unnamed
+
+data class BenefitMenuItem(val title: String, val menuId: Int)

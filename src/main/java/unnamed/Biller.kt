@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class Biller(
+    @SerializedName("BillerId")
+    var billerId: Int? = null,
+    @SerializedName("Name")
+    var name: String? = null,
+)

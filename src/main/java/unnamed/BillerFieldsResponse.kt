@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class BillerFieldsResponse(
+    @SerializedName("Fields")
+    var fields: List<BillerField> = listOf(),
+)

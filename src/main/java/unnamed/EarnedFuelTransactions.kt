@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class EarnedFuelTransactions(
+    @SerializedName("Transactions")
+    var transactions: List<FuelEarnedTransaction> = listOf(),
+)

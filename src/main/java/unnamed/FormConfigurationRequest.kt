@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class FormConfigurationRequest(
+    @SerializedName("GroupId")
+    var groupId: String? = null,
+)

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class Team {
+    ALL,
+    SALES,
+    DEV,
+}
