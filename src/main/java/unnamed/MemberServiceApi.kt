@@ -4,7 +4,6 @@ import java.math.BigDecimal
 import java.util.HashMap
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import retrofit2.Call as ApiCall
 import unnamed.AccessToken as AccessTokenHolder
 import unnamed.ActivateNewMember as ActivateNewMemberRequest
 import unnamed.ActivateWithPlaid as ActivateWithPlaidRequest

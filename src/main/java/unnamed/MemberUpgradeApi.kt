@@ -1,6 +1,5 @@
 package unnamed
 
-import retrofit2.Call as ApiCall
 import retrofit2.http.Body as cm4
 import retrofit2.http.POST as qm4
 import unnamed.UpgradeSampleMemberFormConfiguration as MemberFormConfiguration

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,9 +16,9 @@ public final class ErrorResponse extends ApiResult.Failure {
      * Parses the whole body as one JSON object. "title" is optional; "code", "message" and
      * "developerMessage" are required.
      */
-    public ErrorResponse(HttpBody body) {
+    public ErrorResponse(ResponseBody body) {
         try {
-            String response = body.readString();
+            String response = body.string();
             JSONObject json = new JSONObject(response);
 
             this.code = json.getInt("code");
@@ -33,7 +36,7 @@ public final class ErrorResponse extends ApiResult.Failure {
             string = json.getString("developerMessage");
             this.developerMessage = string;
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             // A missing required key or malformed JSON resets every field, even ones already read,
             // so fields never mix parsed values with defaults.
             this.code = 0;
@@ -45,10 +48,9 @@ public final class ErrorResponse extends ApiResult.Failure {
 
     @Override
     public String toString() {
-        return StringHelpers.formatChecked(
-                new Object[]{String.valueOf(this.code), this.title, this.message, this.developerMessage}, 4,
+        return String.format(
                 "code=%s | friendlyMessageTitle=%s| friendlyMessage=%s | developerMessage=%s",
-                "java.lang.String.format(format, *args)");
+                String.valueOf(this.code), this.title, this.message, this.developerMessage);
     }
 
     /**

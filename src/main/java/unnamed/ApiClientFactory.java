@@ -4,18 +4,23 @@ import android.os.Build;
 
 import com.GalneVio.R;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClientFactory {
    public final ApiUrls urls;
    public final UserSession session;
 
    public ApiClientFactory(ApiUrls urls, UserSession session) {
-      Intrinsics.f(urls, "urls");
-      Intrinsics.f(session, "session");
       this.urls = urls;
       this.session = session;
    }
@@ -40,41 +45,27 @@ public final class ApiClientFactory {
 
    public final OkHttpClient buildClient(boolean enableTokenRefresh, long timeout, Map<String, String> headers) {
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-      clientBuilder.h = true;
-      clientBuilder.i = true;
-      clientBuilder.f = true;
-      clientBuilder.k = null;
+      clientBuilder.followRedirects(true);
+      clientBuilder.followSslRedirects(true);
+      clientBuilder.retryOnConnectionFailure(true);
+      clientBuilder.cache(null);
       TimeUnit timeUnit = TimeUnit.SECONDS;
-      Intrinsics.g(timeUnit, "unit");
       // The same seconds value feeds three separate timeouts. checkDuration rejects a negative
       // timeout.
-      clientBuilder.s = Util.checkDuration("timeout", timeout, timeUnit);
-      Intrinsics.g(timeUnit, "unit");
-      clientBuilder.u = Util.checkDuration("timeout", timeout, timeUnit);
-      Intrinsics.g(timeUnit, "unit");
-      clientBuilder.t = Util.checkDuration("timeout", timeout, timeUnit);
+      clientBuilder.connectTimeout(timeout, timeUnit);
+      clientBuilder.readTimeout(timeout, timeUnit);
+      clientBuilder.writeTimeout(timeout, timeUnit);
 
       Interceptor requestInterceptor = new Interceptor() {
          @Override
          public Response intercept(Interceptor.Chain chain) {
-            Intrinsics.g(chain, "chain");
             // The token is read on every request rather than once per client, so a value saved to
             // the session later is used by later calls.
             String accessToken = session.getValue("EAT");
-            RealInterceptorChain realChain = (RealInterceptorChain) chain;
             // rebuild the outgoing request with the client headers added
-            Request request = realChain.request;
-            HttpUrl url = request.url;
-            String method = request.method;
-            RequestBody body = request.body;
-            Map tags;
-            // The tags are copied into a new map, so the incoming request's map is never modified.
-            if (request.tags.isEmpty()) {
-               tags = new LinkedHashMap<>();
-            } else {
-               tags = MapsKt.toMutableMap(request.tags);
-            }
-            Headers.Builder headerBuilder = request.headers.newBuilder();
+            Request request = chain.request();
+            HttpUrl url = request.url();
+            Headers.Builder headerBuilder = request.headers().newBuilder();
             headerBuilder.add("Accept", "application/json");
             headerBuilder.add("ApiVersion", "");
             headerBuilder.add("OSVersion", Build.VERSION.RELEASE);
@@ -98,35 +89,25 @@ public final class ApiClientFactory {
                throw new IllegalStateException("url == null");
             }
             Headers builtHeaders = headerBuilder.build();
-            Map immutableTags;
-            if (tags.isEmpty()) {
-               immutableTags = EmptyMap.INSTANCE;
-            } else {
-               immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-            }
-            return realChain.proceed(new Request(url, method, builtHeaders, body, immutableTags));
+            return chain.proceed(request.newBuilder().headers(builtHeaders).build());
          }
       };
-      Intrinsics.g(requestInterceptor, "interceptor");
-      clientBuilder.d.add(requestInterceptor);
+      clientBuilder.addNetworkInterceptor(requestInterceptor);
       if (enableTokenRefresh) {
          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-         retrofitBuilder.b(urls.getBaseUrl());
+         retrofitBuilder.baseUrl(urls.getBaseUrl());
          // This client is built with token refresh off and no extra headers, so ApiService calls
          // made through it never get a SessionInterceptor of their own.
          OkHttpClient okClient = create$default(new ApiClientFactory(urls, session), false, timeout, null, 4);
          retrofitBuilder.client(okClient);
-         retrofitBuilder.a(ServiceAdapter.DEFAULT);
-         ServiceFactory build = ServiceFactory.create();
-         retrofitBuilder.d.add(build);
+         GsonConverterFactory build = GsonConverterFactory.create();
+         retrofitBuilder.addConverterFactory(build);
          Retrofit retrofit = retrofitBuilder.build();
-         Object create = retrofit.create(ApiService.class);
-         Intrinsics.e(create, "retrofit.create(ApiService::class.java)");
-         ApiService apiService = (ApiService) create;
+         Object create = retrofit.create(MemberServiceApi.class);
+         MemberServiceApi apiService = (MemberServiceApi) create;
          SessionInterceptor interceptor = new SessionInterceptor(apiService, session);
-         Intrinsics.g(interceptor, "interceptor");
-         clientBuilder.c.add(interceptor);
+         clientBuilder.addInterceptor(interceptor);
       }
-      return new OkHttpClient(clientBuilder);
+      return clientBuilder.build();
    }
 }

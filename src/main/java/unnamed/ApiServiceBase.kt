@@ -3,11 +3,24 @@ package unnamed
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import okhttp3.Headers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import com.auth0.android.jwt.JWT as pv
+import unnamed.ErrorResponse as ApiError
 import java.io.File
 
+/** A client that refreshes the access token on 401, with the mock's extra headers if any. */
+private fun ApiClientFactory.create(extraHeaders: Map<String, String>? = null, apiCallTimeout: Long): OkHttpClient =
+    buildClient(true, apiCallTimeout, extraHeaders)
+
 abstract class ApiServiceBase {
-    companion object
+    companion object {}
 
     abstract var appContext: Context
     abstract var urls: ApiUrls
@@ -29,7 +42,7 @@ abstract class ApiServiceBase {
             urlType = 0,
             serviceClass = MemberUpgradeApi::class.java,
             client =
-            ApiClientFactory(urls = urls, session = session).create(
+            ApiClientFactory(urls, session).create(
                 apiCallTimeout = apiCallTimeout
             )
         )
@@ -47,8 +60,8 @@ abstract class ApiServiceBase {
                     urlType = 2,
                     serviceClass = MemberServiceApi::class.java,
                     client =
-                    ApiClientFactory(urls = urls, session = session).create(
-                        extraHeaders = postmanMock.extraHeaders,
+                    ApiClientFactory(urls, session).create(
+                        extraHeaders = postmanMock.getExtraHeaders(),
                         apiCallTimeout = apiCallTimeout
                     )
                 )
@@ -58,7 +71,7 @@ abstract class ApiServiceBase {
             urlType = 1,
             serviceClass = MemberServiceApi::class.java,
             client =
-            ApiClientFactory(urls = urls, session = session).create(
+            ApiClientFactory(urls, session).create(
                 apiCallTimeout = apiCallTimeout
             )
         )
@@ -80,9 +93,9 @@ abstract class ApiServiceBase {
                         val eatToken = pv(eat)
                         val cacheMap = responseCache?.map
                         Pair(
-                            getString(
+                            getValue(
                                 "EAT"
-                            ) == eat && !eatToken.b(0L),
+                            ) == eat && !eatToken.isExpired(0L),
                             cacheMap?.get(methodName)
                         )
                     } ?: Pair(false, null)
@@ -140,7 +153,7 @@ abstract class ApiServiceBase {
                             onResponse(response)
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
-                            listener?.onError(ErrorResponse(cause = e))
+                            listener?.onError(ErrorResponse(e))
                         }
                     } else {
                         handleErrorCallback(listener, response)
@@ -180,11 +193,11 @@ abstract class ApiServiceBase {
                 ApiResult.Success(value = success)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                val errorResponse = ErrorResponse(cause = e)
+                val errorResponse = ErrorResponse(e)
                 ApiResult.Failure(value = errorResponse)
             }
         } else {
-            val errorResponse = ErrorResponse(errorResponseBody = response.c)
+            val errorResponse = ErrorResponse(response.c)
             ApiResult.Failure(value = errorResponse)
         }
     }
@@ -194,11 +207,11 @@ abstract class ApiServiceBase {
             try {
                 // A null or non-JSON error body lands in the catch, and the listener gets an
                 // ErrorResponse carrying the exception instead.
-                val error = ErrorResponse(JSONObject(response.c!!.h()))
+                val error = ErrorResponse(JSONObject(response.c!!.string()))
                 _listener.onError(error)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                _listener.onError(ErrorResponse(cause = e))
+                _listener.onError(ErrorResponse(e))
             }
         }
     }
@@ -210,7 +223,7 @@ abstract class ApiServiceBase {
             call.request().toString()
         )
         FirebaseCrashlytics.getInstance().recordException(t)
-        listener?.onError(ErrorResponse(cause = t))
+        listener?.onError(ErrorResponse(t))
     }
 
     /**
@@ -225,7 +238,7 @@ abstract class ApiServiceBase {
         val requestInfo = String.format("requestUrl=%s", call.request().toString())
         logApiInfo(tag, action, "request", requestInfo)
         val responseInfo =
-            String.format("statusCode=%s | response=%s", response.a.e.toString(), response.a)
+            String.format("statusCode=%s | response=%s", response.code().toString(), response.raw())
         logApiInfo(tag, action, "response", responseInfo)
     }
 
@@ -235,7 +248,7 @@ abstract class ApiServiceBase {
     fun <T> createService(
         urlType: Int,
         serviceClass: Class<T>,
-        client: v53
+        client: OkHttpClient
     ): T {
         // An unknown urlType is recorded and falls back to the api domain rather than failing.
         val baseUrl = when (urlType) {
@@ -255,12 +268,11 @@ abstract class ApiServiceBase {
                 urls.apiDomain()
             }
         }
-        val builder = ml4.b()
-        builder.b(baseUrl)
-        builder.d(client)
-        builder.a(RetrofitFactory)
-        builder.d.add(zl4.a())
-        return builder.c().a(serviceClass)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+        builder.client(client)
+        builder.converterFactories().add(GsonConverterFactory.create())
+        return builder.build().create(serviceClass)
     }
 
     /**
@@ -274,7 +286,7 @@ abstract class ApiServiceBase {
         with(listener) {
             val t = Exception(message)
             FirebaseCrashlytics.getInstance().recordException(t)
-            this?.onError(ErrorResponse(cause = t))
+            this?.onError(ErrorResponse(t))
         }
     }
 
@@ -284,16 +296,16 @@ abstract class ApiServiceBase {
     fun getMultipartFilePart(
         file: File,
         name: String = "image"
-    ): u53.c {
+    ): MultipartBody.Part {
         // File.name never returns null, so the filename is always appended.
         val fileName: String? = file.name
-        val body = y53(file, t53.g.b("image/*"))
+        val body = file.asRequestBody("image/*".toMediaTypeOrNull())
         val disposition = StringBuilder().apply {
             append("form-data; name=")
-            u53.l.a(this, name)
+            appendQuotedString(name)
             if (fileName != null) {
                 append("; filename=")
-                u53.l.a(this, fileName)
+                appendQuotedString(fileName)
             }
         }.toString()
         val headerName = "Content-Disposition"
@@ -302,26 +314,57 @@ abstract class ApiServiceBase {
         for (index in headerName.indices) {
             val char = headerName[index]
             require(char in '!'..'~') {
-                i63.i("Unexpected char %#04x at %d in header name: %s", char.code, index, headerName)
+                String.format("Unexpected char %#04x at %d in header name: %s", char.code, index, headerName)
             }
         }
-        val headers = q53(arrayOf(headerName, disposition.trim()), null)
+        val headers = Headers.headersOf(headerName, disposition.trim())
         // These checks throw IllegalArgumentException if either header is present. With only
         // Content-Disposition set, they always pass.
-        require(headers.a("Content-Type") == null) { "Unexpected header: Content-Type" }
-        require(headers.a("Content-Length") == null) { "Unexpected header: Content-Length" }
-        return u53.c(headers, body, null)
+        require(headers["Content-Type"] == null) { "Unexpected header: Content-Type" }
+        require(headers["Content-Length"] == null) { "Unexpected header: Content-Length" }
+        return MultipartBody.Part.create(headers, body)
     }
 
     /**
      * Part names follow list order: two files give "image0" and "image1". An empty list gives no
      * parts.
      */
-    fun getMultipartFileParts(files: List<File>): List<u53.c> {
-        val parts = mutableListOf<u53.c>()
+    fun getMultipartFileParts(files: List<File>): List<MultipartBody.Part> {
+        val parts = mutableListOf<MultipartBody.Part>()
         files.forEachIndexed { index, file ->
             parts.add(getMultipartFilePart(file, name = "image$index"))
         }
         return parts
     }
+
+    /** Quotes a form-data parameter value, encoding the characters that would end it. */
+    private fun StringBuilder.appendQuotedString(value: String) {
+        append('"')
+        for (ch in value) {
+            when (ch) {
+                '\n' -> append("%0A")
+                '\r' -> append("%0D")
+                '"' -> append("%22")
+                else -> append(ch)
+            }
+        }
+        append('"')
+    }
+
+    private fun logInfo(prefix: String, label: String, value: String) {
+        FirebaseCrashlytics.getInstance().log("$prefix$label=$value")
+    }
+
+    private fun logApiInfo(tag: String, action: String, label: String, info: String) {
+        FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", tag, action, label, info))
+    }
+
+    /** The frame that called the method asking: past getStackTrace, this, callerXxx and that method. */
+    private fun callerFrame(): StackTraceElement? = Thread.currentThread().stackTrace.getOrNull(4)
+
+    private fun callerClassName(): String = callerFrame()?.className.orEmpty()
+
+    private fun callerMethodName(): String = callerFrame()?.methodName.orEmpty()
+
+    private fun callerLineNumber(): Int = callerFrame()?.lineNumber ?: -1
 }

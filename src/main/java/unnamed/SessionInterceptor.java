@@ -9,6 +9,11 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * On a 401 response, refreshes the access token and retries, or signs out. A signed-out user is
  * sent to the login screen.
@@ -33,48 +38,48 @@ public final class SessionInterceptor implements Interceptor {
             if (!session.preferences.getBoolean("SignedOut", true)) {
                 try {
                     // The refresh call runs synchronously on the interceptor's thread.
-                    final ApiResponse<AccessTokenHolder> refreshResponse =
+                    final retrofit2.Response<AccessToken> refreshResponse =
                             apiService.getAccessToken().execute();
                     Intrinsics.e(refreshResponse, "refreshResponse");
                     if (!refreshResponse.isSuccessful()) {
                         String tag1 = "okhttp Session - " + "AuthInt";
                         Intrinsics.f(tag1, "tag");
                         // A failed refresh signs out, and the original 401 is returned.
-                        UserSession.signOut(session, null, false, 3);
+                        session.signOut(false);
                     } else {
-                        AccessTokenHolder holder = refreshResponse.body;
+                        AccessToken holder = refreshResponse.body();
                         String accessToken = holder != null ? holder.getAccessToken() : null;
                         if (accessToken != null) {
                             String tag2 = "okhttp Session - " + "AuthInt";
                             Intrinsics.f(tag2, "tag");
                             // The new token is stored before the retry is sent.
-                            session.putString("EAT", accessToken);
-                            RequestBody body = request.e;
+                            session.saveValue("EAT", accessToken);
+                            okhttp3.RequestBody body = request.body();
                             // The first response is closed because only the retried one is
                             // returned.
                             response.close();
-                            Request.Builder builder = new Request.Builder(request);
-                            builder.e(request.c, body);
+                            Request.Builder builder = request.newBuilder();
+                            builder.method(request.method(), body);
 
-                            response = realChain.c(builder.a());
+                            response = chain.proceed(builder.build());
 
                         } else {
                             String tag4 = "okhttp Session - " + "AuthInt";
                             Intrinsics.f(tag4, "tag");
                             // The unused 401 body is closed before signing out. The response
                             // itself is still returned.
-                            ResponseBody responseBody = response.h;
+                            ResponseBody responseBody = response.body();
                             if (responseBody != null) {
                                 responseBody.close();
                             }
-                            UserSession.signOut(session, null, false, 3);
+                            session.signOut(false);
                         }
                     }
                 } catch (Exception e) {
                     // Any exception during the refresh is recorded and ends the session. The
                     // original 401 is returned.
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    UserSession.signOut(session, null, false, 3);
+                    session.signOut(false);
                 }
 
             } else {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The "try again later" dialog. */
+class DefaultErrorEvent : DialogEvent()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's configuration blocks access for now, so the login doesn't go ahead. */
+class PreventAccessEvent : BaseEvent()
