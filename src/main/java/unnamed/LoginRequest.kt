@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class LoginRequest(
     @SerializedName("UserName")
-    var userName: String? = null,
+    var userName: String = "",
     @SerializedName("Password")
-    var password: String? = null,
+    var password: String = "",
 )

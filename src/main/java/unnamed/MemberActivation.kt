@@ -3,6 +3,9 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+/** LoginViewModel, the activation screens and BeginActivationEventExtra call it MemberActivation. */
+typealias MemberActivation = MemberActivationObj
+
 /**
  * Gson reads only branches from a renamed JSON key ("GroupBranches"); every other property uses
  * its Kotlin name as the key.
