@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as MutableStateLiveData
 
 class BadgesViewModel2(var badgesService: BadgesService) : TimestampedRecord() {
 
@@ -10,9 +11,9 @@ class BadgesViewModel2(var badgesService: BadgesService) : TimestampedRecord() {
         }
     }
 
-    private val badgesResult = MutableLiveData<Resource<ErrorType>>()
-    private val displayState = MutableStateLiveData<DisplayState>()
-    private val badgeItems = MutableLiveData<ArrayList<Any>>()
+    val badgesResult = MutableLiveData<Resource<ErrorType>>()
+    val displayState = MutableStateLiveData<DisplayState>()
+    val badgeItems = MutableLiveData<ArrayList<Any>>()
 
     init {
         badgesService.setListener(object : BadgesService.Listener {

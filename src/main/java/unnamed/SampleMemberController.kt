@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
+import unnamed.UpdateSampleMember as UpdateSampleMemberRequest
 
 /**
  * Callers register one listener per request type; responses arrive asynchronously through the
@@ -60,7 +61,7 @@ class SampleMemberController(
         // Takes the enclosing method's name for logging, so renaming the method changes the logged
         // name; empty if unavailable.
         val apiName = object {}.javaClass.enclosingMethod?.name ?: ""
-        getOldApiService().updateSampleMember(body).enqueue(
+        getOldApiService().updateMemberProfile(body.toProfileRequest()).enqueue(
             object : ApiCallback<Any> {
                 override fun onFailure(call: ApiCall<Any>, t: Throwable) {
                     handleFailureCallback(
@@ -72,15 +73,15 @@ class SampleMemberController(
                 override fun onResponse(call: ApiCall<Any>, response: ApiResponse<Any>) {
                     // Logs every response, successful or not, before the result is judged.
                     logResponseInfo("UpgradeSampleMemberService", apiName, call, response)
-                    if (response.isSuccessful && response.body != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // Case-insensitive match: "true" or "TRUE" gives true; any other body,
                         // such as "false" or a JSON object, gives false.
                         val result =
-                            response.body.toString().equals("true", true)
+                            response.body().toString().equals("true", true)
                         // With no listener registered, the outcome is dropped without notice.
                         updateSampleMemberListener?.onUpdateResult(
                                 result,
-                response.body.toString()
+                response.body().toString()
                         )
                     } else {
                         // Non-2xx responses and empty bodies both go to the shared error handler,
@@ -117,8 +118,8 @@ class SampleMemberController(
                     // response=...".
                     val msg = String.format(
                         "statusCode=%s | response=%s",
-                        response.raw.code.toString(),
-                        response.raw
+                        response.raw().code.toString(),
+                        response.raw()
                     )
                     val debugLog = String.format(
                         "%s | %s | %s | %s",
@@ -130,12 +131,12 @@ class SampleMemberController(
                     // Recorded as a Crashlytics log line, sent with a later crash report rather
                     // than on its own.
                     FirebaseCrashlytics.getInstance().log(debugLog)
-                    if (response.isSuccessful && response.body != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // Exact, case-sensitive match on "Success", unlike the case-insensitive
                         // "true" check in updateSampleMember.
                         val result =
-                            response.body.toString() == "Success"
-                        upgradeSampleMemberListener?.onUpgradeResult(result, response.body.toString())
+                            response.body().toString() == "Success"
+                        upgradeSampleMemberListener?.onUpgradeResult(result, response.body().toString())
                     } else {
                         handleOldApiErrorCallback(upgradeSampleMemberListener)
                     }

@@ -27,7 +27,7 @@ class SampleMemberUpgradeController(
         // Captured now, so a listener swapped in before the reply arrives does not get this
         // result.
         val thisListener = this.cmsUpgradeListener
-        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().h(body), thisListener, {
+        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeOffer(body), thisListener, {
             var customResult = it.body!!
             customResult = customResult.apply {
                 // Strips every CR and LF without inserting a space, so "Join\r\nNow" becomes
@@ -43,7 +43,7 @@ class SampleMemberUpgradeController(
         // Name of this method, taken from an anonymous object declared in it
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.upgradeCompletedListener
-        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().b(body), thisListener, {
+        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeComplete(body), thisListener, {
             var customResult = it.body!!
             customResult = customResult.apply {
                 buttonText = buttonText?.replace("\r", "")?.replace("\n", "")
@@ -57,7 +57,7 @@ class SampleMemberUpgradeController(
         // Name of this method, taken from an anonymous object declared in it
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.complianceListener
-        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().c(body), thisListener, {
+        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeCompliance(body), thisListener, {
             var customResult = it.body!!
             customResult = customResult.apply {
                 buttonText = buttonText?.replace("\r", "")?.replace("\n", "")
@@ -71,7 +71,7 @@ class SampleMemberUpgradeController(
         // Name of this method, taken from an anonymous object declared in it
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.upgradeSampleMemberFormConfigurationListener
-        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().d(body), thisListener, {
+        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getSampleMemberVerifyMethod(body), thisListener, {
             if (it.body != null) {
                 try {
                     val customResult = it.body!!
@@ -95,7 +95,7 @@ class SampleMemberUpgradeController(
         // Name of this method, taken from an anonymous object declared in it
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.verificationListener
-        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().f(body), thisListener, {
+        doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeVerificationV2(body), thisListener, {
             var customResult = it.body!!
             customResult = customResult.apply {
                 buttonText = buttonText?.replace("\r", "")?.replace("\n", "")

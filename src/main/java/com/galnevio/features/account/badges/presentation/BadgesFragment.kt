@@ -19,7 +19,7 @@ import unnamed.fadeIn
  */
 class BadgesFragment : BaseFragment() {
 
-    private val viewModel: BadgesViewModel2 by viewModels { viewModelFactory }
+    private val viewModel: BadgesViewModel2 by viewModels { modelFactory }
     private lateinit var _v: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,11 +35,11 @@ class BadgesFragment : BaseFragment() {
 
             // Show views based on current state
             when (state!!) {
-                BadgesViewModel2.DisplayState.SHOW_LOADING ->
+                BadgesViewModel2.Companion.DisplayState.SHOW_LOADING ->
                     requireView().findViewById<View>(R.id.include_loading_data).fadeIn()
-                BadgesViewModel2.DisplayState.SHOW_TRY_AGAIN_LATER ->
+                BadgesViewModel2.Companion.DisplayState.SHOW_ERROR ->
                     requireView().findViewById<View>(R.id.include_try_again_later).fadeIn()
-                BadgesViewModel2.DisplayState.SHOW_BADGE_LIST -> {
+                BadgesViewModel2.Companion.DisplayState.SHOW_LIST -> {
                     // Show badge list
                     requireView().findViewById<TextView>(R.id.badgeListHead).fadeIn()
                     requireView().findViewById<ListView>(R.id.badgeList).fadeIn()
@@ -82,7 +82,7 @@ class BadgesFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so returning to this screen shows the spinner and fetches the
         // badges again.
-        viewModel.displayState.value = BadgesViewModel2.DisplayState.SHOW_LOADING
+        viewModel.displayState.value = BadgesViewModel2.Companion.DisplayState.SHOW_LOADING
         viewModel.badgesService.getRewardsBadges()
     }
 }
