@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.EventListener
+import androidx.annotation.Keep as LogoutMethodMarker
 
 class ApiClient(urls: ApiUrls,
                 appContext: Context,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
 
 class LoginRepository (
     override var urls: ApiUrls,
@@ -23,16 +24,16 @@ class LoginRepository (
         doApiCall(
                 name,
                 "LoginService",
-                getApiService(name).login(body),
+                getApiService(name).getLoginResponse(body),
                 listener,
-                success = {
+                onResponse = {
                     val ml: LoginResponse = it.body()!!
                     FirebaseCrashlytics.getInstance().setUserId(ml.memberInformation!!.memberId ?: "null")
 
                     settings.edit().putString("CURRENT_USER_EMAIL", body.userName).apply()
                     listener?.onLoginSuccess(ml)
                 },
-                empty = {
+                onFailure = {
                 }
         )
     }
