@@ -5,6 +5,8 @@ package stubserver;
  * {"code":int,"title":str,"message":str,"developerMessage":str} with an HTTP error status.
  */
 public class ApiError extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
 
     public static final int INVALID_CREDENTIALS = 1001;
     public static final int INVALID_REGISTRATION_CODE = 1002;
