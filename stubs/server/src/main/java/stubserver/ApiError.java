@@ -7,7 +7,6 @@ package stubserver;
 public class ApiError extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
-
     public static final int INVALID_CREDENTIALS = 1001;
     public static final int INVALID_REGISTRATION_CODE = 1002;
     public static final int EMAIL_ALREADY_REGISTERED = 1003;
