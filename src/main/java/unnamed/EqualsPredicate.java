@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.functions.Predicate;
 
 public final class EqualsPredicate implements Predicate {
     public final Object expected;

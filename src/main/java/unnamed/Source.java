@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observer;
 
 /**
  * Source of values that an {@link Observer} can subscribe to.

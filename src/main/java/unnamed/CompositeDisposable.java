@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Once disposed it stays disposed. Every later add disposes its item at once.
@@ -13,16 +18,16 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public List<Disposable> disposables;
 
     // Removes the item and disposes it.
-    public boolean a(Disposable disposable) {
-        if (!c(disposable)) {
+    public boolean remove(Disposable disposable) {
+        if (!delete(disposable)) {
             return false;
         }
-        ((DisposableItem) disposable).dispose();
+        ((Disposable) disposable).dispose();
         return true;
     }
 
     // Adds the item, or disposes it right away if this container is already disposed.
-    public boolean b(Disposable disposable) {
+    public boolean add(Disposable disposable) {
         // The volatile read skips locking after disposal. The check is repeated under the lock
         // because dispose may run in between.
         if (!this.disposed) {
@@ -44,7 +49,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     // Removes the item without disposing it.
-    public boolean c(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         // A null item fails here before any state is read.
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (this.disposed) {
@@ -60,6 +65,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
             return false;
         }
+    }
+
+    public boolean isDisposed() {
+        return this.disposed;
     }
 
     public void dispose() {
@@ -83,7 +92,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     try {
                         disposable.dispose();
                     } catch (Throwable error) {
-                        ApiHelper.handleError(error);
+                        Exceptions.throwIfFatal(error);
                         if (list == null) {
                             list = new ArrayList();
                         }

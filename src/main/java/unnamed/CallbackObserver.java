@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Observer built from four callbacks. The reference holds the upstream Disposable, and DISPOSED
@@ -9,11 +16,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CallbackObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
     private static final long serialVersionUID = -7251123623727029452L;
     public final ThrowingRunnable onCompleteAction;
-    public final ThrowingConsumer<? super Throwable> onErrorConsumer;
-    public final ThrowingConsumer<? super T> onNextConsumer;
-    public final ThrowingConsumer<? super Disposable> onSubscribeConsumer;
+    public final Consumer<? super Throwable> onErrorConsumer;
+    public final Consumer<? super T> onNextConsumer;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
 
-    public CallbackObserver(ThrowingConsumer<? super T> onNextConsumer, ThrowingConsumer<? super Throwable> onErrorConsumer, ThrowingRunnable onCompleteAction, ThrowingConsumer<? super Disposable> onSubscribeConsumer) {
+    public CallbackObserver(Consumer<? super T> onNextConsumer, Consumer<? super Throwable> onErrorConsumer, ThrowingRunnable onCompleteAction, Consumer<? super Disposable> onSubscribeConsumer) {
         this.onNextConsumer = onNextConsumer;
         this.onErrorConsumer = onErrorConsumer;
         this.onCompleteAction = onCompleteAction;
@@ -21,7 +28,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
     }
 
     public boolean isDisposed() {
-        return get() == DisposalHelper.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
@@ -32,7 +39,7 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
             } catch (Throwable e) {
                 // A failing onNext callback cancels upstream first, then ends the stream through
                 // onError.
-                ApiHelper.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 ((Disposable) get()).dispose();
                 onError(e);
             }
@@ -41,19 +48,19 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
 
     @Override
     public void dispose() {
-        DisposalHelper.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public void onComplete() {
         if (!isDisposed()) {
             // Marked ended before the callback runs, so re-entrant signals are ignored.
-            lazySet(DisposalHelper.DISPOSED);
+            lazySet(DisposableHelper.DISPOSED);
             try {
                 this.onCompleteAction.run();
             } catch (Throwable e) {
-                ApiHelper.throwIfFatal(e);
-                ApiHelper.reportError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -62,27 +69,27 @@ public final class CallbackObserver<T> extends AtomicReference<Disposable> imple
     public void onError(Throwable e) {
         // After the observer has ended, the error is reported instead of being lost.
         if (isDisposed()) {
-            ApiHelper.reportError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
-        lazySet(DisposalHelper.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             this.onErrorConsumer.accept(e);
         } catch (Throwable e2) {
-            ApiHelper.throwIfFatal(e2);
+            Exceptions.throwIfFatal(e2);
             // Reports both the original error and the callback's error.
-            ApiHelper.reportError(new CompositeException(e, e2));
+            RxJavaPlugins.onError(new CompositeException(e, e2));
         }
     }
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        if (DisposalHelper.trySet(this, disposable)) {
+        if (DisposableHelper.trySet(this, disposable)) {
             try {
                 // The callback receives this observer, so it can cancel through dispose().
                 this.onSubscribeConsumer.accept(this);
             } catch (Throwable e) {
-                ApiHelper.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 disposable.dispose();
                 onError(e);
             }
