@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Base for objects with an explicit release step. The Marker argument is ignored.
+ * Base for objects with an explicit release step. The Object argument is ignored.
  */
 public abstract class Releasable {
-    public Releasable(Marker ignored) {}
+    public Releasable(Object ignored) {}
 
     public abstract void release();
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.io.IOException;
+import net.minidev.json.reader.JsonWriter;
+import net.minidev.json.reader.JsonWriterI;
+import net.minidev.json.JSONStyle;
 
-public class DoubleArrayAdapter implements JsonValueWriter<double[]> {
+public class DoubleArrayAdapter implements JsonWriterI<double[]> {
     /**
      * Neither the writer nor the style is used; output depends only on the array values.
      */
@@ -10,7 +13,7 @@ public class DoubleArrayAdapter implements JsonValueWriter<double[]> {
     }
 
     @Override
-    public void write(Object value, Appendable out, JsonStyle style) throws IOException {
+    public void writeJSONString(double[] value, Appendable out, JSONStyle style) throws IOException {
         double[] values = (double[]) value;
         // Suppresses the comma before the first item; an empty array writes [].
         boolean first = true;

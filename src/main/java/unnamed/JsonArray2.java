@@ -4,15 +4,19 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import net.minidev.json.JSONAwareEx;
+import net.minidev.json.JSONStreamAwareEx;
+import net.minidev.json.JSONStyle;
+import net.minidev.json.JSONValue;
 
-public class JsonArray2 extends ArrayList<Object> implements List<Object>, x91, aa1 {
+public class JsonArray2 extends ArrayList<Object> implements List<Object>, JSONAwareEx, JSONStreamAwareEx {
     private static final long serialVersionUID = 9106884089231309568L;
 
     /**
      * A null iterable is written as the bare word null rather than [], and null elements are
-     * written as null without reaching ca1.b.
+     * written as null without reaching JSONValue.writeJSONString.
      */
-    public static void writeIterable(Iterable<? extends Object> iterable, Appendable appendable, ba1 customizer) throws IOException {
+    public static void writeIterable(Iterable<? extends Object> iterable, Appendable appendable, JSONStyle customizer) throws IOException {
         if (iterable == null) {
             appendable.append("null");
             return;
@@ -32,19 +36,19 @@ public class JsonArray2 extends ArrayList<Object> implements List<Object>, x91, 
             if (obj == null) {
                 appendable.append("null");
             } else {
-                ca1.b(obj, appendable, customizer);
+                JSONValue.writeJSONString(obj, appendable, customizer);
             }
         }
         appendable.append(']');
     }
 
     @Override
-    public void a(Appendable appendable) throws IOException {
-        writeIterable(this, appendable, ca1.a);
+    public void writeJSONString(Appendable appendable) throws IOException {
+        writeIterable(this, appendable, JSONValue.COMPRESSION);
     }
 
     @Override
-    public String e(ba1 customizer) {
+    public String toJSONString(JSONStyle customizer) {
         StringBuilder sb = new StringBuilder();
         try {
             writeIterable(this, sb, customizer);
@@ -54,8 +58,8 @@ public class JsonArray2 extends ArrayList<Object> implements List<Object>, x91, 
     }
 
     @Override
-    public String f() {
-        ba1 defaultKeyCustomizer = ca1.a;
+    public String toJSONString() {
+        JSONStyle defaultKeyCustomizer = JSONValue.COMPRESSION;
         StringBuilder sb = new StringBuilder();
         try {
             writeIterable(this, sb, defaultKeyCustomizer);
@@ -65,13 +69,13 @@ public class JsonArray2 extends ArrayList<Object> implements List<Object>, x91, 
     }
 
     @Override
-    public void g(Appendable appendable, ba1 customizer) throws IOException {
+    public void writeJSONString(Appendable appendable, JSONStyle customizer) throws IOException {
         writeIterable(this, appendable, customizer);
     }
 
     @Override
     public String toString() {
-        ba1 customizer = ca1.a;
+        JSONStyle customizer = JSONValue.COMPRESSION;
         StringBuilder sb = new StringBuilder();
         try {
             writeIterable(this, sb, customizer);
