@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
+import java.io.IOException;
 
 /**
  * Every call is passed straight to delegate, so all timeout state lives there; reassigning
@@ -32,8 +34,8 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public Timeout deadlineNanos(long j) {
-        return delegate.deadlineNanos(j);
+    public Timeout deadlineNanoTime(long j) {
+        return delegate.deadlineNanoTime(j);
     }
 
     @Override
@@ -42,7 +44,7 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public void throwIfReached() throws InterruptedIOException {
+    public void throwIfReached() throws IOException {
         delegate.throwIfReached();
     }
 

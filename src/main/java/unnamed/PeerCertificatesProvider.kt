@@ -1,6 +1,7 @@
 package unnamed
 
 import java.security.cert.X509Certificate
+import okhttp3.internal.connection.RealConnection as a73
 
 internal class PeerCertificatesProvider(
     private val connection: a73
@@ -9,5 +10,5 @@ internal class PeerCertificatesProvider(
      * Throws if connection.d is null or any entry is not an X509Certificate.
      */
     override fun invoke(): List<X509Certificate> =
-        connection.d!!.b().map { it as X509Certificate }
+        connection.handshake()!!.peerCertificates.map { it as X509Certificate }
 }

@@ -4,13 +4,17 @@ import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
+import okio.Source;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
 
 /**
  * Reads from a buffered byte stream. Methods that declare EOFException throw it when too few bytes
  * remain for the requested count.
  */
-public interface BufferedSource extends oa3, ReadableByteChannel {
-  s93 buffer();
+public interface BufferedSource extends Source, ReadableByteChannel {
+  Buffer buffer();
 
   boolean request(long byteCount);
 
@@ -18,7 +22,7 @@ public interface BufferedSource extends oa3, ReadableByteChannel {
 
   short readShort() throws EOFException;
 
-  w93 peek(long byteCount);
+  ByteString peek(long byteCount);
 
   boolean exhausted();
 
@@ -32,13 +36,13 @@ public interface BufferedSource extends oa3, ReadableByteChannel {
 
   void skip(long byteCount) throws EOFException;
 
-  int select(ea3 options);
+  int select(Options options);
 
   String readString(Charset charset);
 
   int readInt();
 
-  long indexOf(ma3 bytes);
+  long indexOf(ByteString bytes);
 
   String readUtf8Line() throws EOFException;
 

@@ -2,13 +2,17 @@ package unnamed
 
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform.Companion as r83
+import okhttp3.internal.platform.Platform.Companion as ProtocolNames
 
 /**
  * A Conscrypt-based SocketAdapter.
  */
 class ConscryptSocketAdapter : SocketAdapter {
-    override val isSupported: Boolean
-        get() = r83.e
+    override fun isSupported(): Boolean
+        = r83.isSupported
 
     /** Returns the application protocol negotiated on a Conscrypt socket, or null. */
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
@@ -37,7 +41,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             // Enable session tickets.
             Conscrypt.setUseSessionTickets(sslSocket, true)
             // Enable ALPN.
-            val names = ProtocolNames.toStrings(protocols)
+            val names = ProtocolNames.alpnProtocolNames(protocols)
             // ALPN offers the protocol names in the order toStrings returns them.
             Conscrypt.setApplicationProtocols(sslSocket, names.toTypedArray())
         }
