@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollectionSerializer<Element, Collection, Builder>
     implements SerializationStrategy<Collection> {
@@ -9,7 +13,7 @@ public abstract class CollectionSerializer<Element, Collection, Builder>
   }
 
   @Override
-  public Collection deserialize(Decoder2 decoder) {
+  public Collection deserialize(Decoder decoder) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     return readAll(decoder, null);
   }
@@ -18,11 +22,11 @@ public abstract class CollectionSerializer<Element, Collection, Builder>
    * Always decodes into a fresh builder; previousValue is not read. Indices are offset by the
    * builder's start size, e.g. start 3 and element 2 give index 5.
    */
-  public final Collection readAll(Decoder2 decoder, Collection previousValue) {
+  public final Collection readAll(Decoder decoder, Collection previousValue) {
     Intrinsics.checkNotNullParameter(decoder, "decoder");
     Builder builder = newBuilder();
     int startSize = builderSize(builder);
-    Decoder beginStructure = decoder.beginStructure(getDescriptor());
+    CompositeDecoder beginStructure = decoder.beginStructure(getDescriptor());
     int index;
     // Non-sequential input reports element indices until -1 ends the structure. Sequential input
     // gives the size first, so the builder is preallocated.
@@ -57,9 +61,9 @@ public abstract class CollectionSerializer<Element, Collection, Builder>
 
   public abstract int collectionSize(Collection o);
 
-  public abstract void readElements(Decoder decoder, Builder builder, int offset, int size);
+  public abstract void readElements(CompositeDecoder decoder, Builder builder, int offset, int size);
 
-  public abstract void readElement(Decoder decoder, int index, Builder builder, boolean checkIndex);
+  public abstract void readElement(CompositeDecoder decoder, int index, Builder builder, boolean checkIndex);
 
   public abstract Builder toBuilder(Collection o);
 
