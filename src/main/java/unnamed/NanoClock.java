@@ -1,13 +1,14 @@
 package unnamed;
+import kotlinx.coroutines.scheduling.SchedulerTimeSource;
 
 /**
  * Values are only meaningful as differences, never as wall-clock time.
  */
-public final class NanoClock extends bz2 {
+public final class NanoClock extends SchedulerTimeSource {
     public static final NanoClock INSTANCE = new NanoClock();
 
     @Override
-    public long a() {
+    public long nanoTime() {
         return System.nanoTime();
     }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Signals that a flow was aborted and no more elements are needed.
  */
 public final class FlowAbortedException extends CancellationException {
 
-    public final Collector<?> flow;
+    public final FlowCollector<?> flow;
 
-    public FlowAbortedException(Collector<?> flow) {
+    public FlowAbortedException(FlowCollector<?> flow) {
         super("Flow was aborted, no more elements needed");
         this.flow = flow;
     }

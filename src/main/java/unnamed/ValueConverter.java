@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.DebugStringsKt;
 
 public abstract class ValueConverter {
 
@@ -15,6 +16,6 @@ public abstract class ValueConverter {
 	{
 		// Identifies the instance rather than its value; subclasses inherit this unless they
 		// override it.
-		return getClass().getSimpleName() + "@" + BigDecimalUtils.addressOf(this);
+		return getClass().getSimpleName() + "@" + DebugStringsKt.getHexAddress(this);
 	}
 }

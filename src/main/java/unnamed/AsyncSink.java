@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * emit takes a continuation and returns an Object; offer has no result.
  */
 public interface AsyncSink {
-    Object emit(Object value, uq1<? super dp1> continuation);
+    Object emit(Object value, Continuation<? super Unit> continuation);
 
     void offer(Object value);
 }

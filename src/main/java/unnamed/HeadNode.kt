@@ -1,4 +1,7 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as LinkedListNode
 
 /**
  * The head always stays in the list: remove() throws and isRemovable() reports false.
@@ -7,6 +10,6 @@ internal open class HeadNode : LinkedListNode() {
     final override fun remove(): Boolean =
         error("head cannot be removed")
 
-    override fun isRemovable(): Boolean =
+    override val isRemoved: Boolean get() =
         false
 }

@@ -1,4 +1,7 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
+import kotlinx.coroutines.internal.LockFreeLinkedListNode as ey2
 
 /**
  * Callers may pass null to onFailure when there is no Throwable.
