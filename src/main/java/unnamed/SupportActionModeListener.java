@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Callbacks invoked when a support action mode is started or finished.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SnapScrollListener extends RecyclerView.r {
+public abstract class SnapScrollListener extends RecyclerView.OnFlingListener {
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         public boolean scrolled = false;

@@ -2,18 +2,23 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-public abstract class AbstractMenuItemView implements ItemView {
 
-    public ItemView.Callback callback;
+public abstract class AbstractMenuItemView implements MenuPresenter {
 
-    public MenuViewImpl menuView;
+    public MenuPresenter.Callback callback;
+
+    public MenuView menuView;
 
     public Context context;
 
     public LayoutInflater inflater;
 
-    public MenuModel menuItem;
+    public MenuBuilder menuItem;
 
     public int itemId;
 
@@ -40,7 +45,7 @@ public abstract class AbstractMenuItemView implements ItemView {
     }
 
     @Override
-    public void setCallback(ItemView.Callback callback) {
+    public void setCallback(MenuPresenter.Callback callback) {
         this.callback = callback;
     }
 
@@ -48,12 +53,12 @@ public abstract class AbstractMenuItemView implements ItemView {
      * Action views are not expanded or collapsed here; both methods return false for every item.
      */
     @Override
-    public boolean collapseItemActionView(MenuModel item, ItemData data) {
+    public boolean collapseItemActionView(MenuBuilder item, MenuItemImpl data) {
         return false;
     }
 
     @Override
-    public boolean expandItemActionView(MenuModel item, ItemData data) {
+    public boolean expandItemActionView(MenuBuilder item, MenuItemImpl data) {
         return false;
     }
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.GalneVio.R;
+import androidx.appcompat.widget.WithHint;
 
 /**
  * Helper methods for biometric authentication, key generation specs and input connections.
@@ -181,11 +182,11 @@ public final class BiometricUtils {
         // be non-null.
         if (delegate != null && editorInfo.hintText == null) {
             ViewParent parent;
-            // Walks up the tree to the nearest HintProvider and stops at the first parent that is
+            // Walks up the tree to the nearest WithHint and stops at the first parent that is
             // not a View.
             for(parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof HintProvider) {
-                    editorInfo.hintText = ((HintProvider)parent).getHint();
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint)parent).getHint();
                     return delegate;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation target carrying only an action id; getArguments returns a new empty Bundle on every
@@ -43,6 +44,6 @@ public final class ActionOnlyNavDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return Helpers.appendIntAndString(Helpers.newBuilder("ActionOnlyNavDirections(actionId="), this.actionId, ")");
+        return new StringBuilder("ActionOnlyNavDirections(actionId=").append(this.actionId).append(")").toString();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Posts events to the front of the handler's queue, first running any still pending one.
@@ -9,11 +12,11 @@ public class Dispatcher {
 
     public static class PendingTask implements Runnable {
 
-        public final LifecycleSource.Change callback;
-        public final StateRegistry target;
+        public final Lifecycle.Event callback;
+        public final LifecycleRegistry target;
         public boolean done = false;
 
-        public PendingTask(StateRegistry action, LifecycleSource.Change cb) {
+        public PendingTask(LifecycleRegistry action, Lifecycle.Event cb) {
 
             this.target = action;
             this.callback = cb;
@@ -25,23 +28,23 @@ public class Dispatcher {
             // The flag keeps a task from dispatching twice: once when post flushes it and again
             // when the handler runs it.
             if (!done)
-                target.dispatch(callback);
+                target.handleLifecycleEvent(callback);
 
             done = true;
         }
     }
 
     public PendingTask pending;
-    public final StateRegistry handler;
+    public final LifecycleRegistry handler;
     public final Handler mainHandler;
 
-    public Dispatcher(mf context) {
+    public Dispatcher(LifecycleOwner context) {
 
-        handler = new StateRegistry(context);
+        handler = new LifecycleRegistry(context);
         mainHandler = new Handler();
     }
 
-    public final void post(LifecycleSource.Change callback) {
+    public final void post(Lifecycle.Event callback) {
 
         // Runs the previous event now if it has not run yet, so events are delivered in order and
         // none is skipped.

@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes the dispatcher that back-press callbacks are registered with.
  */
-public interface OnBackPressedOwner extends mf {
+public interface OnBackPressedOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

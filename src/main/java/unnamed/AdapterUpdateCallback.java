@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
-public final class AdapterUpdateCallback implements UpdateCallback {
+public final class AdapterUpdateCallback implements ListUpdateCallback {
     public final RecyclerView.Adapter adapter;
 
     public AdapterUpdateCallback(RecyclerView.Adapter adapter) {

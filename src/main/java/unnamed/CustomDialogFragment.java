@@ -2,21 +2,23 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
- * Dialog setup for AppDialog instances; any other dialog type is handled by the base class.
+ * Dialog setup for AppCompatDialog instances; any other dialog type is handled by the base class.
  */
-public class CustomDialogFragment extends DialogFragmentBase {
+public class CustomDialogFragment extends AppCompatDialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
-      return new AppDialog(getContext(), getTheme());
+      return new AppCompatDialog(getContext(), getTheme());
    }
 
    @Override
    public void setupDialog(Dialog dialog, int style) {
-      // when dialog is an AppDialog call supportRequestWindowFeature to have no title
-      if (dialog instanceof AppDialog) {
-         AppDialog customDialog = (AppDialog) dialog;
+      // when dialog is an AppCompatDialog call supportRequestWindowFeature to have no title
+      if (dialog instanceof AppCompatDialog) {
+         AppCompatDialog customDialog = (AppCompatDialog) dialog;
          switch (style) {
          case 3:
             // not focusable and not touchable; then falls through to request no title
