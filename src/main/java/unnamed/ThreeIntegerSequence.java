@@ -2,31 +2,37 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public class ThreeIntegerSequence extends Asn1Object {
-    public Asn1Integer first;
-    public Asn1Integer second;
-    public Asn1Integer third;
+public class ThreeIntegerSequence extends ASN1Object {
+    public ASN1Integer first;
+    public ASN1Integer second;
+    public ASN1Integer third;
     
     public ThreeIntegerSequence(final BigInteger first, final BigInteger second, final BigInteger third) {
-        this.first = new Asn1Integer(first);
-        this.second = new Asn1Integer(second);
-        this.third = new Asn1Integer(third);
+        this.first = new ASN1Integer(first);
+        this.second = new ASN1Integer(second);
+        this.third = new ASN1Integer(third);
     }
     
     /**
      * Needs exactly three elements, read in order. Any other size throws IllegalArgumentException
      * naming the size.
      */
-    public ThreeIntegerSequence(final Asn1Sequence asn1Sequence) {
+    public ThreeIntegerSequence(final ASN1Sequence asn1Sequence) {
         if (asn1Sequence.size() == 3) {
-            final Enumeration elements = asn1Sequence.elements();
-            this.first = Asn1Integer.getInstance(elements.nextElement());
-            this.second = Asn1Integer.getInstance(elements.nextElement());
-            this.third = Asn1Integer.getInstance(elements.nextElement());
+            final Enumeration elements = asn1Sequence.getObjects();
+            this.first = ASN1Integer.getInstance(elements.nextElement());
+            this.second = ASN1Integer.getInstance(elements.nextElement());
+            this.third = ASN1Integer.getInstance(elements.nextElement());
             return;
         }
-        throw new IllegalArgumentException(Helpers.appendSize(asn1Sequence, Helpers.newBuilder("Bad sequence size: ")));
+        throw new IllegalArgumentException(new StringBuilder("Bad sequence size: ").append(asn1Sequence.size()).toString());
     }
     
     /**
@@ -38,19 +44,19 @@ public class ThreeIntegerSequence extends Asn1Object {
             return (ThreeIntegerSequence)o;
         }
         if (o != null) {
-            return new ThreeIntegerSequence(Asn1Sequence.getInstance(o));
+            return new ThreeIntegerSequence(ASN1Sequence.getInstance(o));
         }
         return null;
     }
     
     @Override
-    public Asn1Primitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Encodes in first, second, third order, the same order the sequence constructor reads.
-        final Asn1Vector asn1EncodableVector = new Asn1Vector(3);
+        final ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector(3);
         asn1EncodableVector.add(this.first);
         asn1EncodableVector.add(this.second);
         asn1EncodableVector.add(this.third);
-        return new DerSequence(asn1EncodableVector);
+        return new DERSequence(asn1EncodableVector);
     }
     
     public BigInteger getFirst() {

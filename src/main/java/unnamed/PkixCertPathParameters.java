@@ -7,6 +7,7 @@ import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import org.bouncycastle.jcajce.PKIXExtendedParameters;
 
 /**
  * Certification path parameters holding extended PKIX parameters, a set of certificates
@@ -14,7 +15,7 @@ import java.util.Set;
  */
 public class PkixCertPathParameters
         implements CertPathParameters {
-    public final PkixExtendedParameters pkixParams;
+    public final PKIXExtendedParameters pkixParams;
     public final Set<X509Certificate> certificates;
     public final int maxPathLength;
 
@@ -36,7 +37,7 @@ public class PkixCertPathParameters
     }
 
     public static class Builder {
-        public final PkixExtendedParameters params;
+        public final PKIXExtendedParameters params;
         public Set<X509Certificate> certificates;
         /**
          * Defaults to 5; only the PKIXBuilderParameters constructor replaces it with that object's
@@ -47,11 +48,11 @@ public class PkixCertPathParameters
         public Builder(PKIXBuilderParameters pkixParams) {
             certificates = new HashSet<X509Certificate>();
 
-            this.params = new PkixExtendedParameters.b(pkixParams).a();
+            this.params = new PKIXExtendedParameters.Builder(pkixParams).build();
             this.maxPathLength = pkixParams.getMaxPathLength();
         }
 
-        public Builder(PkixExtendedParameters extendedParams) {
+        public Builder(PKIXExtendedParameters extendedParams) {
             certificates = new HashSet<X509Certificate>();
 
             this.params = extendedParams;

@@ -40,19 +40,19 @@ public class ArrayParameterSpec implements AlgorithmParameterSpec {
         // l and j are stored without range checks.
         this.l = l;
         this.j = j;
-        this.seed = Arrays2.copyOrNull(seed);
+        this.seed = org.bouncycastle.util.Arrays.clone(seed);
         this.isFips = isFips;
     }
 
     public byte[] getFirst() {
-        return Arrays2.copyOrNull(p);
+        return org.bouncycastle.util.Arrays.clone(p);
     }
 
     public byte[] getSecond() {
-        return Arrays2.copyOrNull(g);
+        return org.bouncycastle.util.Arrays.clone(g);
     }
 
     public byte[] getExtra() {
-        return Arrays2.copyOrNull(seed);
+        return org.bouncycastle.util.Arrays.clone(seed);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.PublicKey;
+import org.bouncycastle.math.ec.ECPoint;
 
 /**
  * A public key that exposes its point Q.
@@ -9,5 +10,5 @@ public interface EcPublicKeyPoint extends HasParameters, PublicKey {
     /**
      * Implementations also carry the standard PublicKey algorithm, format and encoding methods.
      */
-    l14 getQ();
+    ECPoint getQ();
 }

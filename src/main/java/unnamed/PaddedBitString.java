@@ -1,20 +1,28 @@
 package unnamed;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 public class PaddedBitString
-    extends Asn1Object
+    extends ASN1Object
 {
     public byte[]  data;
     public int     padBits;
 
-    public PaddedBitString(Asn1Sequence sequence)
+    public PaddedBitString(ASN1Sequence sequence)
     {
         // Element 0 is required and must be an octet string. Element 1 is optional and holds the
         // pad bit count.
-        this.data = Asn1OctetString.getInstance(sequence.getObjectAt(0)).octets;
+        this.data = ASN1OctetString.getInstance(sequence.getObjectAt(0)).getOctets();
 
         if (sequence.size() == 2)
         {
-            padBits = Asn1Integer.getInstance(sequence.getObjectAt(1)).intValue();
+            padBits = ASN1Integer.getInstance(sequence.getObjectAt(1)).intValueExact();
         }
         else
         {
@@ -24,7 +32,7 @@ public class PaddedBitString
 
     public PaddedBitString(byte[] data, int padBits)
     {
-        this.data = Arrays2.copyOf(data);
+        this.data = org.bouncycastle.util.Arrays.clone(data);
         this.padBits = padBits;
     }
 
@@ -37,26 +45,26 @@ public class PaddedBitString
         }
         else if (obj != null)
         {
-            return new PaddedBitString(Asn1Sequence.getInstance(obj));
+            return new PaddedBitString(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        Asn1Vector v = new Asn1Vector(2);
+        ASN1EncodableVector v = new ASN1EncodableVector(2);
 
-        v.add(new DerOctetString(data));
+        v.add(new DEROctetString(data));
 
         // A value of 12 is left out, matching the constructor's default, so 12 and an absent
         // element encode identically and round-trip.
         if (padBits != 12) {
-            v.add(new Asn1Integer(padBits));
+            v.add(new ASN1Integer(padBits));
         }
 
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 
     /**
@@ -66,7 +74,7 @@ public class PaddedBitString
      */
     public byte[] getOctets()
     {
-        return Arrays2.copyOf(data);
+        return org.bouncycastle.util.Arrays.clone(data);
     }
 
 }

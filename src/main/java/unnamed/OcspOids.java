@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface OcspOids {
     ASN1ObjectIdentifier OCSP = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.48.1");
@@ -15,9 +16,9 @@ public interface OcspOids {
         new ASN1ObjectIdentifier("1.3.6.1.5.5.7.48.1.6");
         new ASN1ObjectIdentifier("1.3.6.1.5.5.7.48.1.7");
         Objects.requireNonNull(OCSP);
-        new ASN1ObjectIdentifier(OCSP, "8");
+        OCSP.branch("8");
         Objects.requireNonNull(OCSP);
-        new ASN1ObjectIdentifier(OCSP, "9");
+        OCSP.branch("9");
         return true;
     }
     

@@ -1,16 +1,26 @@
 package unnamed;
+import org.bouncycastle.util.Encodable;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.util.Strings;
 
 public class DistributionPointName
-    extends Asn1Object
-    implements Asn1Encodable
+    extends ASN1Object
+    implements ASN1Encodable
 {
     public int             tag;
-    public Encodable       name;
+    public ASN1Encodable       name;
 
     public static DistributionPointName getInstance(
-        TaggedValue         obj)
+        ASN1TaggedObject         obj)
     {
-        TaggedValue tagged = TaggedValue.getInstance(obj.getObject());
+        ASN1TaggedObject tagged = ASN1TaggedObject.getInstance(obj.getObject());
         // Unwraps the inner tagged object and builds a name from it, returning null when there is
         // none.
         return tagged != null && !((Object)tagged instanceof DistributionPointName) ? new DistributionPointName(tagged) : (DistributionPointName)(Object)tagged;
@@ -18,38 +28,38 @@ public class DistributionPointName
 
     public DistributionPointName(
         int           type,
-        Encodable    name)
+        ASN1Encodable    name)
     {
         this.tag = type;
         this.name = name;
     }
 
     public DistributionPointName(
-        TaggedValue      choice)
+        ASN1TaggedObject      choice)
     {
         // Tag 0 is read as fullName; every other tag number is treated as nameRelativeToCRLIssuer.
-        if ((tag = choice.tagNo) == 0)  // fullName
+        if ((tag = choice.getTagNo()) == 0)  // fullName
         {
             // Implicitly tagged, so the sequence is read directly from the tagged object's
             // contents.
-            this.name = new GeneralNameList(Asn1Sequence.getInstanceFromTagged(choice, false));
+            this.name = GeneralNames.getInstance(ASN1Sequence.getInstance(choice, false));
         }
         else
         {
-            this.name = Asn1Set.getInstanceFromTagged(choice, false); // nameRelativeToCRLIssuer
+            this.name = ASN1Set.getInstance(choice, false); // nameRelativeToCRLIssuer
         }
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Encodes with the stored tag, implicitly, mirroring how the tagged constructor reads it.
-        return new DerTaggedObject(false, tag, name);
+        return new DERTaggedObject(false, tag, name);
     }
 
     public String toString()
     {
-        String         sep = TextConstants.lineSeparator;
+        String         sep = Strings.lineSeparator();
         StringBuffer    buf = new StringBuffer();
 
         buf.append("DistributionPointName: [");

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.util.BigIntegers;
+import org.bouncycastle.crypto.signers.DSAKCalculator;
 
 /**
  * Non-deterministic k source that keeps only values from 1 to modulus - 1.
  */
 public class RandomBigIntegerGenerator
-    implements KCalculator
+    implements DSAKCalculator
 {
     public static final BigInteger ZERO = BigInteger.valueOf(0);
 
@@ -35,7 +37,7 @@ public class RandomBigIntegerGenerator
     }
 
     @Override
-    public BigInteger nextRandom()
+    public BigInteger nextK()
     {
         BigInteger k;
         int M = modulus.bitLength();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.security.cert.CertPathValidatorException;
 import java.security.cert.Certificate;
+import org.bouncycastle.jcajce.PKIXCertRevocationCheckerParameters;
 
 /**
  * Both methods report rejection through CertPathValidatorException.
@@ -9,5 +10,5 @@ import java.security.cert.Certificate;
 public interface PathCertChecker {
     void check(Certificate certificate) throws CertPathValidatorException;
 
-    void initialize(jy3 parameters) throws CertPathValidatorException;
+    void initialize(PKIXCertRevocationCheckerParameters parameters) throws CertPathValidatorException;
 }

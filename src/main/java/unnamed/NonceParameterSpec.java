@@ -13,6 +13,6 @@ public class NonceParameterSpec
      */
     public byte[] getNonce() {
         // Always passes null; no nonce is ever stored in this class.
-        return Arrays2.clone((byte[]) null);
+        return org.bouncycastle.util.Arrays.clone((byte[]) null);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.jce.spec.ECParameterSpec;
 
-public class NamedDomainParameters extends DomainParametersBase {
+public class NamedDomainParameters extends ECParameterSpec {
     public String name;
 
     /**

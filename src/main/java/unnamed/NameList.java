@@ -1,17 +1,21 @@
 package unnamed;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
 
-public class NameList extends Asn1Object {
+public class NameList extends ASN1Object {
 
-    public Asn1Sequence elements;
+    public ASN1Sequence elements;
 
-    public NameList(Asn1Sequence elements) {
+    public NameList(ASN1Sequence elements) {
         this.elements = elements;
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         return elements;
     }
 
@@ -23,14 +27,14 @@ public class NameList extends Asn1Object {
         for (Enumeration e = elements.getObjects(); e.hasMoreElements(); ) {
             Object nxt_element = e.nextElement();
             TaggedChoiceObject item;
-            // TaggedChoiceObject instances are kept as they are, TaggedValue instances are
+            // TaggedChoiceObject instances are kept as they are, ASN1TaggedObject instances are
             // wrapped, and anything else throws IllegalArgumentException.
             if (nxt_element != null && !(nxt_element instanceof TaggedChoiceObject)) {
-                if (!(nxt_element instanceof TaggedValue)) {
-                    throw new IllegalArgumentException(StringBuilderUtils.startBuilder("unknown object in factory: ").append(nxt_element.getClass())
+                if (!(nxt_element instanceof ASN1TaggedObject)) {
+                    throw new IllegalArgumentException(new StringBuilder("unknown object in factory: ").append(nxt_element.getClass())
                             .toString());
                 }
-                item = new TaggedChoiceObject((TaggedValue) nxt_element);
+                item = new TaggedChoiceObject((ASN1TaggedObject) nxt_element);
             } else {
                 // Null elements stay null in the result array.
                 item = (TaggedChoiceObject) nxt_element;
