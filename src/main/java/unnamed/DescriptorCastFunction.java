@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
 public final class DescriptorCastFunction implements Function1 {
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import javax.inject.Provider;
 
 public abstract class ImmutableMapWrapper implements Provider {
 	public final Map map;

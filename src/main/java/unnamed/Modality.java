@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum Modality {
     FINAL,
@@ -9,7 +10,7 @@ public enum Modality {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(xs1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
