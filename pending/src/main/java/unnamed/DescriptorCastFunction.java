@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class DescriptorCastFunction implements Function1 {
-    @Override
-    public Object invoke(Object obj) {
-        // Returns its argument unchanged; other types throw ClassCastException, while null passes.
-        return (CallableMemberDescriptor) obj;
-    }
-}

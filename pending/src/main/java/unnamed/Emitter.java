@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface Emitter<T> {
-    /**
-     * The continuation parameter makes this a suspending call in Kotlin terms.
-     */
-    Object emit(T t, Continuation<? super Unit> continuation);
-}

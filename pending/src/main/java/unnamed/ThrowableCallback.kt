@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Callers may pass null to onFailure when there is no Throwable.
- */
-abstract class ThrowableCallback : ey2(), Function1<Throwable, Unit> {
-    abstract fun onFailure(cause: Throwable?)
-}

@@ -1,0 +1,14 @@
+package unnamed
+
+import java.security.cert.X509Certificate
+import okhttp3.internal.connection.RealConnection as a73
+
+internal class PeerCertificatesProvider(
+    private val connection: a73
+) : Function0<List<X509Certificate>> {
+    /**
+     * Throws if connection.d is null or any entry is not an X509Certificate.
+     */
+    override fun invoke(): List<X509Certificate> =
+        connection.handshake()!!.peerCertificates.map { it as X509Certificate }
+}
