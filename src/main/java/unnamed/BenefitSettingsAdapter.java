@@ -13,6 +13,8 @@ import com.GalneVio.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Shows one switch per benefit menu item; a switch is on unless its menu id is in the turned-off
  * list.
@@ -22,7 +24,7 @@ public final class BenefitSettingsAdapter extends RecyclerView.Adapter {
    public final OnItemCheckedListener listener;
    public SalesDemoBenefitSettingsModel model;
    public ColorStateList colorStateList;
-   public static final BenefitSettingsAdapter.MenuState Companion = new BenefitSettingsAdapter.MenuState((DefaultArgsMarker)null);
+   public static final BenefitSettingsAdapter.MenuState Companion = new BenefitSettingsAdapter.MenuState((DefaultConstructorMarker)null);
 
    @Override
    public int getItemCount() {
@@ -91,7 +93,7 @@ public final class BenefitSettingsAdapter extends RecyclerView.Adapter {
    }
 
    public static final class MenuState {
-      public MenuState(DefaultArgsMarker marker) {
+      public MenuState(DefaultConstructorMarker marker) {
       }
    }
 

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 data class GridMenuResponse(
     @SerializedName("MenuItems")
-    var menuItems: List<GridMenuItem>? = null,
+    var menuItems: List<GridMenuItem> = listOf(),
 ) {
     fun findByMenuItemType(menuItemType: Int): GridMenuItem? =
-        menuItems?.firstOrNull { it.menuItemType == menuItemType }
+        menuItems.firstOrNull { it.menuItemType == menuItemType }
 
     fun removeByMenuItemIds(menuItemIds: List<Int>): List<GridMenuItem> =
-        menuItems.orEmpty().filter { it.menuId !in menuItemIds }
+        menuItems.filter { it.menuId !in menuItemIds }
 }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
+import unnamed.CachedResponse as CacheEntry
+import unnamed.logDebug as log
 
 class GridMenuService(
     private val settings: SharedPreferences,
@@ -36,14 +39,14 @@ class GridMenuService(
         }
 
         // A missing member id is sent as an empty string rather than stopping the request.
-        val call = getApiService(reqName).getMenuItems(session.getCurrentUser().memberId ?: "")
+        val call = getApiService(reqName).getMenuItems(session.currentUser.memberId ?: "")
 
         doApiCall(
             methodName = reqName,
             tag         = "GridMenuService",
             call        = call,
             listener    = theListener,
-            success     = { response ->
+            onResponse  = { response ->
                 val menu = response.body()!!
                 val cacheEntry = CacheEntry<Any>(Gson().toJson(menu), GridMenuResponse::class.java)
                 session.responseCache?.map?.put(reqName, cacheEntry)
@@ -54,7 +57,7 @@ class GridMenuService(
                     ?.let { settings.edit().putString("FUEL_TITLE", it.title).apply() }
                 MenuDoneAction()
             },
-            failure = MenuErrorAction
+            onFailure = MenuErrorAction
         )
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import androidx.lifecycle.MutableLiveData as wf
 
 /**
  * Loads the grid menu and publishes it as a title-sorted list, together with the menu ids stored
@@ -14,7 +15,7 @@ class GridMenuViewModel(
     session: UserSession
 ) : TimestampedRecord() {
 
-    private var settings: SharedPreferences = settings
+    var settings: SharedPreferences = settings
     private var session: UserSession = session
 
     val responseState = wf<Resource<ErrorType>>()
@@ -34,7 +35,7 @@ class GridMenuViewModel(
 
     init {
         if ("com.example.rewards".equals("com.example.rewards.SalesDemo", ignoreCase = true) || "com.example.rewards".equals("com.example.rewards.DevSwitcher", ignoreCase = true)) {
-            gridMenuService.listener = object : GridMenuService.MenuListener {
+            gridMenuService.setListener(object : GridMenuService.MenuListener {
                 override fun onGridMenuLoaded(gridMenuItems: GridMenuResponse) {
                     val filteredFlat: MutableList<GridMenuItem> = ArrayList()
 
@@ -75,8 +76,8 @@ class GridMenuViewModel(
                         object : TypeToken<List<@kotlin.jvm.JvmSuppressWildcards Int>>() {}.type)
 
                     val menuViewData = SalesDemoBenefitSettingsModel(
-                        menuItems = menu,
-                        menuIds = enabledIds)
+                        menuItemsList = menu,
+                        turnedOffMenuItemIds = enabledIds?.toMutableList() ?: mutableListOf())
 
                     //--- Publish the data ----------------------------------------------------
                     menuData.value = menuViewData
@@ -88,7 +89,7 @@ class GridMenuViewModel(
                     // held.
                     responseState.value = Resource(ErrorInfo(errorResponse))
                 }
-            }
+            })
 
             // The listener is set before the request so that a response delivered straight away
             // still reaches it.

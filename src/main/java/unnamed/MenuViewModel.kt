@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as wf
+import unnamed.GridMenuService as MenuRepository
+
 class MenuViewModel(menuUtil: MenuUtil) : BaseViewModel() {
 
-    private var menuUtil: MenuUtil? = null
+    lateinit var menuUtil: MenuUtil
+    lateinit var deps: MenuViewModelDependencies
     private var repository: MenuRepository? = null
     val statusLiveData: wf<Event<DialogOrNavigation>> = wf()
     val itemsLiveData: wf<List<GridMenuItem>> = wf()

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import com.GalneVio.R
 import com.google.gson.Gson
 import javax.inject.Inject
+import unnamed.HomeDependencies as Dependencies
 
 class MerchantListViewModel2 @Inject constructor(
     session: UserSession,
@@ -48,7 +50,7 @@ class MerchantListViewModel2 @Inject constructor(
         // Shows loading with an empty menu before any service has reported.
         updateView(ViewState.SHOW_LOADING, arrayListOf())
 
-        session.refresh()
+        session.reset()
 
         this.gridMenuService.setListener(object : GridMenuService.MenuListener {
             override fun onGridMenuLoaded(gridMenuItems: GridMenuResponse) {
@@ -96,8 +98,8 @@ class MerchantListViewModel2 @Inject constructor(
                             4,
                             null,
                             null,
-                            dependencies.supportPhoneNumber,
-                            actionTo = "tel:"
+                            dependencies.customerServicePhone,
+                            schema = "tel:"
                         ),
                         GridMenuItem(
                             null,
@@ -106,8 +108,8 @@ class MerchantListViewModel2 @Inject constructor(
                             4,
                             null,
                             null,
-                            dependencies.supportEmail,
-                            actionTo = "mailto:"
+                            dependencies.customerServiceEmail,
+                            schema = "mailto:"
                         )
                     )
                 )
@@ -159,9 +161,9 @@ class MerchantListViewModel2 @Inject constructor(
         if (settings.getBoolean("SignedOut", true)) {
             navigation.value = Event(
                 NavigateDownEvent(
-                    officeId = R.id.nav_fragment_login,
-                    enterAnimation = R.anim.item_animation_enter_from_left,
-                    exitAnimation = R.anim.item_animation_exit_to_left
+                    destinationId = R.id.nav_fragment_login,
+                    enterAnim = R.anim.item_animation_enter_from_left,
+                    exitAnim = R.anim.item_animation_exit_to_left
                 )
             )
         }

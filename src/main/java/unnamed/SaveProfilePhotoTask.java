@@ -6,6 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.core.graphics.drawable.DrawableKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+
 import com.galnevio.features.menu.home.presentation.HomeFragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -27,16 +33,23 @@ public final class SaveProfilePhotoTask implements Runnable {
         String string;
         ActivityResult it = this.result;
         Intrinsics.checkNotNullExpressionValue(it, "result");
-        Intent activityResultIntent = it.mData;
+        Intent activityResultIntent = it.getData();
         // Missing intent data or a missing URI skips saving but still runs the UI step.
         if (activityResultIntent != null) {
             Uri fileUri = activityResultIntent.getData();
             if (fileUri != null) {
                 // Load failures are not caught here and leave run before the UI step.
-                Object item = ((LoadFuture) GlideFactory.with(listener.this$0.requireContext()).load(fileUri).submit()).get();
+                Object item;
+                try {
+                    item = ((FutureTarget) Glide.with(listener.getFragment().requireContext()).load(fileUri).submit()).get();
+                } catch (InterruptedException | java.util.concurrent.ExecutionException e1) {
+                    FirebaseCrashlytics.getInstance().recordException(e1);
+                    return;
+                }
                 Intrinsics.checkNotNullExpressionValue(item, "Glide.with(requireContex\u2026).load(it).submit().get()");
-                Bitmap bitmap1 = BitmapUtils.toBitmap((Drawable) item, 0, 0, null, 7);
-                string = listener.this$0.profilePicPath;
+                Drawable drawable = (Drawable) item;
+                Bitmap bitmap1 = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
+                string = listener.getFragment().profilePicPath;
                 // profilePicPath must be set first; otherwise this throws.
                 if (string != null) {
                     Intrinsics.checkNotNullParameter(bitmap1, "bitmap");
@@ -63,15 +76,15 @@ public final class SaveProfilePhotoTask implements Runnable {
                 }
             }
         }
-        Activity lifecycleActivity = listener.this$0.getLifecycleActivity();
+        Activity lifecycleActivity = listener.getFragment().getLifecycleActivity();
         // With no activity, as once the fragment is detached, handle() is skipped.
         if (lifecycleActivity != null) {
             lifecycleActivity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    HomeFragment fragment = listener.this$0;
+                    HomeFragment fragment = listener.getFragment();
                     HomeFragment.Companion companion = HomeFragment.Companion;
-                    fragment.handle();
+                    fragment.loadProfileImage();
                 }
             });
         }

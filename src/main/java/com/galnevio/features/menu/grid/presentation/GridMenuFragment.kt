@@ -19,21 +19,21 @@ import unnamed.Event
 import unnamed.GridAdapter
 import unnamed.GridMenuFragmentArgs
 import unnamed.GridMenuItem
-import unnamed.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import unnamed.MenuDependencies
 import unnamed.MenuDirections
 import unnamed.MenuViewModel
 import unnamed.MenuViewModelDependencies
 import unnamed.NavigateDownEvent
-import unnamed.getMethodName
+import unnamed.enclosingMethodName as getMethodName
 import unnamed.isDevApp
-import unnamed.logScope
+import unnamed.logDebug as logScope
 import unnamed.runLayoutAnimation
 
 class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
 
     val viewModel: MenuViewModel by viewModels {
-        getModelFactory()
+        modelFactory
     }
 
     val args: GridMenuFragmentArgs by navArgs()
@@ -143,7 +143,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                     else -> null
                 }
 
-                navigateDown(parameters, directions)
+                navigateWithDirections(parameters, directions)
             }
             else -> super.handleParameters(parameters = parameters)
         }
@@ -162,9 +162,9 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
         )
 
         mAdapter = GridAdapter(
-            listener = this,
-            context = appContext,
-            rippleColor = uiUtil.getRippleColor()
+            this,
+            appContext,
+            uiUtil.getButtonColorStateList()
         )
 
         viewModel.apply {
@@ -172,14 +172,14 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
             this.deps = deps
             // This runs on every onCreate. A view model kept across recreation is therefore reset
             // to the sub-menu from the arguments.
-            gridItemsLiveData.value = deps.menu.subMenu
+            itemsLiveData.value = deps.menu.subMenu
 
-            logScope(message = "gridItems: ${viewModel.gridItemsLiveData}", tag = "GridMenuViewModel")
+            logScope(message = "gridItems: ${viewModel.itemsLiveData}", tag = "GridMenuViewModel")
 
             // The observer is bound to the fragment, not the view. LiveData only delivers once the
             // owner is started, which is after onViewCreated has attached the adapter and the view
             // exists.
-            gridItemsLiveData.observe(this@GridMenuFragment) { gridMenuItems ->
+            itemsLiveData.observe(this@GridMenuFragment) { gridMenuItems ->
                 logScope(message = gridMenuItems.toString(), tag = "GridMenuFragment")
                 mAdapter.submitItems(
                     gridMenuItems
@@ -234,7 +234,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 if (appContext.isDevApp()) {
                     viewModel.apply {
                         // If fromResource returns null, no event is posted and nothing happens.
-                        eventFactory.fromResource(R.string.grid_item_dev_info, item.title.toString())?.let {
+                        menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())?.let {
                             statusLiveData.value = Event(it)
                         }
                     }
@@ -260,7 +260,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 // Same dev-only rule as the dev info option above.
                 if (appContext.isDevApp()) {
                     viewModel.apply {
-                        eventFactory.fromResource(R.string.grid_item_postman_mocks, item.title.toString())?.let {
+                        menuUtil.createItemAction(R.string.grid_item_postman_mocks, item.title.toString())?.let {
                             statusLiveData.value = Event(it)
                         }
                     }
@@ -278,8 +278,8 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        imageViewCircleTop.setColorFilter(uiUtil.getPrimaryColor())
-        ImageLoader.getInstance().load(
+        imageViewCircleTop.setColorFilter(uiUtil.getBankColor())
+        ImageLoader.get().load(
             dependencies.menu.iconSrc.takeUnless { it.isNullOrEmpty() } ?: IMAGE_FALLBACK_URI
         ).into(imageViewIconTop, null)
         imageViewBanner.setImageResource(dependencies.bannerResId)
@@ -304,7 +304,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
         viewModel.apply {
             // Clicks take the same route as other status events: through statusLiveData to
             // handleParameters.
-            statusLiveData.value = Event(eventFactory.fromMenuItem(item))
+            statusLiveData.value = Event(menuUtil.createTile(item))
         }
     }
     // endregion

@@ -29,32 +29,29 @@ import java.io.File
 import kotlinx.android.synthetic.main.fragment_home.*
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
-import unnamed.BenefitListNavigation
-import unnamed.CachePolicy
+import unnamed.NavigateDownEvent as BenefitListNavigation
+import com.squareup.picasso.MemoryPolicy as CachePolicy
 import unnamed.CameraPermissionListener
 import unnamed.DialogOrNavigation
 import unnamed.Event
-import unnamed.GenericErrorDialog
+import unnamed.DefaultErrorEvent as GenericErrorDialog
 import unnamed.GridAdapter
 import unnamed.GridMenuItem
-import unnamed.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import unnamed.ImageUriFactory
 import unnamed.MerchantListViewModel2
-import unnamed.MerchantListViewModel2.ViewState.ViewToShow
-import unnamed.NavigationDirections
-import unnamed.PermissionRationale
+import unnamed.MerchantListViewModel2.Companion.ViewState as ViewToShow
+import unnamed.HomeFragmentDirections as NavigationDirections
+import unnamed.DialogShowPermissionBlockedErrorEvent as PermissionRationale
 import unnamed.SaveProfilePhotoTask
-import unnamed.SupportDependencies
+import unnamed.HomeDependencies as SupportDependencies
 import unnamed.UserSession
 import unnamed.enclosingMethodName
 import unnamed.fadeIn
-import unnamed.isAuthorizedApp
-import unnamed.isInternalBuild
-import unnamed.isQaBuild
+import unnamed.isDevApp
 import unnamed.logDebug
-import unnamed.navigateSafely
-import unnamed.navigateWithArgs
-import unnamed.requestPermissionsWithRationale
+import unnamed.navigateSafe as navigateSafely
+import unnamed.ApiHelper
 import unnamed.runLayoutAnimation
 
 /**
@@ -63,7 +60,7 @@ import unnamed.runLayoutAnimation
  */
 class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemClickListener {
 
-    private val viewModel: MerchantListViewModel2 by viewModels { viewModelFactory }
+    private val viewModel: MerchantListViewModel2 by viewModels { modelFactory }
 
     /**
      * This must be assigned before onResume, which reads its settings.
@@ -89,6 +86,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
     )
 
     inner class ActivityResultListener : ActivityResultCallback<ActivityResult> {
+        val fragment: HomeFragment get() = this@HomeFragment
+
         override fun onActivityResult(result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
                 // The save runs off the main thread. Results other than RESULT_OK, such as a
@@ -176,7 +175,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         )
 
         //Check view state and Invoke show/hide on elemenets from view state
-        showViewState(viewModel.viewToShowLiveData.value ?: ViewToShow.SHOW_LOADING)
+        showViewState(viewModel.viewState.value ?: ViewToShow.SHOW_LOADING)
 
         // With no value yet, the savings views keep their layout state.
         if (viewModel.totalAmountSaved.value != null) {
@@ -204,18 +203,18 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         // The adapter is created here and not with the view, so it outlives view recreation.
         // onViewCreated relies on it already being set.
         mAdapter = GridAdapter(
-            listener = this,
-            context = appContext,
-            colorStateList = uiUtil.buttonColorStateList
+            this,
+            appContext,
+            uiUtil.buttonColorStateList
         )
 
         viewModel.dependencies = SupportDependencies(
-            customerServicePhoneNumber = getString(R.string.customer_service_phone),
-            customerServiceEmail = getString(R.string.customer_service_email)
+            getString(R.string.customer_service_phone),
+            getString(R.string.customer_service_email)
         )
 
         //Observers
-        viewModel.viewToShowLiveData.observe(this) { viewToShowInt ->
+        viewModel.viewState.observe(this) { viewToShowInt ->
             showViewState(viewToShowInt)
         }
         // These observers use the fragment, not the view, as lifecycle owner. They stay registered
@@ -274,21 +273,21 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
 
             R.id.action_view_badges_frag_2 -> {
                 // Outside an authorized app this item does nothing and is not recorded.
-                if (appContext.isAuthorizedApp) {
-                    findNavController().navigateWithArgs(
-                        context = requireContext(),
-                        id = R.id.nav_fragment_rewards_badges_2,
-                        args = bundleOf("title" to "Badges Test View 2")
+                if (appContext.isDevApp()) {
+                    ApiHelper.navigateTo(
+                        findNavController(), requireContext(),
+                        R.id.nav_fragment_rewards_badges_2,
+                        bundleOf("title" to "Badges Test View 2")
                     )
                 }
             }
 
             R.id.action_view_badges_frag_3 -> {
-                if (appContext.isAuthorizedApp) {
-                    findNavController().navigateWithArgs(
-                        context = requireContext(),
-                        id = R.id.nav_fragment_rewards_badges_3,
-                        args = bundleOf("title" to "Badges Test View 3")
+                if (appContext.isDevApp()) {
+                    ApiHelper.navigateTo(
+                        findNavController(), requireContext(),
+                        R.id.nav_fragment_rewards_badges_3,
+                        bundleOf("title" to "Badges Test View 3")
                     )
                 }
             }
@@ -304,8 +303,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                     )
                 )
 
-                if (appContext.isAuthorizedApp) {
-                    viewModel.loadTitle(titleId = R.string.grid_item_postman_mocks, itemTitle = item.title.toString())
+                if (appContext.isDevApp()) {
+                    viewModel.loadTitle(R.string.grid_item_postman_mocks, item.title.toString())
                 } else {
                     // An unauthorized attempt is only recorded as a non-fatal report. No
                     // navigation happens.
@@ -326,8 +325,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                     )
                 )
 
-                if (appContext.isAuthorizedApp) {
-                    viewModel.loadTitle(titleId = R.string.grid_item_dev_info, itemTitle = item.title.toString())
+                if (appContext.isDevApp()) {
+                    viewModel.loadTitle(R.string.grid_item_dev_info, item.title.toString())
                 } else {
                     val error = Exception("User attempted to access DEV menu options from an unauthorized app")
 
@@ -346,11 +345,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                     )
                 )
 
-                viewModel.loadTitle(titleId = R.string.privacy_policy, itemTitle = item.title.toString())
+                viewModel.loadTitle(R.string.privacy_policy, item.title.toString())
             }
 
             R.id.action_view_launch_main_app -> {
-                if (appContext.isAuthorizedApp) {
+                if (appContext.isDevApp()) {
                     // When the package is not installed, this falls back to its store page through
                     // a market URI.
                     val launchIntent = context?.packageManager?.getLaunchIntentForPackage("com.example.rewards")
@@ -381,8 +380,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                 )
 
                 viewModel.loadTitle(
-                    titleId = R.string.grid_item_manage_notifications,
-                    itemTitle = item.title.toString()
+                    R.string.grid_item_manage_notifications,
+                    item.title.toString()
                 )
             }
 
@@ -397,7 +396,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                     )
                 )
 
-                viewModel.loadTitle(titleId = R.string.sign_out, itemTitle = item.title.toString())
+                viewModel.loadTitle(R.string.sign_out, item.title.toString())
             }
 
             else -> return super.onOptionsItemSelected(item)
@@ -426,17 +425,17 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
 
         // A missing "SignedOut" key counts as signed out, so the disclaimer needs an explicit
         // signed-in state. The shown flag is written only in the dismiss action.
-        if (!session.settings.getBoolean("SignedOut", true) &&
-            !preferences.getBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", false)
+        if (!session.preferences.getBoolean("SignedOut", true) &&
+            !settings.getBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", false)
         ) {
             handleParameters(
                 parameters = AlertDialogEvent(
                     message = getString(R.string.location_services_permission_disclaimer, getString(R.string.app_name)),
-                    positiveButton = {
+                    positiveButtonListener = {
                         (lifecycleActivity as MainActivity).requestLocationPermissions()
                     },
-                    dismissAction = {
-                        preferences.edit().putBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", true).apply()
+                    onDismiss = {
+                        settings.edit().putBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", true).apply()
                     }
                 )
             )
@@ -480,28 +479,28 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                         R.id.nav_fragment_grid_menu -> {
                             NavigationDirections.homeToGridMenuAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
                         R.id.nav_fragment_benefit_web -> {
                             NavigationDirections.homeToBenefitWebAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
                         R.id.nav_fragment_custom_tile_web -> {
                             NavigationDirections.homeMenuToCustomTileWebviewAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
                         R.id.nav_fragment_merchant_list -> {
                             NavigationDirections.homeMenuToBenefitMerchantListAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
@@ -520,14 +519,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                         R.id.nav_fragment_billshark_grid_menu_fragment -> {
                             NavigationDirections.toBillsharkGridMenuAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
                         R.id.nav_fragment_fuel_grid_menu_fragment -> {
                             NavigationDirections.homeToFuelGridMenuFragmentAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
@@ -552,7 +551,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                         R.id.nav_fragment_hotels_web -> {
                             NavigationDirections.homeToHotelsWebAction(
                                 title = parameters.title,
-                                dependencies = Gson().toJson(parameters.fragmentDependencies)
+                                dependencies = Gson().toJson(parameters.dependencies)
                             )
                         }
 
@@ -573,7 +572,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
             // throws, and the catch then shows the generic error dialog.
             val profileImage = mView.findViewById<CircleImageView>(R.id.profile_image)
             // profilePicPath already ends with a separator, so the file name is appended directly.
-            val uri = ImageUriFactory.fromPath(4, profilePicPath + "img_profile.jpg")
+            val uri = ImageUriFactory.createUri(4, profilePicPath + "img_profile.jpg")
             // The memory cache is bypassed for both reading and writing. The photo is always
             // stored under the same file name, so a cached copy would hide a newly saved one.
             ImageLoader.get()
@@ -585,7 +584,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                 .into(profileImage, null)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
-            dialogHandler.showDialog(context, GenericErrorDialog())
+            dialogUtil.show(context, GenericErrorDialog())
         }
     }
 
@@ -629,7 +628,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
 
         val viewToFadeIn = when (viewToShow) {
             ViewToShow.SHOW_LOADING -> include_loading_data
-            ViewToShow.SHOW_CONTENT -> null
+            ViewToShow.SHOW_NONE -> null
             ViewToShow.SHOW_ERROR -> include_error_retry
         }
         viewToFadeIn?.fadeIn()
@@ -677,36 +676,36 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
 
                 // Tapping the profile image asks for camera permission. The result is handled by
                 // CameraPermissionListener.
-                requestPermissionsWithRationale(
-                    lifecycleActivity,
+                ApiHelper.runWithPermissions(
+                    requireActivity(),
                     arrayOf(Manifest.permission.CAMERA),
                     PermissionRationale(
                         rationaleMessage = "Some features of the application will not function properly without the requested permissions",
-                        permanentlyDeniedMessage = "Some features of the application will not function properly without the requested permissions"
+                        blockedMessage = "Some features of the application will not function properly without the requested permissions"
                     ),
                     CameraPermissionListener(this)
                 )
             }
 
             v == textViewTotalBadges -> {
-                viewModel.loadTitle(titleId = R.string.title_rewards, itemTitle = getString(R.string.title_rewards))
+                viewModel.loadTitle(R.string.title_rewards, getString(R.string.title_rewards))
             }
 
             v == textViewTotalBadgesLabel -> {
-                viewModel.loadTitle(titleId = R.string.title_rewards, itemTitle = getString(R.string.title_rewards))
+                viewModel.loadTitle(R.string.title_rewards, getString(R.string.title_rewards))
             }
 
             v == textViewLifetimeSavings -> {
-                viewModel.loadTitle(titleId = R.string.title_savings, itemTitle = getString(R.string.title_savings))
+                viewModel.loadTitle(R.string.title_savings, getString(R.string.title_savings))
             }
 
             v == textViewLifetimeSavingsLabel -> {
-                viewModel.loadTitle(titleId = R.string.title_savings, itemTitle = getString(R.string.title_savings))
+                viewModel.loadTitle(R.string.title_savings, getString(R.string.title_savings))
             }
 
             // The tap counter is a field, so it keeps its value across view recreation and has no
             // time limit. In other builds no branch matches and banner taps are ignored.
-            v == imageViewBanner && (appContext.isInternalBuild || appContext.isQaBuild) -> {
+            v == imageViewBanner && appContext.isDevApp() -> {
                 // The second tap on the banner opens the sales demo settings.
                 if (bannerTapCount > 0) {
                     bannerTapCount = 0
@@ -725,7 +724,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         viewModel.run {
             // The resolved item goes through the same navigation LiveData, so it is handled by the
             // observer set up in onCreate.
-            navigation.value = Event(menuUtil.resolveItem(item))
+            navigation.value = Event(menuUtil.createTile(item))
         }
     }
 

@@ -21,14 +21,14 @@ import unnamed.ErrorType
 import unnamed.GridMenuViewModel
 import unnamed.NavigateToLogin
 import unnamed.Resource
-import unnamed.isDemoAccountActive
-import unnamed.isSalesDemoMode
+import unnamed.isDevApp as isDemoAccountActive
+import unnamed.isDevApp as isSalesDemoMode
 import unnamed.runLayoutAnimation
 
 class SalesDemoBenefitSettingsFragment: BaseFragment(),
     BenefitSettingsAdapter.OnItemCheckedListener,
     View.OnClickListener {
-    private val viewModel: GridMenuViewModel by viewModels { viewModelFactory() }
+    private val viewModel: GridMenuViewModel by viewModels { modelFactory }
     private lateinit var mView: View
     private lateinit var mAdapter: BenefitSettingsAdapter
 
@@ -39,19 +39,19 @@ class SalesDemoBenefitSettingsFragment: BaseFragment(),
         // The adapter is created once per fragment instance, so it outlives view recreation and is
         // reattached in onViewCreated.
         mAdapter = BenefitSettingsAdapter(
-            onItemCheckedListener = this, 
-            appContext = appContext,
-            isSandboxEnabled = uiUtil.isSandboxEnabled()
+            this,
+            appContext,
+            uiUtil.getButtonColorStateList()
         )
         // Each emission fully rebinds the list and replays the fall-down animation.
         viewModel.menuData.observe(this, Observer { model ->
-            mAdapter.setModel(model)
+            mAdapter.model = model
             mAdapter.notifyDataSetChanged()
             val recyclerView = recyclerViewGridItems
             recyclerView.runLayoutAnimation(R.anim.layout_animation_fall_down)
         })
         viewModel.responseState.observe(this, Observer<Resource<ErrorType>> {
-            val parameters = it.getData()
+            val parameters = it.data
             if (parameters != null) {
                 handleParameters(parameters)
             }
@@ -139,17 +139,17 @@ class SalesDemoBenefitSettingsFragment: BaseFragment(),
                 // The positive button posts a section event that the responseState observer routes
                 // back through handleParameters to the login check. The negative button posts
                 // nothing.
-                viewModel.mutableResponseState.value = Resource(
+                viewModel.responseState.value = Resource(
                     AlertDialogEvent(
-                        messageResId = R.string.sales_demo_benefit_settings_message,
-                        titleResId = R.string.sales_demo_benefit_settings_title,
-                        positiveButtonAction = {
-                            viewModel.mutableResponseState.value = Resource(
+                        messageResource = R.string.sales_demo_benefit_settings_message,
+                        titleResource = R.string.sales_demo_benefit_settings_title,
+                        positiveButtonListener = {
+                            viewModel.responseState.value = Resource(
                                 AppSectionParameters(AppSection.SALES_DEMO_LOGIN_ACCOUNT_SETTINGS)
                             )
                         },
-                        negativeButtonTitleResId = R.string.sales_demo_benefit_settings_negative_button_title,
-                        positiveButtonTitleResId = R.string.sales_demo_benefit_settings_positive_button_title
+                        negativeButtonTitleResource = R.string.sales_demo_benefit_settings_negative_button_title,
+                        positiveButtonTitleResource = R.string.sales_demo_benefit_settings_positive_button_title
                     )
                 )
             }
