@@ -25,21 +25,21 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public ConfigurationService configService;
 
     public AppLifecycleTracker(Context appContext, ConfigurationService configurationService) {
-        ct1.f(appContext, "appContext");
-        ct1.f(configurationService, "configurationService");
+        Intrinsics.f(appContext, "appContext");
+        Intrinsics.f(configurationService, "configurationService");
         this.appContext = appContext;
         this.configService = configurationService;
         configurationService.setListener(new ConfigurationService.Listener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                ct1.f(errorResponse, "errorResponse");
+                Intrinsics.f(errorResponse, "errorResponse");
                 errorResponse.toString();
-                ct1.f("AppLifecycleTracker", "tag");
+                Intrinsics.f("AppLifecycleTracker", "tag");
             }
 
             @Override
             public void onAppConfiguration(AppConfiguration appConfiguration) {
-                ct1.f(appConfiguration, "appConfiguration");
+                Intrinsics.f(appConfiguration, "appConfiguration");
                 try {
                     // Mode 0 is MODE_PRIVATE. The access flag is saved before deciding whether to
                     // launch.
@@ -67,7 +67,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                         }
                         // A message equal to the stored PrefSuppressLastPaMessageIfMatches value
                         // is not shown again.
-                        if (!z && !ct1.b(appConfiguration.getMessage(), sharedPref.getString("PrefSuppressLastPaMessageIfMatches", ""))) {
+                        if (!z && !Intrinsics.b(appConfiguration.getMessage(), sharedPref.getString("PrefSuppressLastPaMessageIfMatches", ""))) {
                             AppLifecycleTracker.startActivityFromConfig(AppLifecycleTracker.this, appConfiguration, intent);
                         }
                     }
@@ -85,7 +85,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public static final void startActivityFromConfig(AppLifecycleTracker tracker, AppConfiguration appConfiguration, Intent intent) {
         Objects.requireNonNull(tracker);
         appConfiguration.toString();
-        ct1.f("AppLifecycleTracker", "tag");
+        Intrinsics.f("AppLifecycleTracker", "tag");
         Action action = appConfiguration.getAction();
         if (action != null) {
             intent.putExtra("PA_EXTRA_ACTION_BUTTON_TEXT", action.getButtonText());
@@ -104,33 +104,33 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        ct1.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        ct1.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        ct1.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        ct1.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        ct1.f(activity, "activity");
-        ct1.f(outState, "outState");
+        Intrinsics.f(activity, "activity");
+        Intrinsics.f(outState, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        ct1.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
         // the first started activity triggers a configuration fetch
         if (this.activityCount == 0) {
             this.configService.getAppConfiguration();
@@ -140,13 +140,13 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        ct1.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
         // Reaching zero triggers nothing; the next start fetches again.
         this.activityCount--;
     }
 
     public static final class Companion {
-        public Companion(xs1 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -27,7 +27,7 @@ abstract class BaseCmsCache {
     /**
      * Holds null until setCmsData is first called, so every lookup before that falls back.
      */
-    private val cmsLiveData = MutableLiveData<CmsData>()
+    val cmsLiveData = MutableLiveData<CmsData>()
 
     abstract val appContext: Context
     abstract val textFormatter: InputSanitizer

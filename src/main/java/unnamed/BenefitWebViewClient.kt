@@ -32,32 +32,32 @@ class BenefitWebViewClient(val fragment: BenefitWebViewFragment) : WebViewClient
             fragment.dependencies.menuItemType?.let { benefitType ->
                 fragment.viewModel.apply {
                     //set state to show loading
-                    screenState.value = BenefitWebViewViewModel.ScreenState.Step.SHOW_LOADING
+                    loadingState.value = BenefitWebViewViewModel.State.Stage.LOAD
                     // An expired session emits a SampleMemoryEvent instead of navigating. The
                     // loading state set just above is reverted so the page is shown again.
-                    if (session.isExpired()) {
+                    if (session.isRestricted()) {
                         events.value = Event(SampleMemoryEvent())
                         //show the main content again
-                        screenState.value = BenefitWebViewViewModel.ScreenState.Step.SHOW_MAIN_CONTENT
+                        loadingState.value = BenefitWebViewViewModel.State.Stage.SHOW_RESULT
                     } else {
                         when (benefitType) {
                             MenuItemType.PharmacySavings  -> {
                                 //we need to indicate which type of provider to request
-                                events.value = Event(NavigationEvent("Pharmacy Locations",
-                                        PharmacyProviderRequest(type = ProviderKind.PHARMACY),
-                                        navigationId = R.id.nav_fragment_health_provider_list))
+                                events.value = Event(NavigateDownEvent("Pharmacy Locations",
+                                        PharmacyProviderRequest(providerKind = ProviderKind.PHARMACY),
+                                        destinationId = R.id.nav_fragment_health_provider_list))
                             }
                             MenuItemType.EyeCareSavings   -> {
                                 //we need to indicate which type of provider to request
-                                events.value = Event(NavigationEvent("Eye Care Locations",
-                                        PharmacyProviderRequest(type = ProviderKind.EYECARE),
-                                        navigationId = R.id.nav_fragment_health_provider_list))
+                                events.value = Event(NavigateDownEvent("Eye Care Locations",
+                                        PharmacyProviderRequest(providerKind = ProviderKind.EYECARE),
+                                        destinationId = R.id.nav_fragment_health_provider_list))
                             }
                             // Hearing leaves for the external browser, so main content is restored
                             // here. The pharmacy and eye care branches keep the loading state
                             // while navigating.
                             MenuItemType.HearingSavings   -> {
-                                screenState.value = BenefitWebViewViewModel.ScreenState.Step.SHOW_MAIN_CONTENT
+                                loadingState.value = BenefitWebViewViewModel.State.Stage.SHOW_RESULT
                                 events.value = Event(OpenBrowserEvent("https://www.beltone.com"))
                             }
                             else -> {
@@ -86,11 +86,11 @@ class BenefitWebViewClient(val fragment: BenefitWebViewFragment) : WebViewClient
             // URL.
             fragment.dependencies.menuItemType?.let { benefitType ->
                 fragment.viewModel.apply {
-                    screenState.value = BenefitWebViewViewModel.ScreenState.Step.SHOW_LOADING
-                    if (session.isExpired()) {
+                    loadingState.value = BenefitWebViewViewModel.State.Stage.LOAD
+                    if (session.isRestricted()) {
                         events.value = Event(SampleMemoryEvent())
                         //show the main content again
-                        screenState.value = BenefitWebViewViewModel.ScreenState.Step.SHOW_MAIN_CONTENT
+                        loadingState.value = BenefitWebViewViewModel.State.Stage.SHOW_RESULT
                     } else {
 
                         when(benefitType) {

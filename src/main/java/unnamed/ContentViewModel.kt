@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ContentViewModel.Companion.ScreenState as ContentUiState
+
 class ContentViewModel(session: UserSession, private val sanitizer: InputSanitizer) : TimestampedRecord() {
     companion object {
         enum class ScreenState {
@@ -9,12 +11,12 @@ class ContentViewModel(session: UserSession, private val sanitizer: InputSanitiz
         }
     }
 
-    private val contentLiveData: LiveValue<Resource<ErrorType>> = LiveValue()
+    private val contentLiveData: LiveValue<Event<ErrorType>> = LiveValue()
     
     /**
      * Returns the held instance itself, not a copy.
      */
-    fun getContentLiveData(): LiveValue<Resource<ErrorType>> {
+    fun getContentLiveData(): LiveValue<Event<ErrorType>> {
         return contentLiveData
     }
     
@@ -26,4 +28,9 @@ class ContentViewModel(session: UserSession, private val sanitizer: InputSanitiz
      * Null until something assigns it, so readers must handle the unset case.
      */
     var uiState : ContentUiState? = null
+
+    lateinit var dependencies: ContentRequest
+    val urlFormatter: InputSanitizer = sanitizer
+    val eventLiveData: LiveValue<Event<ErrorType>> get() = contentLiveData
+    val navigateEvent: LiveValue<Event<ErrorType>> get() = contentLiveData
 }

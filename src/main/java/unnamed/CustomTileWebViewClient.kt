@@ -22,7 +22,7 @@ class CustomTileWebViewClient(private val fragment: CustomTileWebViewFragment) :
         return when {
             // Allows the appearance of the splash screen to end
             url.contains(isCloseSplash, true) -> run {
-                fragment.viewModel.navigateEvent.value = Event(NavigateParameters<String>())
+                fragment.viewModel.navigateEvent.value = Event(NavigateParameters())
                 true
             }
             // Returning true stops the WebView loading the page itself.

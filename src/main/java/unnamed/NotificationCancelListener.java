@@ -13,7 +13,7 @@ public final class NotificationCancelListener implements DialogInterface.OnClick
         Object[] objArr = {"Notification Configuration Issues", "User Clicked", "Cancel", ""};
         // Yields "Notification Configuration Issues | User Clicked | Cancel | ", with the empty
         // value leaving a trailing separator.
-        String format = Helpers.format(objArr, 4, "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", objArr);
         FirebaseCrashlytics.getInstance().log(format);
         // The dialog closes only after the log line is written.
         dialogInterface.dismiss();

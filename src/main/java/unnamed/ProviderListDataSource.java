@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -9,7 +14,7 @@ import java.util.Objects;
  * from the tracker's location. pageState follows the first load only; loadState follows every
  * load.
  */
-public final class ProviderListDataSource extends di<Long, HealthProvider> {
+public final class ProviderListDataSource extends PageKeyedDataSource<Long, Provider2> {
     public static final Companion Companion = new Companion(null);
     public final HealthProviderService healthProviderService;
     public final LocationTracker geoHelper;
@@ -17,28 +22,28 @@ public final class ProviderListDataSource extends di<Long, HealthProvider> {
     public final ProviderKind dataSourceType;
     public double latitude;
     public double longitude;
-    public final wf<NetworkState> loadState;
-    public final wf<NetworkState> pageState;
+    public final MutableLiveData<NetworkState> loadState;
+    public final MutableLiveData<NetworkState> pageState;
 
     public ProviderListDataSource(HealthProviderService healthProviderService, LocationTracker geoHelper, RecordSearchParams searchParams, ProviderKind dataSourceType) {
-        ct1.f(healthProviderService, "healthProviderService");
-        ct1.f(geoHelper, "geoHelper");
-        ct1.f(searchParams, "searchParams");
-        ct1.f(dataSourceType, "dataSourceType");
+        Intrinsics.f(healthProviderService, "healthProviderService");
+        Intrinsics.f(geoHelper, "geoHelper");
+        Intrinsics.f(searchParams, "searchParams");
+        Intrinsics.f(dataSourceType, "dataSourceType");
         this.healthProviderService = healthProviderService;
         this.geoHelper = geoHelper;
         this.searchParams = searchParams;
         this.dataSourceType = dataSourceType;
-        this.loadState = new wf<>();
-        this.pageState = new wf<>();
+        this.loadState = new MutableLiveData<>();
+        this.pageState = new MutableLiveData<>();
     }
 
     @Override
-    public void m(di.e<Long> params, di.c<Long, HealthProvider> callback) {
-        ct1.f(params, "params");
-        ct1.f(callback, "callback");
-        ct1.f("ProviderListDataSource", "tag");
-        wf<NetworkState> mutableLiveData = this.pageState;
+    public void loadInitial(PageKeyedDataSource.LoadInitialParams<Long> params, PageKeyedDataSource.LoadInitialCallback<Long, Provider2> callback) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(callback, "callback");
+        Intrinsics.f("ProviderListDataSource", "tag");
+        MutableLiveData<NetworkState> mutableLiveData = this.pageState;
         Objects.requireNonNull(NetworkState.Companion);
         NetworkState loading = NetworkState.LOADING;
         mutableLiveData.postValue(loading);
@@ -48,18 +53,18 @@ public final class ProviderListDataSource extends di<Long, HealthProvider> {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
-                ct1.f(errorResponse, "errorResponse");
+                Intrinsics.f(errorResponse, "errorResponse");
                 // A failed first load marks both states as failed and never calls the callback.
                 ProviderListDataSource.this.pageState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
                 ProviderListDataSource.this.loadState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
             }
 
             @Override
-            public void onProvidersLoaded(List<HealthProvider> providers) {
-                ct1.f(providers, "providers");
+            public void onProvidersLoaded(List<Provider2> providers) {
+                Intrinsics.f(providers, "providers");
                 boolean hasProviders = !providers.isEmpty();
                 if (hasProviders) {
-                    wf<NetworkState> mutableLiveData2 = ProviderListDataSource.this.pageState;
+                    MutableLiveData<NetworkState> mutableLiveData2 = ProviderListDataSource.this.pageState;
                     Objects.requireNonNull(NetworkState.Companion);
                     NetworkState loaded = NetworkState.LOADED;
                     mutableLiveData2.postValue(loaded);
@@ -68,11 +73,11 @@ public final class ProviderListDataSource extends di<Long, HealthProvider> {
                     Long next = providers.size() < 50 ? null : 1L + 1L;
                     // The first page is always page 1, and a full page of 50 points the next load
                     // at page 2.
-                    callback.a(providers, 1L, next);
+                    callback.onResult(providers, 1L, next);
                     return;
                 }
                 // An empty first page posts EMPTY and never calls the callback.
-                wf<NetworkState> mutableLiveData3 = ProviderListDataSource.this.pageState;
+                MutableLiveData<NetworkState> mutableLiveData3 = ProviderListDataSource.this.pageState;
                 Objects.requireNonNull(NetworkState.Companion);
                 NetworkState empty = NetworkState.EMPTY;
                 mutableLiveData3.postValue(empty);
@@ -101,51 +106,51 @@ public final class ProviderListDataSource extends di<Long, HealthProvider> {
     }
 
     @Override
-    public void l(di.f<Long> params, di.a<Long, HealthProvider> callback) {
-        ct1.f(params, "params");
-        ct1.f(callback, "callback");
+    public void loadBefore(PageKeyedDataSource.LoadParams<Long> params, PageKeyedDataSource.LoadCallback<Long, Provider2> callback) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(callback, "callback");
     }
 
     public static final class Companion {
-        public Companion(xs1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     @Override
-    public void k(di.f<Long> params, final di.a<Long, HealthProvider> callback) {
-        ct1.f(params, "params");
-        ct1.f(callback, "callback");
-        wf<NetworkState> mutableLiveData = this.loadState;
+    public void loadAfter(final PageKeyedDataSource.LoadParams<Long> params, final PageKeyedDataSource.LoadCallback<Long, Provider2> callback) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(callback, "callback");
+        MutableLiveData<NetworkState> mutableLiveData = this.loadState;
         Objects.requireNonNull(NetworkState.Companion);
         // Only loadState shows loading here; pageState keeps describing the first load.
         mutableLiveData.postValue(NetworkState.LOADING);
         this.healthProviderService.setListener(new HealthProviderService.HealthProviderListener() {
 
             @Override
-            public void onProvidersLoaded(List<HealthProvider> providers) {
-                ct1.f(providers, "providers");
-                wf<NetworkState> mutableLiveData2 = ProviderListDataSource.this.pageState;
+            public void onProvidersLoaded(List<Provider2> providers) {
+                Intrinsics.f(providers, "providers");
+                MutableLiveData<NetworkState> mutableLiveData2 = ProviderListDataSource.this.pageState;
                 Objects.requireNonNull(NetworkState.Companion);
                 NetworkState loaded = NetworkState.LOADED;
                 mutableLiveData2.postValue(loaded);
                 ProviderListDataSource.this.loadState.postValue(loaded);
                 // A short page is the last one.
-                Long next = providers.size() < 50 ? null : Long.valueOf(params.a.longValue() + 1L);
+                Long next = providers.size() < 50 ? null : Long.valueOf(params.key.longValue() + 1L);
                 // With 50 results, page 3 leads to page 4. Fewer than 50, including none, ends
                 // paging. Even an empty page is posted as LOADED here, unlike the first load.
-                callback.a(providers, next);
+                callback.onResult(providers, next);
             }
 
             @Override
             public void onError(ErrorResponse errorResponse) {
-                ct1.f(errorResponse, "errorResponse");
+                Intrinsics.f(errorResponse, "errorResponse");
                 // Only loadState records this failure.
                 ProviderListDataSource.this.loadState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
             }
         });
         HealthProviderService healthProviderService = this.healthProviderService;
         String apiRouteValue = this.dataSourceType.getApiRouteValue();
-        HashMap<String, String> buildQueryParams = buildQueryParams(String.valueOf(params.a.longValue()));
+        HashMap<String, String> buildQueryParams = buildQueryParams(String.valueOf(params.key.longValue()));
         healthProviderService.getHealthProviderLocations(apiRouteValue, buildQueryParams);
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.GalneVio.R
 import com.google.gson.Gson
+import unnamed.MerchantDetailsSource as SwitchItem
 
 class UpdateNotificationPrefsViewModel(
         var updateNotificationPreferencesService: UpdateNotificationPreferencesService,
@@ -30,7 +31,7 @@ class UpdateNotificationPrefsViewModel(
 
     var biometricEnabled = false
 
-    private val resultLiveData = MutableLiveData<Event<DialogOrNavigation>>()
+    val resultLiveData = MutableLiveData<Event<DialogOrNavigation>>()
     override val error: MutableLiveData<Event<DialogOrNavigation>>
         get() = resultLiveData
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_basic_webview.*
 import unnamed.BaseFragment
-import unnamed.BitmapUtils
+import unnamed.Helpers as BitmapUtils
 import unnamed.HotelsDependencies
 import unnamed.HotelsViewModel
 import unnamed.HotelsViewModelDependencies
@@ -19,7 +19,7 @@ import unnamed.HotelsWebViewClient
 
 class HotelsWebViewFragment : BaseFragment() {
 
-    val viewModel by viewModels<HotelsViewModel> { viewModelFactory }
+    val viewModel by viewModels<HotelsViewModel> { modelFactory }
 
     lateinit var dependencies: HotelsDependencies
 
@@ -54,9 +54,9 @@ class HotelsWebViewFragment : BaseFragment() {
         // A latitude or longitude of exactly 0.0 counts as unknown, so both params go out empty
         // ("&lat=&lon="); otherwise, e.g., "&lat=40.7&lon=-74.0".
         val string= if (latitude!=0.0 && longitude!=0.0) "&lat="+latitude+ "&lon="+ longitude else "&lat=&lon="
-        val zipCode = viewModel.userRepository.getUser().address?.zipCode
+        val zipCode = viewModel.userRepository.currentUser.address?.zipCode
         // A known zip code is only used as destination while location is enabled
-        val local = StringBuilder(string).append(if (!zipCode.isNullOrEmpty() && viewModel.locationRepository.isLocationEnabled()) "&destination=$zipCode" else "&destination=CurrentLocation").toString()
+        val local = StringBuilder(string).append(if (!zipCode.isNullOrEmpty() && !viewModel.locationRepository.isLocationUnknown()) "&destination=$zipCode" else "&destination=CurrentLocation").toString()
         // The parameters are appended straight after the base url, so that url must already end
         // inside a query string, e.g. "…?x=1&lat=&lon=&destination=CurrentLocation".
         viewModel.messageLiveData.setValue(StringBuilder().append(viewModel.dependencies.url).append(local)

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_basic_webview.*
 import unnamed.BaseFragment
 import unnamed.Helpers
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PayigyWebViewClient
 import unnamed.PayigyWebViewDependencies
 import unnamed.PayigyWebViewInput
@@ -24,7 +24,7 @@ import unnamed.PayigyWebViewViewModel
 class PayigyWebViewFragment : BaseFragment() {
 
     private lateinit var dependencies: PayigyWebViewDependencies
-    private val viewModel: PayigyWebViewViewModel by viewModels { modelFactory }
+    val viewModel: PayigyWebViewViewModel by viewModels { modelFactory }
     private val navArgs: PayigyWebViewNavArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_benefits_webview.*
 import unnamed.BaseFragment
 import unnamed.BenefitDependencies
-import unnamed.BenefitListNavigation
+import unnamed.NavigateDownEvent as BenefitListNavigation
 import unnamed.BenefitWebViewClient
 import unnamed.BenefitWebViewDependencies
 import unnamed.BenefitWebViewDirections
@@ -20,15 +20,14 @@ import unnamed.BenefitWebViewNavArgs
 import unnamed.BenefitWebViewViewModel
 import unnamed.DialogOrNavigation
 import unnamed.Helpers
-import unnamed.Observer
-import unnamed.fetchTag
-import unnamed.getTypeSimpleName
-import unnamed.pg1
+import androidx.lifecycle.Observer
+import unnamed.enclosingMethodName
+import com.squareup.picasso.Picasso as pg1
 
 class BenefitWebViewFragment : BaseFragment() {
 
     lateinit var dependencies: BenefitDependencies
-    private val viewModel: BenefitWebViewViewModel by viewModels { modelFactory }
+    val viewModel: BenefitWebViewViewModel by viewModels { modelFactory }
     private val navArgs: BenefitWebViewNavArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,12 +75,12 @@ class BenefitWebViewFragment : BaseFragment() {
         })
 
         // Set colored circle around top icon
-        imageViewCircleTop.setColorFilter(uiUtil.circleColor())
+        imageViewCircleTop.setColorFilter(uiUtil.getBankColor())
         imageViewBanner.setImageResource(dependencies.imageRes)
         // Fall back to the rewards badge image when no logo is given
         val logoUrl = dependencies.logoUrl
         val iconUrl = if (logoUrl.isNullOrEmpty()) "https://cdn.example/Images/DefaultMerchantLogo/dollar.png" else logoUrl
-        pg1.d().f(iconUrl).b(imageViewIconTop, null)
+        pg1.get().load(iconUrl).into(imageViewIconTop, null)
     }
 
     /**
@@ -105,15 +104,15 @@ class BenefitWebViewFragment : BaseFragment() {
         if (parameters is BenefitListNavigation) {
             // Example log line: "BENEFITS_FRAG | <tag> | <label> | parameters = ...". The label is
             // empty when the simple name is null.
-            val tag = {}.fetchTag()
-            val label = parameters.getTypeSimpleName() ?: ""
+            val tag = enclosingMethodName {}
+            val label = parameters::class.simpleName ?: ""
             FirebaseCrashlytics.getInstance().log("%s | %s | %s | %s".format("BENEFITS_FRAG", tag, label, "parameters = $parameters"))
 
             val navDirections = when (parameters.destinationId) {
                 // Dependencies are sent as JSON because the destination parses them back with
                 // Gson, as PayigyWebViewFragment does in onCreate.
-                R.id.nav_fragment_payigy_web -> BenefitWebViewDirections.actionBenefitsToPayigyWebview(Gson().toJson(parameters.fragmentDependencies))
-                R.id.nav_fragment_health_provider_list -> BenefitWebViewDirections.actionBenefitWebViewToHealthProviderList(parameters.title, Gson().toJson(parameters.fragmentDependencies))
+                R.id.nav_fragment_payigy_web -> BenefitWebViewDirections.actionBenefitsToPayigyWebview(Gson().toJson(parameters.dependencies))
+                R.id.nav_fragment_health_provider_list -> BenefitWebViewDirections.actionBenefitWebViewToHealthProviderList(parameters.title, Gson().toJson(parameters.dependencies))
                 else -> null
             }
             // Any destination not listed above reaches this call with null directions.

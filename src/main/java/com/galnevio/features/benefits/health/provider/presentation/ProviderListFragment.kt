@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_health_provider_list.*
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
-import unnamed.BenefitBanner
+import unnamed.BenefitDependencies as BenefitBanner
 import unnamed.BenefitWebRoute
 import unnamed.DefaultErrorEvent
 import unnamed.ErrorType
@@ -31,19 +31,20 @@ import unnamed.GridMenuClickListener
 import unnamed.LocationDialogOkLogger
 import unnamed.MenuItemType
 import unnamed.NavigateDownEvent
-import unnamed.PermissionRationale
+import unnamed.DialogShowPermissionBlockedErrorEvent as PermissionRationale
+import unnamed.ApiHelper
+import unnamed.Event
 import unnamed.PharmacyProviderRequest
 import unnamed.Provider2
 import unnamed.ProviderAdapter2
 import unnamed.ProviderListFragmentArgs
 import unnamed.ProviderListViewModel
 import unnamed.ProviderSearch
-import unnamed.RecyclerDivider
+import androidx.recyclerview.widget.DividerItemDecoration as RecyclerDivider
 import unnamed.Resource
-import unnamed.UriHelper
+import unnamed.ImageUriFactory as UriHelper
 import unnamed.UserSession
-import unnamed.callerName
-import unnamed.requestPermissions
+import unnamed.enclosingMethodName as callerName
 
 class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
 
@@ -67,7 +68,7 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
                 viewModel.refreshItems()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                session.endSession()
+                session.reset()
             }
         }
         hasStarted = true
@@ -105,21 +106,21 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
 
         viewModel.run {
             search.dataSourceType = dependencies.providerKind
-            if (connectivity.shouldShowLocationDialog()) {
+            if (connectivity.isLocationUnknown()) {
                 // This is posted before the navigationEvent observer is attached below. LiveData
                 // hands the latest value to a new observer, so the dialog still shows once that
                 // observer is registered.
                 navigationEvent.value =
-                    Resource(
+                    Event(
                         AlertDialogEvent(
-                            messageRef = R.string.location_services_provider_message,
-                            titleRef = R.string.location_services_title,
-                            clickListenerLog = LocationDialogOkLogger,
-                            positiveRef = R.string.location_services_provider_button_positive
+                            messageResource = R.string.location_services_provider_message,
+                            titleResource = R.string.location_services_title,
+                            positiveButtonListener = LocationDialogOkLogger,
+                            positiveButtonTitleResource = R.string.location_services_provider_button_positive
                         )
                     )
             }
-            gridMenuController.listener = GridMenuClickListener(this)
+            gridMenuController.setListener(GridMenuClickListener(this))
             gridMenuController.getGridMenuItems()
         }
         // setup view state
@@ -229,21 +230,21 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
             val banner = BenefitBanner(
                 menuItemType = MenuItemType.HealthSavingsCard,
                 title = gridMenuItem.title.orEmpty(),
-                uri = UriHelper.parseWithSchema(gridMenuItem.schema, location.domain + gridMenuItem.uri).toString(),
-                imageSrc = gridMenuItem.iconSrc,
-                defaultDrawable = R.drawable.banner_benefits
+                href = UriHelper.parseWithSchema(gridMenuItem.schema, urls.baseUrl + gridMenuItem.uri).toString(),
+                logoUrl = gridMenuItem.iconSrc,
+                imageRes = R.drawable.banner_benefits
             )
             val parameters = NavigateDownEvent(
                 title = gridMenuItem.title.orEmpty(),
-                fragmentDependencies = banner,
+                dependencies = banner,
                 destinationId = R.id.nav_fragment_benefit_web
             )
-            navigationEvent.value = Resource(parameters)
+            navigationEvent.value = Event(parameters)
         }
             ?: run {
                 val thisThrowable = Exception("Savings Card was selected but a matching GridMenuItem could not be found.")
                 FirebaseCrashlytics.getInstance().recordException(thisThrowable)
-                navigationEvent.value = Resource(DefaultErrorEvent())
+                navigationEvent.value = Event(DefaultErrorEvent())
             }
 
     }
@@ -280,7 +281,7 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
                     R.id.nav_fragment_benefit_web -> {
                         BenefitWebRoute.Args(
                             parameters.title,
-                            Gson().toJson(parameters.fragmentDependencies)
+                            Gson().toJson(parameters.dependencies)
                         )
                     }
                     else -> null
@@ -299,14 +300,14 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
             // create URI
             val uriString =
                 StringBuilder("http://maps.google.com/maps?q=loc:").append(value.latitude).append(",").append(value.longitude).toString()
-            val uri = UriHelper.parse(0, uriString)
+            val uri = UriHelper.createUri(0, uriString)
             // show in map app
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         } else {
             val message =
                 "Cannot show map for merchant. Provider or late/long was null. $value"
             FirebaseCrashlytics.getInstance().recordException(Exception(message))
-            dialogUtil.showDialog(context, DefaultErrorEvent())
+            dialogUtil.show(context, DefaultErrorEvent())
         }
     }
 
@@ -315,11 +316,11 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
         // dialog below.
         val phoneNumber = value?.contact?.phoneNumber ?: ""
         if (phoneNumber.isNotEmpty()) {
-            requestPermissions(
-                arrayOf(Manifest.permission.CALL_PHONE),
+            ApiHelper.runWithPermissions(
+                requireActivity(), arrayOf(Manifest.permission.CALL_PHONE),
                 PermissionRationale(
-                    message = "This action cannot be completed without the requested permission",
-                    deniedMessage = "This action cannot be completed without the requested permission"
+                    rationaleMessage = "This action cannot be completed without the requested permission",
+                    blockedMessage = "This action cannot be completed without the requested permission"
                 )
             ) {
                 // open dialer with the number
@@ -331,7 +332,7 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
         } else {
             val thisThrowable = Exception("Phone number was empty for provider.")
             FirebaseCrashlytics.getInstance().recordException(thisThrowable)
-            dialogUtil.showDialog(context, DefaultErrorEvent())
+            dialogUtil.show(context, DefaultErrorEvent())
         }
     }
 

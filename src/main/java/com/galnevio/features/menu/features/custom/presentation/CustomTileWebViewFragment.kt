@@ -12,19 +12,21 @@ import com.google.gson.Gson
 import unnamed.BaseFragment
 import unnamed.ContentRequest
 import unnamed.ContentViewModel
-import unnamed.ContentViewModel.ViewState.ScreenState
+import unnamed.ContentViewModel.Companion.ScreenState
 import unnamed.CustomTileWebViewArgs
 import unnamed.CustomTileWebViewClient
 import unnamed.DefaultErrorEvent
 import unnamed.Helpers
-import unnamed.Resource
+import unnamed.Event
 import unnamed.WebViewContent
 import unnamed.WebViewDependencies
 
 class CustomTileWebViewFragment : BaseFragment() {
 
     private lateinit var dependencies: WebViewDependencies
-    private val viewModel by viewModels<ContentViewModel> { viewModelFactory }
+    override var isNavigationVisible = true
+    override var isBottomNavVisible = true
+    val viewModel by viewModels<ContentViewModel> { modelFactory }
     private val navArgs by navArgs<CustomTileWebViewArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,8 +34,8 @@ class CustomTileWebViewFragment : BaseFragment() {
         // navArgs.dependencies holds JSON text. In full-screen mode both the action bar and the
         // bottom navigation are hidden.
         dependencies = Gson().fromJson(navArgs.dependencies, WebViewDependencies::class.java)
-        actionBarVisible = !dependencies.fullScreen
-        bottomNavVisible = actionBarVisible
+        isNavigationVisible = !dependencies.fullScreen
+        isBottomNavVisible = isNavigationVisible
         updateNavigationVisibility()
     }
 
@@ -55,11 +57,11 @@ class CustomTileWebViewFragment : BaseFragment() {
         // its latest value, so the first delivery already shows the final state, and an invalid
         // URL switches it to the error screen.
         viewModel.stateLiveData.value = ScreenState.SHOW_MAIN_CONTENT
-        val content = WebViewContent(viewModel.urlFormatter.format(viewModel.dependencies.url))
+        val content = WebViewContent(viewModel.urlFormatter.sanitize(viewModel.dependencies.url))
         if (content.isValid()) {
             viewModel.messageLiveData.value = content
         } else {
-            viewModel.eventLiveData.value = Resource(DefaultErrorEvent())
+            viewModel.eventLiveData.value = Event(DefaultErrorEvent())
             viewModel.stateLiveData.value = ScreenState.SHOW_ERROR
         }
         viewModel.stateLiveData.observe(viewLifecycleOwner) { applyVisibility(it) }
@@ -75,7 +77,7 @@ class CustomTileWebViewFragment : BaseFragment() {
             }
         }
 
-        viewModel.contentLiveData.observe(viewLifecycleOwner) {
+        viewModel.getContentLiveData().observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { handleParameters(it) }
         }
 
@@ -92,7 +94,7 @@ class CustomTileWebViewFragment : BaseFragment() {
             webView.webViewClient = CustomTileWebViewClient(this);
         } catch (e: Throwable) {
             // Any failure, including a missing view, is reported instead of crashing the screen.
-            Helpers.reportError(errorReporter, context, e)
+            Helpers.reportCrash(dialogUtil, context, e)
         }
     }
 

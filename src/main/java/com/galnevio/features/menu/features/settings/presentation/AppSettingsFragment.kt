@@ -21,7 +21,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.util.LinkedList
 import javax.inject.Inject
-import unnamed.AlertDialogs
+import androidx.appcompat.app.AlertDialog as AlertDialogs
+import unnamed.ApiHelper
+import unnamed.Event
+import unnamed.enclosingMethodName
 import unnamed.AppSettingsAdapter
 import unnamed.BaseFragment
 import unnamed.BiometricEnrollSuccess
@@ -34,9 +37,9 @@ import unnamed.MerchantDetails
 import unnamed.MerchantDetailsSource
 import unnamed.MessageEvent
 import unnamed.MuteDatabase
-import unnamed.MuteRecord
+import unnamed.NotePlace as MuteRecord
 import unnamed.NotificationCancelListener
-import unnamed.NotificationPrefItem
+import unnamed.AppSettingsSwitchItem as NotificationPrefItem
 import unnamed.NotificationSettings
 import unnamed.Resource
 import unnamed.SecureStore
@@ -67,7 +70,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
             var isLocationOff: Boolean = false
             val message: MutableList<String> = ArrayList()
 
-            if (!Helpers.hasPermissions(
+            if (!hasPermissions(
                     context,
                     arrayOf(
                         "android.permission.ACCESS_FINE_LOCATION",
@@ -81,7 +84,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
 
             // The background location permission is only checked on P and newer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                && !Helpers.hasPermissions(context, arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
+                && !hasPermissions(context, arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
             ) {
                 message.add(getString(R.string.missing_background_location))
                 isConfigurationIssueDetected = true
@@ -99,7 +102,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
             // An empty or null provider list means no location provider is enabled. This is
             // reported separately from permission problems.
             val locationProviders = Settings.Secure.getString(
-                getUiUtil().context.contentResolver,
+                uiUtil.appContext.contentResolver,
                 Settings.Secure.LOCATION_PROVIDERS_ALLOWED
             )
             if (TextUtils.isEmpty(locationProviders)) {
@@ -139,7 +142,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                     )
                 }
 
-                builder.setNeutralButton(getString(R.string.cancel), NotificationCancelListener)
+                builder.setNeutralButton(getString(R.string.cancel), NotificationCancelListener.INSTANCE)
                 builder.setTitle(
                     resources.getQuantityString(
                         R.plurals.configuration_issues,
@@ -175,12 +178,12 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                 markerItem = MuteRecord()
                 
                 markerItem.id = Integer.parseInt(cursor.getString(0))
-                markerItem.name = cursor.getString(1)
-                markerItem.city = cursor.getString(2)
-                markerItem.state = cursor.getString(3)
-                markerItem.distance = cursor.getDouble(4)
-                markerItem.phone = cursor.getString(5)
-                markerItem.address = cursor.getString(6)
+                markerItem.merchName = cursor.getString(1)
+                markerItem.merchCity = cursor.getString(2)
+                markerItem.merchState = cursor.getString(3)
+                markerItem.merchLat = cursor.getDouble(4)
+                markerItem.merchLogoURL = cursor.getString(5)
+                markerItem.merchAddress = cursor.getString(6)
                 records.add(markerItem)
             } while (cursor.moveToNext())
         }
@@ -191,12 +194,12 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
         val noteRecords: ArrayList<MuteRecord> = ArrayList<MuteRecord>(records)
 
         for (markerItem in noteRecords) {
-            val b: String? = markerItem.name
-            val g: String? = markerItem.address
+            val b: String? = markerItem.merchName
+            val g: String? = markerItem.merchAddress
             // Kotlin string concatenation turns a null city or state into the text "null", e.g.
             // "null, TX".
-            val state: String? = markerItem.city + ", " + markerItem.state
-            val f: String? = markerItem.phone
+            val state: String? = markerItem.merchCity + ", " + markerItem.merchState
+            val f: String? = markerItem.merchLogoURL
             serviceMarkers.add(MerchantDetails(b, g, state, f, markerItem))
         }
 
@@ -223,8 +226,8 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
         super.onCreate(savedInstanceState)
         // This observes on the fragment lifecycle rather than the view lifecycle, so results are
         // handled even before the view exists.
-        viewModel.result.observe(this) { result ->
-            result.content?.let(::handleParameters)
+        viewModel.resultLiveData.observe(this) { result ->
+            result.getContentIfNotHandled()?.let(::handleParameters)
         }
 
         // The adapter and the database are created here because onCreateView and onStart, which
@@ -245,7 +248,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
     override fun handleParameters(parameters: UiEvent) {
         when (parameters) {
             is StartOrStopLocationMonitoringEvent -> {
-                val action = Helpers.getMethodName {}
+                val action = enclosingMethodName {}
                 val label = parameters::class.simpleName ?: ""
                 FirebaseCrashlytics.getInstance().log(
                     String.format(
@@ -270,7 +273,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
             }
 
             is MessageEvent -> {
-                val action = Helpers.getMethodName {}
+                val action = enclosingMethodName {}
                 val label = parameters::class.simpleName ?: ""
                 FirebaseCrashlytics.getInstance().log(
                     String.format(
@@ -356,7 +359,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
         viewModel.apply { 
             // Availability is re-read on every resume so that an enrolment change made in system
             // settings shows on return.
-            isBiometricEnabled = biometricUtils.canAuthenticate(appContext) == BiometricManager.BIOMETRIC_SUCCESS
+            biometricEnabled = biometricUtils.canAuthenticate(appContext) == BiometricManager.BIOMETRIC_SUCCESS
             buildSecurityItems()
         }
     }
@@ -390,14 +393,14 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                 viewModel.apply {
                     // With remember me on, enabling biometrics writes no preference here. It only
                     // raises the enrol dialog event that handleParameters turns into a prompt.
-                    if (item.isChecked && isRememberMe) {
-                        resultLiveData.value = Resource(
+                    if (item.isChecked && isRememberMe()) {
+                        resultLiveData.value = Event(
                             MessageEvent(MessageEvent.Companion.MessageKind.ShowEnableBiometricsDialog)
                         )
                     } else {
                         // The stored EUN and EPW entries are removed only when biometrics and
                         // remember me are both off.
-                        if (!item.isChecked && !isRememberMe) {
+                        if (!item.isChecked && !isRememberMe()) {
                             // Remove the EUN and EPW secure store entries when neither biometric security
                             // nor remember me is in use
                             SecureStore.remove("EUN")
@@ -503,7 +506,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
 
                 // This posts the recomputed flag on every notification toggle. handleParameters
                 // starts or stops location monitoring from it.
-                viewModel.resultLiveData.value = Resource(StartOrStopLocationMonitoringEvent(notePrefs.on))
+                viewModel.resultLiveData.value = Event(StartOrStopLocationMonitoringEvent(notePrefs.on))
 
                 // Persist the preferences
                 viewModel.settings.edit().putString("notePrefs", Gson().toJson(notePrefs)).apply()
@@ -519,7 +522,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                         "NotificationPreference"
                     )
 
-                    viewModel.updateService.updateNotificationPreferences(
+                    viewModel.updateNotificationPreferencesService.updateNotificationPreferences(
                         notification
                     )
                 }
@@ -528,4 +531,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
             }
         }
     }
+
+    private fun hasPermissions(context: Context, permissions: Array<String>): Boolean =
+        permissions.all { ApiHelper.hasPermission(context, it) }
 }

@@ -13,16 +13,16 @@ import androidx.navigation.fragment.navArgs
 import com.GalneVio.R
 import com.google.gson.Gson
 import unnamed.BaseFragment
-import unnamed.Dependencies
+import unnamed.WebViewDependencies as Dependencies
 import unnamed.FragmentWebViewClient
 import unnamed.WebViewArgs
 import unnamed.WebViewData
 import unnamed.WebViewViewModel
-import unnamed.reportCrash
+import unnamed.Helpers
 
 class WebViewFragment : BaseFragment() {
-    private val viewModel: WebViewViewModel by viewModels {
-        getModelFactory()
+    val viewModel: WebViewViewModel by viewModels {
+        modelFactory
     }
     private val args by navArgs<WebViewArgs>()
     private lateinit var dependencies: Dependencies
@@ -76,7 +76,7 @@ class WebViewFragment : BaseFragment() {
             } catch (e: Throwable) {
                 // Any failure while setting up or loading is reported rather than crashing the
                 // fragment.
-                dialogUtil.reportCrash(context, e)
+                Helpers.reportCrash(dialogUtil, context, e)
             }
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
