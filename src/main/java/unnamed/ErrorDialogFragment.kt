@@ -9,9 +9,11 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.AndroidInjector
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import unnamed.HasAndroidInjector
+import dagger.android.HasAndroidInjector
+import androidx.fragment.app.DialogFragment as DialogFragmentBase
+import unnamed.ImageUriFactory as UriUtil
 import javax.inject.Inject
 
 class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
@@ -44,7 +46,7 @@ class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
         // The url captured here is the one each click listener uses, even if the field changes
         // later.
         val url = this.url
-        val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this.getLifecycleActivity())
+        val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(this.requireActivity())
         dialogBuilder.setMessage(this.message)
         if(!title.isNullOrEmpty()){
             dialogBuilder.setTitle(title)
@@ -111,7 +113,7 @@ class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
                                     "User Clicked",
                                     buttonLabel,
                                     "Title=" + fragment.title + " | Message=" + fragment.message + " | Type=" + fragment.type))
-                    val uri = UriUtil.buildUri(0, url)
+                    val uri = UriUtil.createUri(0, url)
                     val intent = Intent("android.intent.action.VIEW", uri)
                     // NEW_TASK is required because the activity is started from the application
                     // context, not an activity.

@@ -9,6 +9,13 @@ import androidx.core.os.bundleOf
 import com.GalneVio.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.BillsharkGridMenuDependencies as BillsharkGridMenuContent
+import unnamed.FuelGridMenuDependencies as FuelGridMenuContent
+import unnamed.HotelsDependencies as HotelsWebContent
+import unnamed.ImageUriFactory as UriHelper
+import unnamed.MenuDependencies as GridMenuContent
+import unnamed.MerchantListDependencies as MerchantListContent
+import unnamed.ServiceRequestDependencies as BillsharkServiceRequests
 
 /**
  * Factory for creating navigation actions from [GridMenuItem]
@@ -194,7 +201,7 @@ class NavMenuTileFactory(
                 // Every field is passed through unchanged, so a null uri, schema or title reaches
                 // OpenTileUriEvent as null.
                 OpenTileUriEvent(
-                    item.uri, item.schema, item.appUrlScheme, item.openInternal, item.title
+                    item.uri, item.schema, item.appUrlScheme, item.openInternal == true, item.title
                 )
             }
             MenuItemType.CustomContent.apiValue -> {
@@ -300,7 +307,7 @@ class NavMenuTileFactory(
         val content = BenefitTileContent(
             type,
             item.title,
-            UriHelper.parseWithSchema(item.schema, "${urls.baseUrl()}${item.uri}").toString(),
+            UriHelper.parseWithSchema(item.schema, "${urls.baseUrl}${item.uri}").toString(),
             item.iconSrc,
             R.drawable.banner_benefits
         )

@@ -76,7 +76,7 @@ public final class SaveProfilePhotoTask implements Runnable {
                 }
             }
         }
-        Activity lifecycleActivity = listener.getFragment().getLifecycleActivity();
+        Activity lifecycleActivity = listener.getFragment().getActivity();
         // With no activity, as once the fragment is detached, handle() is skipped.
         if (lifecycleActivity != null) {
             lifecycleActivity.runOnUiThread(new Runnable() {

@@ -432,7 +432,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                 parameters = AlertDialogEvent(
                     message = getString(R.string.location_services_permission_disclaimer, getString(R.string.app_name)),
                     positiveButtonListener = {
-                        (lifecycleActivity as MainActivity).requestLocationPermissions()
+                        (activity as MainActivity).requestLocationPermissions()
                     },
                     onDismiss = {
                         settings.edit().putBoolean("LOCATION_SERVICES_DISCLAIMER_HAS_BEEN_SHOWN", true).apply()
@@ -441,7 +441,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
             )
         }
 
-        (lifecycleActivity as MainActivity).run {
+        (activity as MainActivity).run {
             // The pending intent is read and cleared before it is started, so it is launched at
             // most once even if startActivity throws.
             val lastIntent = this.lastIntent

@@ -88,9 +88,8 @@ class SalesDemoBenefitSettingsFragment: BaseFragment(),
         }
     }
 
-    override fun isBottomNavVisible(): Boolean {
-        return false
-    }
+    override val isBottomNavVisible: Boolean
+        get() = false
 
     override fun onItemChecked(id: Int, isChecked: Boolean) {
         // A checked item is stored in the list of turned-off items

@@ -290,7 +290,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                         // Only start the enrollment prompt when the device can authenticate with biometrics
                         if (biometricUtils.canAuthenticate(appContext) == BiometricManager.BIOMETRIC_SUCCESS) {
                             // The cast requires this fragment to be hosted by MainActivity.
-                            val activity = getLifecycleActivity() as MainActivity
+                            val activity = requireActivity() as MainActivity
                             val prompt = biometricUtils.createPrompt(
                                 activity,
                                 BiometricEnrollSuccess(this),
