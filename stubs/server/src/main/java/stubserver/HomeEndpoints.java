@@ -50,7 +50,7 @@ public final class HomeEndpoints implements Endpoints {
     private static final double EARTH_RADIUS_MILES = 3958.8;
     private final SecureRandom random = new SecureRandom();
     private Map<String, JsonArray> menus = new LinkedHashMap<>();
-    private JsonArray restrictedMenuIds = new JsonArray();
+    private JsonArray upgradeMenuIds = new JsonArray();
     private Map<String, JsonObject> pages = new LinkedHashMap<>();
     private List<Provider> providers = new ArrayList<>();
     private final Map<String, SignOn> signOns = new LinkedHashMap<>();
@@ -74,7 +74,7 @@ public final class HomeEndpoints implements Endpoints {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("menus").entrySet()) {
             menus.put(e.getKey(), e.getValue().getAsJsonArray());
         }
-        restrictedMenuIds = data.getAsJsonArray("sampleMemberHiddenMenuIds");
+        upgradeMenuIds = data.getAsJsonArray("upgradeMenuIds");
         pages = new LinkedHashMap<>();
         for (JsonElement page : data.getAsJsonArray("cmsPages")) {
             pages.put(page.getAsJsonObject().get("PageName").getAsString(), page.getAsJsonObject());
@@ -96,8 +96,8 @@ public final class HomeEndpoints implements Endpoints {
         }
         JsonArray items = new JsonArray();
         for (JsonElement item : menu) {
-            // Sample members do not get the tiles their package keeps for premium members.
-            if (m.memberType == Member.SAMPLE && restrictedMenuIds.contains(item.getAsJsonObject().get("MenuId"))) {
+            // The upgrade tiles are only for sample members: premium members have nothing to upgrade to.
+            if (m.memberType == Member.PREMIUM && upgradeMenuIds.contains(item.getAsJsonObject().get("MenuId"))) {
                 continue;
             }
             items.add(item.deepCopy());

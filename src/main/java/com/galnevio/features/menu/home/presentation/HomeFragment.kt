@@ -153,7 +153,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         }
         // This check uses the resolved color int and does not depend on the stored setting. A
         // match on either check applies the blue background.
-        when (uiUtil.bankColor) {
+        when (uiUtil.getBankColor()) {
             ContextCompat.getColor(requireContext(), R.color.galnevioBlue) -> {
                 btnTapToRetry.background = appContext.getDrawable(R.drawable.rounded_corners_blue)
             }
@@ -163,14 +163,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         loadProfileImage()
 
         //set image border color
-        profile_image.borderColor = uiUtil.bankColor
+        profile_image.borderColor = uiUtil.getBankColor()
 
         //set plus icon on profile image color
         val iconColor = appContext.getColor(R.color.black)
 
         plus_icon.imageTintList = uiUtil.buildColorStateList(
-            uiUtil.bankColor,
-            uiUtil.bankColor,
+            uiUtil.getBankColor(),
+            uiUtil.getBankColor(),
             iconColor
         )
 
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         mAdapter = GridAdapter(
             this,
             appContext,
-            uiUtil.buttonColorStateList
+            uiUtil.getButtonColorStateList()
         )
 
         viewModel.dependencies = SupportDependencies(
@@ -408,7 +408,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
         super.onResume()
 
         // Button colors are read again on every resume, so a changed bank color reaches the grid.
-        mAdapter.colorStateList = uiUtil.buttonColorStateList
+        mAdapter.colorStateList = uiUtil.getButtonColorStateList()
 
         viewModel.run {
             navigateToLogin()
