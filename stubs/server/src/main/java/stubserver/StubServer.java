@@ -27,7 +27,8 @@ public final class StubServer {
     static final List<Supplier<Endpoints>> FEATURES = List.of(
             AccountsEndpoints::new,
             BadgesEndpoints::new,
-            UpgradeEndpoints::new
+            UpgradeEndpoints::new,
+            HomeEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
