@@ -25,7 +25,8 @@ public final class StubServer {
 
     /** Every feature the server answers for; a feature issue adds its Endpoints class here. */
     static final List<Supplier<Endpoints>> FEATURES = List.of(
-            AccountsEndpoints::new
+            AccountsEndpoints::new,
+            MerchantsEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
