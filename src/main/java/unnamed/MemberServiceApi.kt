@@ -139,8 +139,8 @@ interface MemberServiceApi {
     @GET("/api/members/{memberId}/redemptions")
     fun getRedemptions(
         @Path("memberId") memberId: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?
     ): ApiCall<RedemptionHistory>
 
     @POST("/api/members/{memberId}/discount-offers/{discountOfferId}/redemptions")

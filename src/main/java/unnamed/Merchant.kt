@@ -29,6 +29,7 @@ data class Merchant(@SerializedName("MerchantName") var merchantName: String? = 
          * Supplies list-adapter diffing. Identity and content are checked separately, so an edited
          * merchant is redrawn in place instead of being removed and re-added.
          */
+        @JvmField
         val DIFF_CALL = object : DiffUtil.ItemCallback<Merchant>() {
             override fun areItemsTheSame(oldItem: Merchant, newItem: Merchant): Boolean {
                 // Two merchants with null ids count as the same item, because null == null is

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
 
 class MerchantApiClient(
   urls: ApiUrls, session: UserSession, appContext: Context,
@@ -48,8 +49,8 @@ class MerchantApiClient(
     doApiCall(
       methodName, "MerchantService",
       getApiService(methodName).redeemDiscountOffer(
-        session.c().memberId!!, discountOfferId.toString(), body), localListener,
-      {response: ApiResponse<Redemption?> ->
+        session.currentUser.memberId!!, discountOfferId.toString(), body), localListener,
+      {response: ApiResponse<Redemption> ->
         val redemption = response.b
         // The !! throws if the response body is null. The redemption type is known locally and is
         // set on the result before notifying.
@@ -68,8 +69,8 @@ class MerchantApiClient(
 
     doApiCall(
       methodName, "MerchantService",
-      getApiService(methodName).addFavorite(session.c().memberId!!, body), localListener,
-      {response: ApiResponse<FavoriteMerchant?> ->
+      getApiService(methodName).addFavorite(session.currentUser.memberId!!, body), localListener,
+      {response: ApiResponse<FavoriteMerchant> ->
         val favoriteMerchant = response.b!!
         // The merchant is updated before the listener runs, so it sees the favorite state and id.
         item.isFavorite = true
@@ -89,7 +90,7 @@ class MerchantApiClient(
     doApiCall(
       methodName, "MerchantService",
       getApiService(methodName).deleteFavorite(
-                     session.c().memberId!!,
+                     session.currentUser.memberId!!,
           item.favoriteId.toString() + ""
         ), localListener,
       {
@@ -121,8 +122,8 @@ class MerchantApiClient(
     )
     doApiCall(
       methodName, "MerchantService",
-      getApiService(methodName).getMerchants(session.c().memberId ?: "", body), localListener,
-      {response: ApiResponse<List<Merchant>?> ->
+      getApiService(methodName).getMerchants(session.currentUser.memberId ?: "", body), localListener,
+      {response: ApiResponse<List<Merchant>> ->
         localListener?.onMerchantsLoaded(response.b!!)
       },
       {
@@ -143,8 +144,8 @@ class MerchantApiClient(
     )
     doApiCall(
       methodName, "MerchantService",
-      getApiService(methodName).getDiscountOffers(session.c().memberId ?: "", body), localListener,
-      {response: ApiResponse<List<Discount>?> ->
+      getApiService(methodName).getDiscountOffers(session.currentUser.memberId ?: "", body), localListener,
+      {response: ApiResponse<List<Discount>> ->
 
         localListener?.onMerchantDiscountsLoaded(item, response.b!!)
       },
@@ -161,9 +162,9 @@ class MerchantApiClient(
     doApiCall(
       methodName, "MerchantService",
       getApiService(methodName).getDiscountOffer(
-        session.c().memberId ?: "", discountOfferId
+        session.currentUser.memberId ?: "", discountOfferId
       ), localListener,
-      {response: ApiResponse<Discount?> ->
+      {response: ApiResponse<Discount> ->
 
         localListener?.onDiscountDetailsLoaded(response.b!!)
       },
@@ -188,27 +189,27 @@ class MerchantApiClient(
   }
 
   interface RedeemListener : ApiListener {
-    fun onDiscountRedeemed(redemption: Redemption?)
+    fun onDiscountRedeemed(redemption: Redemption)
   }
 
   interface FavoriteAddedListener : ApiListener {
-    fun onFavoriteAdded(merchant: Merchant?, favoriteMerchant: FavoriteMerchant?)
+    fun onFavoriteAdded(merchant: Merchant, favoriteMerchant: FavoriteMerchant)
   }
 
   interface FavoriteRemovedListener : ApiListener {
-    fun onFavoriteRemoved(merchant: Merchant?)
+    fun onFavoriteRemoved(merchant: Merchant)
   }
 
   interface MerchantsListener : ApiListener {
-    fun onMerchantsLoaded(merchants: List<Merchant?>?)
+    fun onMerchantsLoaded(merchants: List<Merchant>)
   }
 
   interface MerchantDiscountsListener : ApiListener {
-    fun onMerchantDiscountsLoaded(merchant: Merchant?, discounts: List<Discount?>?)
+    fun onMerchantDiscountsLoaded(merchant: Merchant, discounts: List<Discount>)
   }
 
   interface DiscountDetailsListener : ApiListener {
-    fun onDiscountDetailsLoaded(discount: Discount?)
+    fun onDiscountDetailsLoaded(discount: Discount)
   }
 
   companion object {}

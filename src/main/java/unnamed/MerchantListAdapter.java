@@ -10,7 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.GalneVio.R;
 
@@ -19,14 +23,14 @@ import java.util.Collection;
 /**
  * Lists merchants and adds a trailing loading row while loadState is set and is not IDLE.
  */
-public final class MerchantListAdapter extends gi<Merchant, RecyclerView.ViewHolder> {
+public final class MerchantListAdapter extends PagedListAdapter<Merchant, RecyclerView.ViewHolder> {
     public static final Companion Companion=new Companion(null);
 
     public final OfferSource dealsScreenType;
 
     public final Context appContext;
 
-    public LoadState loadState;
+    public NetworkState loadState;
 
     public final Callbacks listener;
 
@@ -109,19 +113,19 @@ public final class MerchantListAdapter extends gi<Merchant, RecyclerView.ViewHol
     }
 
     public static interface Callbacks {
-        void onDiscountClicked(final Discount p0);
+        void onDiscountSelected(final Discount p0);
 
-        void onCallClick(final Merchant p0);
+        void onCallSelected(final Merchant p0);
 
-        void onMapClick(final Merchant p0);
+        void onMapSelected(final Merchant p0);
 
-        void onWebClick(final Merchant p0);
+        void onWebsiteSelected(final Merchant p0);
 
-        void onFavoriteClick(final Merchant p0);
+        void onFavoriteSelected(final Merchant p0);
 
-        void onItemClick(final Merchant p0);
+        void onLoadDiscounts(final Merchant p0);
 
-        void onUnfavoriteClick(final Merchant p0);
+        void onUnfavoriteSelected(final Merchant p0);
     }
 
     public static final class LoadingViewHolder extends RecyclerView.ViewHolder {
@@ -145,8 +149,14 @@ public final class MerchantListAdapter extends gi<Merchant, RecyclerView.ViewHol
      * A null loadState means no loading row.
      */
     public final boolean hasLoadingItem() {
-        final LoadState loadState=this.loadState;
-        return loadState!=null&&!Intrinsics.b(loadState,LoadState.IDLE);
+        final NetworkState loadState=this.loadState;
+        return loadState!=null&&!Intrinsics.b(loadState,NetworkState.LOADED);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The loading row comes after the merchants.
+        return super.getItemCount()+(this.hasLoadingItem()?1:0);
     }
 
     @Override
@@ -222,8 +232,8 @@ public final class MerchantListAdapter extends gi<Merchant, RecyclerView.ViewHol
             }
             // A null item or merchant name reaches cleanText as the text "null".
             viewHolder.name.setText(viewHolder.uiUtil.cleanText(String.valueOf((item!=null)?item.getMerchantName():null)));
-            if(!StringsHelper.isClassAvailable("com.GalneVio","com.GalneVio.DevSwitcher",true)) {
-                StringsHelper.isClassAvailable("com.GalneVio","com.GalneVio.ProdSwitcher",true);
+            if(!kotlin.text.StringsKt.equals("com.GalneVio","com.GalneVio.DevSwitcher",true)) {
+                kotlin.text.StringsKt.equals("com.GalneVio","com.GalneVio.ProdSwitcher",true);
             }
             if(item!=null) {
                 // On the favorites screen, entries not flagged favorite stay in the list but
@@ -321,15 +331,15 @@ public final class MerchantListAdapter extends gi<Merchant, RecyclerView.ViewHol
                     viewHolder.btnFav.setText(viewHolder.appContext.getString(R.string.unfavorite));
                     viewHolder.btnFav.setOnClickListener(new HolderClickListener(1,viewHolder,this.listener,item));
                 }
-                final ImageLoader imageLoader=ImageLoader.getInstance();
+                final Picasso imageLoader=Picasso.get();
                 final String logoUrl=item.getLogoUrl();
                 final DealType dealType=DealType.DISCOUNT;
                 // A null or empty logo URL falls back to a fixed default image.
-                final ImageRequest load=imageLoader.load((logoUrl==null||logoUrl.length()==0)?"https://merchants.example/Images/DefaultMerchantLogo/dollar.png":logoUrl);
+                final RequestCreator load=imageLoader.load((logoUrl==null||logoUrl.length()==0)?"https://merchants.example/Images/DefaultMerchantLogo/dollar.png":logoUrl);
                 // The size is set on the request before it is submitted.
-                load.options.resize(100,100);
-                load.submit();
-                load.into(viewHolder.logo,new ImageLoadCallback(viewHolder));
+                load.resize(100,100);
+                load.centerInside();
+                load.into(viewHolder.logo,new LogoLoadCallback(viewHolder));
                 // Mode 2 handles a click on the whole row. This constructor takes the item before
                 // the listener.
                 viewHolder.itemView.setOnClickListener(new HolderClickListener(2,viewHolder,item,this.listener));
@@ -346,6 +356,6 @@ public final class MerchantListAdapter extends gi<Merchant, RecyclerView.ViewHol
     }
 
     public static final class Companion {
-        public Companion(final DefaultArgsMarker xs) {}
+        public Companion(final kotlin.jvm.internal.DefaultConstructorMarker xs) {}
     }
 }

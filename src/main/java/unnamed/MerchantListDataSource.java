@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -7,7 +12,7 @@ import java.util.List;
  * Paged merchant list keyed by page number, 50 merchants per page. dataSourceType must be set
  * before any load, or the load throws and sends no request.
  */
-public final class MerchantListDataSource extends di<Long, Merchant> {
+public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merchant> {
     public static final CompanionHolder Companion = new CompanionHolder(null);
     private static final int DEFAULT_PAGE_SIZE = 50;
     private static final String TAG = "MerchantListDataSource";
@@ -16,74 +21,74 @@ public final class MerchantListDataSource extends di<Long, Merchant> {
     public double longitude;
     public final MerchantApiClient merchantService;
     public final LocationTracker geoHelper;
-    public final wf<NetworkState> initialState;
-    public final wf<NetworkState> paginationState;
+    public final MutableLiveData<NetworkState> initialState;
+    public final MutableLiveData<NetworkState> paginationState;
     public final MerchantSearch searchParams;
 
     public static final class CompanionHolder {
-        public CompanionHolder(xs1 marker) {
+        public CompanionHolder(DefaultConstructorMarker marker) {
         }
     }
 
     public MerchantListDataSource(MerchantApiClient merchantService, LocationTracker geoHelper, MerchantSearch searchParams) {
         super();
-        ct1.f(merchantService, "merchantService");
-        ct1.f(geoHelper, "geoHelper");
-        ct1.f(searchParams, "searchParams");
+        Intrinsics.f(merchantService, "merchantService");
+        Intrinsics.f(geoHelper, "geoHelper");
+        Intrinsics.f(searchParams, "searchParams");
         this.merchantService = merchantService;
         this.geoHelper = geoHelper;
         this.searchParams = searchParams;
-        this.initialState = new wf<>();
-        this.paginationState = new wf<>();
+        this.initialState = new MutableLiveData<>();
+        this.paginationState = new MutableLiveData<>();
     }
 
     @Override
-    public void k(di.f<Long> params, di.a<Long, Merchant> callback) {
-        ct1.f(params, "params");
-        ct1.f(callback, "callback");
+    public void loadAfter(LoadParams<Long> params, LoadCallback<Long, Merchant> callback) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(callback, "callback");
         this.initialState.postValue(NetworkState.LOADING);
         // Each load installs its own listener on the shared client before sending its request.
         this.merchantService.setListener(new MerchantApiClient.MerchantsListener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                ct1.f(errorResponse, "errorResponse");
+                Intrinsics.f(errorResponse, "errorResponse");
                 MerchantListDataSource.this.initialState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
             }
 
             @Override
             public void onMerchantsLoaded(List<Merchant> list) {
-                ct1.f(list, "result");
+                Intrinsics.f(list, "result");
                 MerchantListDataSource.this.paginationState.postValue(NetworkState.LOADED);
                 MerchantListDataSource.this.initialState.postValue(NetworkState.LOADED);
                 // A short page means there is no next page
-                Long nextKey = list.size() < MerchantListDataSource.DEFAULT_PAGE_SIZE ? null : Long.valueOf(params.a.longValue() + 1);
-                callback.a(list, nextKey);
+                Long nextKey = list.size() < MerchantListDataSource.DEFAULT_PAGE_SIZE ? null : Long.valueOf(params.key.longValue() + 1);
+                callback.onResult(list, nextKey);
             }
         });
         MerchantApiClient merchantApiClient = this.merchantService;
         // Requests the page named by the key itself. Its successor becomes the next key.
-        String pageNumber = String.valueOf(params.a.longValue());
+        String pageNumber = String.valueOf(params.key.longValue());
         OfferSource offerSource = this.dataSourceType;
         if (offerSource != null) {
             merchantApiClient.getMerchants(buildQueryParams(pageNumber, offerSource));
         } else {
             // An unset dataSourceType ends the load here with an exception.
-            ct1.m("dataSourceType");
+            Intrinsics.m("dataSourceType");
             throw null;
         }
     }
 
     @Override
-    public void m(di.e<Long> params, di.c<Long, Merchant> callback) {
-        ct1.f(params, "params");
-        ct1.f(callback, "callback");
+    public void loadInitial(LoadInitialParams<Long> params, LoadInitialCallback<Long, Merchant> callback) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(callback, "callback");
         TAG.getClass();
         this.paginationState.postValue(NetworkState.LOADING);
         this.initialState.postValue(NetworkState.LOADING);
         this.merchantService.setListener(new MerchantApiClient.MerchantsListener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                ct1.f(errorResponse, "errorResponse");
+                Intrinsics.f(errorResponse, "errorResponse");
                 NetworkState.Status failed = NetworkState.Status.FAILED;
                 MerchantListDataSource.this.paginationState.postValue(new NetworkState(failed, errorResponse.message, null, 4));
                 MerchantListDataSource.this.initialState.postValue(new NetworkState(failed, errorResponse.message, null, 4));
@@ -91,13 +96,13 @@ public final class MerchantListDataSource extends di<Long, Merchant> {
 
             @Override
             public void onMerchantsLoaded(List<Merchant> list) {
-                ct1.f(list, "result");
+                Intrinsics.f(list, "result");
                 if (!list.isEmpty()) {
                     MerchantListDataSource.this.paginationState.postValue(NetworkState.LOADED);
                     MerchantListDataSource.this.initialState.postValue(NetworkState.LOADED);
                     // The first page is handed over with keys 1 and 2, so the next page loaded is
                     // 2.
-                    callback.a(list, 1L, 2L);
+                    callback.onResult(list, 1L, 2L);
                     return;
                 }
                 // An empty first page only reports EMPTY. The callback is never called.
@@ -111,7 +116,7 @@ public final class MerchantListDataSource extends di<Long, Merchant> {
         this.longitude = this.geoHelper.getLongitude();
         OfferSource offerSource = this.dataSourceType;
         if (offerSource == null) {
-            ct1.m("dataSourceType");
+            Intrinsics.m("dataSourceType");
             throw null;
         } else if (offerSource == OfferSource.LOCAL || offerSource == OfferSource.FAVORITES) {
             // These sources need a known position before the first page is requested
@@ -125,7 +130,7 @@ public final class MerchantListDataSource extends di<Long, Merchant> {
                 if (currentSource != null) {
                     merchantApiClient.getMerchants(buildQueryParams(pageNumber, currentSource));
                 } else {
-                    ct1.m("dataSourceType");
+                    Intrinsics.m("dataSourceType");
                     throw null;
                 }
             }
@@ -136,16 +141,16 @@ public final class MerchantListDataSource extends di<Long, Merchant> {
             if (currentSource != null) {
                 merchantApiClient.getMerchants(buildQueryParams(pageNumber, currentSource));
             } else {
-                ct1.m("dataSourceType");
+                Intrinsics.m("dataSourceType");
                 throw null;
             }
         }
     }
 
     @Override
-    public void l(di.f<Long> params, di.a<Long, Merchant> callback) {
-        ct1.f(params, "params");
-        ct1.f(callback, "callback");
+    public void loadBefore(LoadParams<Long> params, LoadCallback<Long, Merchant> callback) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(callback, "callback");
     }
 
     public final HashMap<String, String> buildQueryParams(String pageNumber, OfferSource offerSource) {

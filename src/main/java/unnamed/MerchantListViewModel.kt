@@ -37,7 +37,7 @@ class MerchantListViewModel(
      */
     val itemChanges = MutableLiveData<Int?>()
 
-    // 0 = reset, 1 = loading, 2 = loaded, 3 = error
+    // 0 = loading, 1 = loaded, 2 = error, 3 = no results (the screen's panels)
     val loadingState = MediatorLiveData<Int>()
 
     init {
@@ -49,8 +49,8 @@ class MerchantListViewModel(
      * Paging loads run on this fixed pool of five threads, not on the main thread.
      */
     private val executor = Executors.newFixedThreadPool(5)
-    private val dataSourceState: LiveData<MerchantListDataSource>
-    private val networkState: LiveData<NetworkState>
+    val dataSourceState: LiveData<MerchantListDataSource>
+    val networkState: LiveData<NetworkState>
     private val initialLoadingState: LiveData<NetworkState>
 
     /**
@@ -65,8 +65,8 @@ class MerchantListViewModel(
             > {
         override fun apply(input: MerchantListDataSource?): LiveData<NetworkState> {
             return when (kind) {
-                0 -> input!!.initialLoading
-                1 -> input!!.networkState
+                0 -> input!!.initialState
+                1 -> input!!.paginationState
                 else -> throw NullPointerException()
             }
         }
@@ -97,17 +97,19 @@ class MerchantListViewModel(
             when (kind) {
                 0 -> if (state != null) {
                     if (state == NetworkState.SUCCESS) {
-                        viewModel.loadingState.setValue(2)
+                        viewModel.loadingState.setValue(1)
                     } else if (state == NetworkState.ERROR) {
-                        viewModel.loadingState.setValue(3)
+                        viewModel.loadingState.setValue(2)
                     } else if (state == NetworkState.LOADING) {
-                        viewModel.loadingState.setValue(1);
+                        viewModel.loadingState.setValue(0);
+                    } else if (state == NetworkState.EMPTY || state == NetworkState.NO_LOCATION) {
+                        viewModel.loadingState.setValue(3)
                     }
                 }
                 1 -> if (state != null) {
                     if (state == NetworkState.ERROR) {
 
-                        viewModel.loadingState.setValue(3)
+                        viewModel.loadingState.setValue(2)
                     } else if (state == NetworkState.LOADING) {
                         viewModel.loadingState.setValue(1);
 
@@ -221,6 +223,11 @@ class MerchantListViewModel(
             .setFetchExecutor(executor)
             .build()
     }
+
+    /** The data source factory: the search and the offer source of the next load. */
+    val params get() = factory
+    val repository get() = merchantService
+    val geopositionHelper get() = geoHelper
 
     fun getMerchantListItems(): LiveData<PagedList<Merchant>> {
         "merchantListItems: ${merchantListItems}"

@@ -4,6 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.EventListener
 import java.util.Locale
+import androidx.annotation.Keep as KeepName
 
 class MerchantRedemptionService(
         override var urls: ApiUrls,
@@ -36,12 +37,12 @@ class MerchantRedemptionService(
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
         doApiCall(
-            apiName = method,
-            service = "MerchantService",
-            call = getApiService(method).getRedemptions(session.user().memberId ?: "", startDate, endDate),
+            methodName = method,
+            tag = "MerchantService",
+            call = getApiService(method).getRedemptions(session.currentUser.memberId ?: "", startDate, endDate),
             listener = redemptionHistoryListener,
-            action = RedemptionHistoryCallback(redemptionHistoryListener),
-            noOp = MerchantHistoryNoOp
+            onResponse = { RedemptionHistoryCallback(redemptionHistoryListener)(it) },
+            onFailure = MerchantHistoryNoOp
         )
     }
 
@@ -50,12 +51,12 @@ class MerchantRedemptionService(
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
         doApiCall(
-            apiName = method,
-            service = "MerchantService",
-            call = getApiService(method).deleteRedemption(session.user().memberId ?: "", redemptionId.toString()),
+            methodName = method,
+            tag = "MerchantService",
+            call = getApiService(method).deleteRedemption(session.currentUser.memberId ?: "", redemptionId.toString()),
             listener = removeListener,
-            action = RemoveRedemptionCallback(removeListener),
-            noOp = MerchantRemoveNoOp
+            onResponse = { RemoveRedemptionCallback(removeListener)(it) },
+            onFailure = MerchantRemoveNoOp
         )
     }
 
@@ -64,12 +65,12 @@ class MerchantRedemptionService(
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
         doApiCall(
-            apiName = method,
-            service = "MerchantService",
-            call = getApiService(method).updateRedemption(session.user().memberId ?: "", redemptionId.toString(), body),
+            methodName = method,
+            tag = "MerchantService",
+            call = getApiService(method).updateRedemption(session.currentUser.memberId ?: "", redemptionId.toString(), body),
             listener = updateListener,
-            action = UpdateRedemptionCallback(updateListener),
-            noOp = MerchantUpdateNoOp
+            onResponse = { UpdateRedemptionCallback(updateListener)(it) },
+            onFailure = MerchantUpdateNoOp
         )
     }
 
@@ -78,12 +79,12 @@ class MerchantRedemptionService(
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
         doApiCall(
-            apiName = method,
-            service = "MerchantService",
-            call = getApiService(method).deleteRedemptions(session.user().memberId ?: ""),
+            methodName = method,
+            tag = "MerchantService",
+            call = getApiService(method).deleteRedemptions(session.currentUser.memberId ?: ""),
             listener = removeAllListener,
-            action = RemoveAllCallback(removeAllListener),
-            noOp = MerchantRemoveAllNoOp
+            onResponse = { RemoveAllCallback(removeAllListener)(it) },
+            onFailure = MerchantRemoveAllNoOp
         )
     }
 
@@ -113,7 +114,7 @@ class MerchantRedemptionService(
             }
 
             // Assumes a response body is present; a null body throws NullPointerException here.
-            val history = response.body!!
+            val history = response.b!!
             for (entry in history.offerHistory) {
                 entry.date =  addFormatDate(entry.date)
             }

@@ -9,11 +9,11 @@ import com.google.gson.Gson
 class OpenMerchantMapAction
     (private val fragment: MerchantListFragment) : () -> Unit {
     override fun invoke() {
-        (fragment.lifecycleActivity as MainActivity).requestLocationPermissions()
-        val data = fragment.viewModel.merchantListItems.value.let { merchantsFromViewModel ->
+        (fragment.activity as MainActivity).requestLocationPermissions()
+        val data = fragment.viewModel.getMerchantListItems().value.let { merchantsFromViewModel ->
             merchantsFromViewModel
         }
-        var sc: MerchantListResponse = MerchantListResponse(data?.data)
+        var sc: MerchantListResponse = MerchantListResponse(data?.toMutableList())
         // The map opens only when there is at least one merchant; a null or empty list shows an
         // error dialog instead.
         if (!sc.merchants.isNullOrEmpty()) {
@@ -25,10 +25,10 @@ class OpenMerchantMapAction
             temp.putExtra("areSearching",false)
             // Cleared before the launch, so the flag is already false when the map result comes
             // back.
-            fragment.isFirstStart = false
+            fragment.hasStarted = false
             fragment.activityResultLauncher.launch(temp,null)
         } else {
-            fragment.dialogUtil.showDialogForEvent(fragment.context,MissingMenuItemError())
+            fragment.dialogUtil.show(fragment.context,MissingMenuItemError())
         }
 
     }

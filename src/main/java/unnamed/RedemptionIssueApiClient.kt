@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import java.io.File
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
 
 class RedemptionIssueApiClient(
   urls: ApiUrls, session: UserSession, appContext: Context,
@@ -44,7 +45,7 @@ class RedemptionIssueApiClient(
     doApiCall(
       methodName, "RedemptionIssueService",
       getApiService(methodName).uploadRedemptionIssue(
-        session.c().memberId ?: "", redemptionId.toString(),
+        session.currentUser.memberId ?: "", redemptionId.toString(),
         getMultipartFilePart(file)
       ), localListener,
       {localListener?.onComplete()},

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ApiMethod
+import unnamed.ReferMerchant as ReferMerchantRequest
 
 /**
  * API service for referring a merchant
@@ -29,7 +31,7 @@ class ReferMerchantService(
         doApiCall(
             enclosing,
             "REFER_MERCHANT_DATA_SERVICE",
-            getApiService(enclosing).referMerchant(body),
+            getApiService(enclosing).postMerchantReferral(body),
             providedListener,
             { providedListener?.onComplete() },
             { },

@@ -28,7 +28,7 @@ import unnamed.enclosingMethodName
 class SavingsCalcFragment : BaseFragment() {
     var isEditMode = false
 
-    val viewModel: SavingsCalcVm by viewModels { viewModelFactory() }
+    val viewModel: SavingsCalcVm by viewModels { modelFactory }
     lateinit var savingsCalcAdapter: SavingsCalcAdapter
 
     companion object
@@ -84,14 +84,14 @@ class SavingsCalcFragment : BaseFragment() {
                     AssertionError("$viewToShowInt was not an acceptable value for showView"))
             }
         }
-        viewModel.totalSaved.observe(this) { totalSaved ->
+        viewModel.getTotalSaved().observe(this) { totalSaved ->
             view?.findViewById<TextView>(R.id.resetAll)?.text = getString(R.string.label_total_saved, totalSaved)
         }
         viewModel.offerHistory.observe(this) { items ->
             savingsCalcAdapter.items = items
             savingsCalcAdapter.notifyDataSetChanged()
         }
-        viewModel.offersResult.observe(this) {
+        viewModel.getOffersResult().observe(this) {
             it.data?.let { parameters -> handleParameters(parameters) }
         }
         // LiveData delivers only once the fragment is started, so creating the adapter after
@@ -128,16 +128,16 @@ class SavingsCalcFragment : BaseFragment() {
                     "SAVINGS_FRAG", "User Clicked", "OptionsItemSelected", "action_delete"))
                 // The message is pluralised by the current row count, so one row and several rows
                 // get different wording.
-                dialogUtil.showDialog(context, AlertDialogEvent(
+                dialogUtil.show(context, AlertDialogEvent(
                     message = resources.getQuantityString(R.plurals.message_remove_items_are_you_sure, savingsCalcAdapter.itemCount),
-                    okButtonText = getString(R.string.ok),
-                    okClicked = {
+                    positiveButtonTitle = getString(R.string.ok),
+                    positiveButtonListener = {
                         viewModel.redemptionService.removeAllRedemptions()
                         viewModel.offerHistory.value = mutableListOf()
-                        viewModel.mutableOffersResult.value = Resource(RefreshEvent())
+                        viewModel.getOffersResult().value = Resource(RefreshEvent())
                         viewModel.recalcTotalSaved()
                     },
-                    cancelButtonText = getString(R.string.cancel)
+                    negativeButtonTitle = getString(R.string.cancel)
                 ))
                 true
             }

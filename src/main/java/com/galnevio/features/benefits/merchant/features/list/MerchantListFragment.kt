@@ -30,6 +30,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import javax.inject.Inject
 import unnamed.AddFavoriteMerchant
+import unnamed.ApiHelper
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
 import unnamed.CallMerchantLambda
@@ -51,18 +52,19 @@ import unnamed.OfferSource
 import unnamed.OkAction
 import unnamed.OpenMerchantMapAction
 import unnamed.PermissionRationale
-import unnamed.Resource
+import unnamed.Event as Resource
 import unnamed.ScrollToMerchantScroller
 import unnamed.UserSession
+import unnamed.enclosingMethodName
 
 class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
-    val viewModel: MerchantListViewModel by viewModels { viewModelFactory }
+    val viewModel: MerchantListViewModel by viewModels { modelFactory }
     private val args: MerchantListFragmentArgs by navArgs()
 
     @Inject
     internal lateinit var session: UserSession
 
-    private var hasStarted = false
+    var hasStarted = false
     private lateinit var rootView: View
 
     private lateinit var adapter: MerchantListAdapter
@@ -167,7 +169,7 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
                     String.format(
                         "%s | %s | %s | %s",
                         "MERCHANT_LIST_FRAG",
-                        Helpers.getEnclosingFunctionName {},
+                        enclosingMethodName {},
                         parameters::class.simpleName ?: "",
                         "parameters = $parameters"
                     )
@@ -233,13 +235,13 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
                 appContext.startActivity(myIntent)
             } catch (ex: ActivityNotFoundException) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
-                dialogUtil.showError(context, DefaultErrorEvent())
+                dialogUtil.show(context, DefaultErrorEvent())
             }
         } else {
             val exception =
                 Exception("Cannot navigate to website. Merchant or url was null. DiscountLocationId = ${merchant?.discountLocationId}")
             FirebaseCrashlytics.getInstance().recordException(exception)
-            dialogUtil.showError(context, DefaultErrorEvent())
+            dialogUtil.show(context, DefaultErrorEvent())
         }
     }
 
@@ -248,12 +250,12 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
         // CALL_PHONE is requested before anything dials, and the call action is handed to the
         // permission request. An empty number is logged and shown as an error.
         if (phoneNumber.isNotEmpty()) {
-            Helpers.requestFragmentPermissions(
-                this,
+            ApiHelper.runWithPermissions(
+                activity,
                 arrayOf(Manifest.permission.CALL_PHONE),
                 PermissionRationale(
-                    shouldShowRationaleText = "This action cannot be completed without the requested permission",
-                    firstRationaleText = "This action cannot be completed without the requested permission"
+                    rationaleMessage = "This action cannot be completed without the requested permission",
+                    blockedMessage = "This action cannot be completed without the requested permission"
                 ),
                 CallMerchantLambda(this, phoneNumber)
             )
@@ -261,7 +263,7 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
             val exception =
                 Exception("Phone number was empty for merchant. DiscountLocationId = ${merchant?.discountLocationId}")
             FirebaseCrashlytics.getInstance().recordException(exception)
-            dialogUtil.showError(context, DefaultErrorEvent())
+            dialogUtil.show(context, DefaultErrorEvent())
         }
     }
 
@@ -383,15 +385,15 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
                 )
                 // The map needs both coarse and fine location, and it is requested at activity
                 // level. OpenMerchantMapAction is passed along with the request.
-                Helpers.requestActivityPermissions(
-                    lifecycleActivity,
+                ApiHelper.runWithPermissions(
+                    activity,
                     arrayOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ),
                     PermissionRationale(
-                        shouldShowRationaleText = "Some features of the application will not function properly without the requested permissions",
-                        firstRationaleText = "Some features of the application will not function properly without the requested permissions"
+                        rationaleMessage = "Some features of the application will not function properly without the requested permissions",
+                        blockedMessage = "Some features of the application will not function properly without the requested permissions"
                     ),
                     OpenMerchantMapAction(this)
                 )
@@ -424,7 +426,7 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
                 viewModel.refresh()
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
-                session.invalidate()
+                session.reset()
             }
         } else {
             hasStarted = true
@@ -452,14 +454,14 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
         // for this source.
         viewModel.params.dataSourceType = offerSource
         // This only warns. Loading still goes ahead for LOCAL without a location.
-        if (offerSource == OfferSource.LOCAL && viewModel.geopositionHelper.isLocationUnavailable()) {
+        if (offerSource == OfferSource.LOCAL && viewModel.geopositionHelper.isLocationUnknown()) {
             viewModel.errorEvents.setValue(
                 Resource(
                     AlertDialogEvent(
-                        "Your device is having difficulty with your location. For the moment, we will show you deals near your profile zip code",
+                        message = "Your device is having difficulty with your location. For the moment, we will show you deals near your profile zip code",
                         title = "Location services",
-                        positiveAction = OkAction,
-                        positiveButtonText = "OK"
+                        positiveButtonListener = OkAction,
+                        positiveButtonTitle = "OK"
                     )
                 )
             )
@@ -486,9 +488,9 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
             object : Observer<NetworkState?> {
                 override fun onChanged(networkState: NetworkState?) {
                     val adapter: MerchantListAdapter = adapter
-                    val hadNetworkFooter = adapter.hasNetworkFooter()
-                    adapter.networkState = networkState!!
-                    val hasNetworkFooter = adapter.hasNetworkFooter()
+                    val hadNetworkFooter = adapter.hasLoadingItem()
+                    adapter.loadState = networkState!!
+                    val hasNetworkFooter = adapter.hasLoadingItem()
                     // Notify only when the footer appears or disappears. A state change that keeps
                     // the footer needs no row insert or removal.
                     if (hadNetworkFooter != hasNetworkFooter) {

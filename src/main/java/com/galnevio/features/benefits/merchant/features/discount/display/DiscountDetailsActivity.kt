@@ -28,29 +28,31 @@ import unnamed.ApiHelper
 import unnamed.Discount
 import unnamed.DialogEnterSavingsEvent
 import unnamed.DialogFactory
+import unnamed.enclosingMethodName
 import unnamed.DefaultErrorEvent
-import com.galnevio.features.benefits.merchant.features.discount.display.DidNotWorkAction
+import unnamed.RedemptionDismissAction as DidNotWorkAction
 import unnamed.DiscountProvider
 import unnamed.DiscountRedemptionAction
 import unnamed.EmptyAction
 import unnamed.ErrorType
-import unnamed.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import unnamed.InjectingActivity
-import unnamed.CachePolicy
-import unnamed.NavigateToFuelAction
+import com.squareup.picasso.MemoryPolicy as CachePolicy
+import unnamed.NavigateToFuelGridAction as NavigateToFuelAction
 import unnamed.NoopAction
 import unnamed.RedemptionOptionsShower
 import unnamed.Redemption
-import unnamed.RedemptionOutcome
-import unnamed.RedemptionPayload
+import unnamed.RedemptionResultType as RedemptionOutcome
+import unnamed.RedemptionDependencies as RedemptionPayload
 import unnamed.RedemptionType
 import unnamed.RedemptionViewModel
 import unnamed.Strings
 import unnamed.ThemeHelper
 import unnamed.UserSession
-import unnamed.ClientError
-import unnamed.ServerError
-import unnamed.DismissCallAction
+import unnamed.RedemptionDialogOrNavigation as ClientError
+import unnamed.ErrorResponseEvent as ServerError
+import unnamed.DialogEvent
+import unnamed.NoOpFunction as DismissCallAction
 import unnamed.CallRedemptionAction
 import unnamed.LogoLoadCallback
 import unnamed.RedeemClickListener
@@ -65,7 +67,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
     @Inject
     lateinit var session: UserSession
 
-    private lateinit var viewModel: RedemptionViewModel
+    lateinit var viewModel: RedemptionViewModel
 
     private var redemptionShown: Boolean = false
 
@@ -90,7 +92,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
             ViewModelProvider(this, modelFactory).get(RedemptionViewModel::class.java).apply {
                 discountLiveData.observe(this@DiscountDetailsActivity) { discount ->
                     with(
-                        ImageLoader.getInstance()
+                        ImageLoader.get()
                             .load(
                                 if (discount.logoUrl.isNullOrEmpty())
                                     "https://cdn.example/Images/DefaultMerchantLogo/dollar.png"
@@ -98,9 +100,9 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                                     discount.logoUrl
                             )
                     ) {
-                        noImageCache(CachePolicy.NO_CACHE, CachePolicy.NO_STORE)
-                        data.resize(400, 400)
-                        disableDefaultCrossfade()
+                        memoryPolicy(CachePolicy.NO_CACHE, CachePolicy.NO_STORE)
+                        resize(400, 400)
+                        noFade()
                         into(
                             findCachedView(R.id.bankLogo) as ImageView,
                             LogoLoadCallback(this@DiscountDetailsActivity)
@@ -233,7 +235,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                             // With no phone number no dialog appears; the instructions text above
                             // is the only output.
                             if (!phoneNumber.isNullOrEmpty()) {
-                                dialogUtil.showDialogForEvent(
+                                dialogUtil.show(
                                     this@DiscountDetailsActivity,
                                     AlertDialogEvent(
                                         message = data.display ?: "",
@@ -293,7 +295,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                                     } else {
                                         val instructions = data.display
                                             ?: ""
-                                        dialogUtil.showDialogForEvent(
+                                        dialogUtil.show(
                                             this@DiscountDetailsActivity,
                                             AlertDialogEvent(
                                                 message = instructions,
@@ -323,7 +325,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                             if (t is ClientError) {
                                 logEvent(
                                     "DiscountDetailsActivity",
-                                    ApiHelper.nameOf(NoopAction),
+                                    enclosingMethodName(NoopAction),
                                     t.message ?: "",
                                     "parameters = $t"
                                 )
@@ -332,7 +334,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                             } else if (t is ServerError) {
                                 logEvent(
                                     "DiscountDetailsActivity",
-                                    ApiHelper.nameOf(EmptyAction),
+                                    enclosingMethodName(EmptyAction),
                                     t.message ?: "",
                                     "parameters = $t"
                                 )
@@ -343,7 +345,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                                 // FUEL_TITLE (empty if unset), and Cancel shows the redemption
                                 // options. Other server errors are only logged.
                                 if(t.errorResponse.code == 1096 ) {
-                                    dialogUtil.showDialogForEvent(
+                                    dialogUtil.show(
                                         this@DiscountDetailsActivity,
                                         AlertDialogEvent(
                                             message = errorMessage,
@@ -355,6 +357,8 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                                         )
                                     )
                                 }
+                            } else if (t is DialogEvent) {
+                                dialogUtil.show(this@DiscountDetailsActivity, t)
                             }
                         }
                 }
@@ -414,9 +418,9 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
         // savings.
         if (redemptionShown && !isExcentusDiscount()) {
             val savingsEvent = DialogEnterSavingsEvent(
-                title = "",
-                message = getString(R.string.how_much_did_you_save),
-                positiveButtonListener = {
+                getString(R.string.how_much_did_you_save),
+                "",
+                {
                     logEvent(
                         "DiscountDetailsActivity - How Much Did You Save Dialog",
                         "User Clicked",
@@ -426,8 +430,9 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                     viewModel.updateRedemption(RedemptionOutcome.WORKED)
                     this@DiscountDetailsActivity.finish()
                 },
-                positiveButtonTitle = getString(R.string.add_savings_later),
-                negativeButtonListener = {
+                getString(R.string.add_savings_later),
+                null, null,
+                {
                     logEvent(
                         "DiscountDetailsActivity - How Much Did You Save Dialog",
                         "User Clicked",
@@ -437,14 +442,14 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                     viewModel.updateRedemption(RedemptionOutcome.DID_NOT_USE)
                     this@DiscountDetailsActivity.finish()
                 },
-                negativeButtonTitle = getString(R.string.did_not_use_it),
-                onFormSubmit = {
+                getString(R.string.did_not_use_it),
+                {
                     viewModel.updateRedemption(
                         RedemptionOutcome.WORKED,
-                        amount = Strings.parseAmount(it)
+                        savings = Strings.parseAmount(it)
                     )
                     this@DiscountDetailsActivity.finish()
-                }
+                }, 16
             )
             // Call redemptions get no "had a problem" option
             if (viewModel.redemptionLiveData.value?.redemptionType != RedemptionType.CALL) {
@@ -468,14 +473,14 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                                 )
                         )
                         this@DiscountDetailsActivity.finish()
-                    } ?: dialogUtil.showDialogForEvent(
+                    } ?: dialogUtil.show(
                         this@DiscountDetailsActivity,
                         DefaultErrorEvent()
                     )
                 }
                 savingsEvent.neutralButtonTitle = getString(R.string.had_a_problem)
             }
-            dialogUtil.showDialogForEvent(this, savingsEvent)
+            dialogUtil.show(this, savingsEvent)
             // Cleared after showing so that a later resume does not raise the same prompt again.
             redemptionShown = false
         } else {
@@ -486,10 +491,10 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
     /**
      * False while no discount has been set.
      */
-    private fun isExcentusDiscount() =
+    fun isExcentusDiscount() =
         viewModel.discountLiveData.value?.discountProvider == DiscountProvider.EXCENTUS.apiValue.toString()
 
-    private fun openOfferUrl(redemption: Redemption) {
+    fun openOfferUrl(redemption: Redemption) {
         try {
             // A failure to start the viewer, such as no app handling the URI, is recorded and
             // otherwise ignored.

@@ -26,9 +26,9 @@ import unnamed.DefaultErrorEvent
 import unnamed.DialogOrNavigation
 import unnamed.Discount
 import unnamed.DiscountSelectedEvent
-import unnamed.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import unnamed.ImageUriFactory
-import unnamed.MerchantLogoCallback
+import unnamed.LogoLoadCallback as MerchantLogoCallback
 import unnamed.MerchantNotificationFragmentArgs
 import unnamed.MerchantNotificationFragmentDirections
 import unnamed.MerchantNotificationViewModel
@@ -37,15 +37,15 @@ import unnamed.Mute
 import unnamed.MuteDatabase
 import unnamed.NetworkScope
 import unnamed.NotificationDependencies
-import unnamed.actionNameOf
-import unnamed.navigateSafely
+import unnamed.enclosingMethodName as actionNameOf
+import unnamed.navigateSafe
 
 /**
  * Shows one merchant decoded from the navigation arguments and lists its discounts. Handles clicks
  * for the mute, settings, map and web buttons. Hides the bottom navigation and the action bar.
  */
 class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
-    private val viewModel: MerchantNotificationViewModel by viewModels { viewModelFactory }
+    val viewModel: MerchantNotificationViewModel by viewModels { modelFactory }
     private val clParams: MerchantNotificationFragmentArgs by navArgs()
     private lateinit var dependencies: NotificationDependencies
     private lateinit var rootView: View
@@ -54,7 +54,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
 
     override val isBottomNavVisible: Boolean
         get() = false
-    override val isActionBarVisible: Boolean
+    override val isNavigationVisible: Boolean
         get() = false
 
     override fun handleParameters(parameters: DialogOrNavigation) {
@@ -88,7 +88,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
             )
             // Only the first message type is handled here; the rest go to the base fragment
             if (parameters.message.ordinal == 0) {
-                val activity: Activity? = lifecycleActivity
+                val activity: Activity? = getActivity()
                 (activity as MainActivity).lastIntent = null
             } else super.handleParameters(parameters)
         } else super.handleParameters(parameters)
@@ -132,12 +132,11 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
                     FirebaseCrashlytics.getInstance().recordException(ex)
                 }
                 // This runs whether or not the mute was saved.
-                val activity: Activity? = lifecycleActivity
+                val activity: Activity? = getActivity()
                 activity?.finish()
             }
             requireView().findViewById<Button>(R.id.settingsBtn) -> {
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafe(
                     requireContext(),
                     MerchantNotificationFragmentDirections
                         .actionMerchantNotificationFragmentToNotificationSettingsFragment(
@@ -180,13 +179,13 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         appContext.startActivity(i)
                     } else {
-                        dialogUtil.showDialogForEvent(
+                        dialogUtil.show(
                             context, DefaultErrorEvent()
                         )
                     }
                 } catch (e: ActivityNotFoundException) {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    dialogUtil.showDialogForEvent(
+                    dialogUtil.show(
                         context, DefaultErrorEvent()
                     )
                 }
@@ -223,7 +222,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
         // The callback is tied to this fragment's lifecycle, so the dispatcher drops it when the
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findNavController().h()
+            findNavController().popBackStack()
         }.isEnabled = true
     }
 
@@ -232,7 +231,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        prepareView()
+        updateNavigationVisibility()
         this.rootView = inflater.inflate(
             R.layout.fragment_merchant_notification,
             container,
@@ -291,7 +290,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
         this.viewModel.discounts.observe(viewLifecycleOwner, { discounts ->
             requireView().findViewById<LinearLayout>(R.id.scrollInt).removeAllViews()
             for (discount in discounts) {
-                val discountImageView = this.uiUtil.createDiscountView(discount)
+                val discountImageView = this.uiUtil.inflateDiscountButton(discount)
 
                 discountImageView.setOnClickListener { openDiscountDetails(discount) }
 

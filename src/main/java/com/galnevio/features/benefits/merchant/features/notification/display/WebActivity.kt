@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.AlertDialogEvent
 import unnamed.DialogFactory
 import unnamed.InjectingActivity
-import unnamed.setupActivity
+import unnamed.ApiHelper
 
 /**
  * Loads the offer URL in a WebView. An optional instructions dialog opens from a button.
@@ -24,7 +24,7 @@ class WebActivity : InjectingActivity(), View.OnClickListener {
     override fun onClick(v: View) {
 
         if (v === findViewById<Button>(R.id.buttonTapToSeeInstructions)) {
-            dialogUtil.showDialogForEvent(
+            dialogUtil.show(
                 this@WebActivity, AlertDialogEvent(
                     message = instructions ?: ""
                 )
@@ -33,7 +33,7 @@ class WebActivity : InjectingActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupActivity()
+        ApiHelper.inject(this)
         super.onCreate(savedInstanceState)
 
         FirebaseAnalytics.getInstance(this@WebActivity)

@@ -27,7 +27,7 @@ import unnamed.BaseFragment
 import unnamed.BitmapSaveRunnable
 import unnamed.DefaultErrorEvent
 import unnamed.DialogOrNavigation
-import unnamed.Helpers
+import unnamed.ApiHelper
 import unnamed.InjectingActivity
 import unnamed.LaunchPhotoPickerAction
 import unnamed.NavigateParameters
@@ -36,18 +36,17 @@ import unnamed.RedemptionDependencies
 import unnamed.SubmitRedemptionIssueFragmentArgs
 import unnamed.SubmitRedemptionIssueViewModel
 import unnamed.UserSession
-import unnamed.requestPermissions
-import unnamed.showView
+import unnamed.show as showView
 
 class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
     private lateinit var dependencies: RedemptionDependencies
-    private lateinit var fileName: String
+    lateinit var fileName: String
     var photoUri: Uri? = null
     private lateinit var rootView: View
     @Inject
     lateinit var session: UserSession
     private val navArgs by navArgs<SubmitRedemptionIssueFragmentArgs>()
-    val viewModel: SubmitRedemptionIssueViewModel by viewModels { getModelFactory() }
+    val viewModel: SubmitRedemptionIssueViewModel by viewModels { modelFactory }
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
      * registered before the fragment is STARTED.
@@ -109,12 +108,13 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnLaunchCamera -> {
-                requestPermissions(
+                ApiHelper.runWithPermissions(
+                    activity = activity,
                     permissions = arrayOf(Manifest.permission.CAMERA),
-                    actionOnForcefullyDenied = LaunchPhotoPickerAction(this@SubmitRedemptionIssueFragment),
-                    permissionRationale = PermissionRationale(
+                    doAction = LaunchPhotoPickerAction(this@SubmitRedemptionIssueFragment),
+                    permissionErrorEvent = PermissionRationale(
                         rationaleMessage = "Some features of the application will not function properly without the requested permissions",
-                        forcefullyDeniedMessage = "Some features of the application will not function properly without the requested permissions"
+                        blockedMessage = "Some features of the application will not function properly without the requested permissions"
                     )
                 )
             }
@@ -125,7 +125,7 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
                     // With member id 42 and redemption id 7, this is "<storage path>42-7-<storage
                     // key>.jpg".
                     val photoPath = getStoragePath() + fileName + ".jpg"
-                    Helpers.copyAPhotoToDir(photoPath, "$fileName.jpg")
+                    require(File(photoPath).exists()) { "$fileName.jpg" }
                     val filePathToSubmit = File(photoPath)
                     viewModel.submitRedemptionIssue(dependencies.redemption.redemptionId, filePathToSubmit)
                     showViewState(SubmitRedemptionIssueViewModel.State.ViewToShow.SHOW_LOADING)
@@ -134,7 +134,7 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
                     showViewState(SubmitRedemptionIssueViewModel.State.ViewToShow.SHOW_MAIN_CONTENT)
                     dialogUtil.show(
                             context,
-                            AlertDialogEvent("Please select a photo before submitting.", title = "Image required!")
+                            AlertDialogEvent(message = "Please select a photo before submitting.", title = "Image required!")
                     )
                 }
             }
@@ -146,7 +146,7 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
                 // loading view is up.
                 bt.isEnabled = false
                 showViewState(SubmitRedemptionIssueViewModel.State.ViewToShow.SHOW_LOADING)
-                findNavController().h()
+                findNavController().popBackStack()
             }
         }
     }
@@ -158,7 +158,7 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
         dependencies = Gson().fromJson(navArgs.dependencies, RedemptionDependencies::class.java)
         // One name per member, redemption and view-model storage key, so photos for different
         // redemptions don't overwrite each other.
-        fileName = "${session.currentUser().memberId}-${dependencies.redemption.redemptionId}-${viewModel.storageKey()}"
+        fileName = "${session.currentUser.memberId}-${dependencies.redemption.redemptionId}-${viewModel.storageKey()}"
         // The folder is created up front so a photo can be saved into it as soon as the camera
         // returns.
         File(getStoragePath()).mkdirs()
@@ -179,7 +179,7 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (lifecycleActivity as InjectingActivity?)?.supportActionBar?.g()
+        (activity as InjectingActivity?)?.supportActionBar?.hide()
         // Observers are tied to viewLifecycleOwner so they stop with the view and never touch a
         // destroyed view.
         viewModel.viewToShow.observe(viewLifecycleOwner) {
@@ -189,12 +189,12 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
 
         viewModel.events()
                 .observe(viewLifecycleOwner) { event ->
-                    event.consume()?.let { handleParameters(it) }
+                    event.getContentIfNotHandled()?.let { handleParameters(it) }
                 }
         requireView().findViewById<ConstraintLayout>(R.id.btnLaunchCamera).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.btnCancelProblemScrn).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.btnSubmitProblem).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.accentColor)
+        requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.getBankColor())
     }
 
     class ActivityResultHandler(val fragment: SubmitRedemptionIssueFragment) : ActivityResultCallback<ActivityResult> {
