@@ -11,6 +11,10 @@ import com.galnevio.features.benefits.merchant.features.discount.redemption.issu
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
+import androidx.activity.result.ActivityResult as f0
+import com.bumptech.glide.Glide as GlideFactory
+import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.MemoryPolicy as CachePolicy
 
 internal class BitmapSaveRunnable(
     private val owner: SubmitRedemptionIssueFragment.ActivityResultHandler,
@@ -24,14 +28,14 @@ internal class BitmapSaveRunnable(
     override fun run() {
         // Without picked data nothing is saved, but the UI step still loads whatever file is at
         // the path.
-        if (result.b?.data != null) {
+        if (result.data?.data != null) {
 
             //Load the picked image synchronously
             val bitmapFromGallery =
-                GlideFactory.d(
+                GlideFactory.with(
                     owner.fragment.requireContext()
-                ).g(result.b!!.data!!)
-                    .u()
+                ).load(result.data!!.data!!)
+                    .submit()
                     .get()
 
             // Convert the Drawable into a Bitmap.
@@ -41,7 +45,7 @@ internal class BitmapSaveRunnable(
             // end with one.
             val filePath = owner.fragment.getStoragePath()
             // The same name is rebuilt for the URI below, so the two must stay in step.
-            val fileName = SubmitRedemptionIssueFragment.getFileName(owner.fragment) + ".jpg"
+            val fileName = owner.fragment.fileName + ".jpg"
 
             //create a directory with sub-directories
             File(filePath).mkdirs()
@@ -69,22 +73,22 @@ internal class BitmapSaveRunnable(
         }
 
         // When the fragment is detached the activity is null and the UI update is skipped.
-        val activity: Activity? = owner.fragment.lifecycleActivity
+        val activity: Activity? = owner.fragment.activity
         activity?.runOnUiThread {
-            owner.fragment.fileUri = ImageUriFactory.fromPath(
+            owner.fragment.photoUri = ImageUriFactory.createUri(
                 4,
-                (owner.fragment.getStoragePath() + SubmitRedemptionIssueFragment.getFileName(owner.fragment) + ".jpg")
+                (owner.fragment.getStoragePath() + owner.fragment.fileName + ".jpg")
             )
-            val request = ImageLoader.d()
-                .e(owner.fragment.fileUri)
+            val request = ImageLoader.get()
+                .load(owner.fragment.photoUri)
             // The image is loaded at 80 x 80.
-            request.b.a(80, 80)
-            request.a()
+            request.resize(80, 80)
+            request.centerInside()
             // The file is overwritten under the same name, so caching is turned off to avoid
             // showing an earlier picture.
-            request.c(CachePolicy.NO_CACHE,
+            request.memoryPolicy(CachePolicy.NO_CACHE,
                     CachePolicy.NO_STORE)
-            request.b(owner.fragment.findCachedViewById(R.id.imgCameraPic) as ImageView,
+            request.into(owner.fragment.requireView().findViewById(R.id.imgCameraPic) as ImageView,
                     object : ImageLoadCallback {
                         // Once the picture is shown, the camera button is hidden.
                         override fun onBitmapLoaded() {
@@ -95,8 +99,8 @@ internal class BitmapSaveRunnable(
                                 )
                             )
 
-                            (owner.fragment.findCachedViewById(R.id.imgCameraPic) as ImageView).visibility = View.VISIBLE
-                            (owner.fragment.findCachedViewById(R.id.btnLaunchCamera) as ConstraintLayout).visibility = View.GONE
+                            (owner.fragment.requireView().findViewById(R.id.imgCameraPic) as ImageView).visibility = View.VISIBLE
+                            (owner.fragment.requireView().findViewById(R.id.btnLaunchCamera) as ConstraintLayout).visibility = View.GONE
                         }
 
                         override fun onError(e: Exception) {
@@ -107,8 +111,8 @@ internal class BitmapSaveRunnable(
                                 )
                             )
 
-                            owner.fragment.getDialogHelper().show(
-                                owner.fragment.getHostContext(),
+                            owner.fragment.dialogUtil.show(
+                                owner.fragment.context,
                                 DefaultErrorEvent()
                             )
                         }

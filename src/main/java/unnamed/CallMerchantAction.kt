@@ -11,8 +11,8 @@ class CallMerchantAction(private val fragment: MerchantNotificationFragment) : (
 
             // Click listener to start intent to call merchant
             // if no phone number is found then an error message is displayed
-            val sanitizedPhone: String = LinkUtil.sanitizePhoneNumber(
-                fragment.viewModel.merchantLiveData.value?.phoneNumber ?: "")
+            val sanitizedPhone: String = ImageUriFactory.formatPhone(
+                fragment.viewModel.merchant.value?.phoneNumber ?: "")
 
             // The sanitized number is logged. A missing merchant or phone logs an empty value.
             FirebaseCrashlytics.getInstance().log(
@@ -32,12 +32,12 @@ class CallMerchantAction(private val fragment: MerchantNotificationFragment) : (
                     // Starting an activity from a non-activity context requires NEW_TASK, and
                     // appContext is used below.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    data = LinkUtil.buildUri(2, sanitizedPhone)
+                    data = ImageUriFactory.createUri(2, sanitizedPhone)
                 }
 
                 fragment.appContext.startActivity(callIntent)
             } else {
-                fragment.dialogUtil.showDialogForEvent(
+                fragment.dialogUtil.show(
                     fragment.context,
                     MissingMenuItemError()
                 )

@@ -18,7 +18,7 @@ class CallMerchantLambda(
         // ACTION_CALL dials straight away.
         val intent = Intent(Intent.ACTION_CALL).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         // formatPhone runs a second time, here on the already formatted number.
-        val phoneUri = ImageUriFactory.buildUri(2, ImageUriFactory.formatPhone(thePhone))
+        val phoneUri = ImageUriFactory.createUri(2, ImageUriFactory.formatPhone(thePhone))
         intent.data = phoneUri
         fragment.appContext.startActivity(intent)
     }

@@ -17,7 +17,7 @@ class LaunchPhotoPickerAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val path = fragment.storagePath
+        val path = fragment.getStoragePath()
         val f = File(path)
         f.mkdirs() // creates directory on phone if not already there
 
@@ -47,8 +47,8 @@ class LaunchPhotoPickerAction(
             fragment.cameraLauncher.launch(chooserIntent, null)
         } catch (ex: ActivityNotFoundException) {
             // Shown instead of crashing when no activity can handle the chooser.
-            fragment.dialogUtil.showDialogForEvent(
-                fragment.context, AlertDialogEvent(fragment.getString(R.string.no_apps_that_can_resolve_request))
+            fragment.dialogUtil.show(
+                fragment.context, AlertDialogEvent(message = fragment.getString(R.string.no_apps_that_can_resolve_request))
             )
         }
     }

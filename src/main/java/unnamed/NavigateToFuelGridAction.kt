@@ -10,9 +10,9 @@ internal class NavigateToFuelGridAction(
     private val owner: DiscountDetailsActivity, private val fuelTitle: String
 ) : Function0<Unit> {
     override fun invoke() {
-        val navigation = BenefitListNavigation(
-            titleText = fuelTitle,
-            destination = R.id.nav_fragment_fuel_grid_menu_fragment
+        val navigation = NavigateDownEvent<Any>(
+            title = fuelTitle,
+            destinationId = R.id.nav_fragment_fuel_grid_menu_fragment
         )
         // The navigation target travels as a Gson JSON string, so the receiver's field names must
         // match BenefitListNavigation.

@@ -10,4 +10,7 @@ data class OfferHistoryEntry(
     var date: String? = null,
     @SerializedName("AmountSaved")
     var amountSaved: BigDecimal? = null,
-)
+) {
+    /** An entry without a redemption can't be edited. */
+    fun isNull(): Boolean = redemptionId == null
+}

@@ -8,7 +8,7 @@ import com.galnevio.features.benefits.merchant.features.discount.display.Discoun
 class RedemptionOptionsShower(private val activity: DiscountDetailsActivity) : () -> Unit {
     override fun invoke() {
         // The redemptionOptions view must be a RelativeLayout, otherwise this cast throws.
-        val layout = activity.`_$_findCachedViewById`(R.id.redemptionOptions) as RelativeLayout
+        val layout = activity.findCachedView(R.id.redemptionOptions) as RelativeLayout
         layout.visibility = View.VISIBLE
     }
 }

@@ -49,9 +49,9 @@ class RedemptionViewModel(
                         errorLiveData.value = Event(
                             ErrorInfo(
                                     errorResponse,
-                                defaultTitle = "Deal Problem",
-                                defaultMessage = "Sorry, there was a problem. Please try again later.",
-                                listener = {
+                                "Deal Problem", null,
+                                "Sorry, there was a problem. Please try again later.", null,
+                                {
                                     val message = String.format("%s | %s | %s | %s",
                                             "DiscountDetailsVM - Deal Problem Dialog",
                                             "User Clicked",
@@ -59,7 +59,7 @@ class RedemptionViewModel(
                                             "")
                                     FirebaseCrashlytics.getInstance().log(message)
                                     errorLiveData.value = Event(RedemptionDialogOrNavigation())
-                                }
+                                }, 0
                         ))
                         FirebaseCrashlytics.getInstance().recordException(Exception(errorResponse.developerMessage))
                     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.GalneVio.R
+import androidx.lifecycle.MutableLiveData as wf
 
 class ReferMerchantViewModel(private var referMerchantService: ReferMerchantService, session: UserSession):
         TimestampedRecord(){
@@ -20,11 +21,14 @@ class ReferMerchantViewModel(private var referMerchantService: ReferMerchantServ
             override fun onComplete() {
                 // result is set twice in a row: the thank-you dialog first, then the success
                 // content.
-                result.value = Resource(AlertDialogEvent(message = R.string.merchant_referral_thanks_message,
-                    titleResId = R.string.merchant_referral_thanks_title))
+                result.value = Resource(AlertDialogEvent(messageResource = R.string.merchant_referral_thanks_message,
+                    titleResource = R.string.merchant_referral_thanks_title))
                 result.value = Resource(SuccessContent())
             }
 
         })
     }
+
+    /** Sends the referral; the outcome arrives in [result]. */
+    fun referMerchant(body: ReferMerchant) = referMerchantService.referMerchant(body)
 }

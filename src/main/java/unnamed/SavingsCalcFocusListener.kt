@@ -19,7 +19,7 @@ class SavingsCalcFocusListener(private val holder: SavingsCalcAdapter.SavingsCal
             // Strips dollar signs and commas, so "$1,250.50" becomes "1250.50"; a null parse
             // result counts as zero.
             newValueStr = editText.text.toString().replace("[$,]".toRegex(), "")
-            newValue = newValueStr.F2() ?: BigDecimal.ZERO
+            newValue = newValueStr.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
 
             // BigDecimal equality includes scale, so 5.0 and 5.00 count as different and trigger
@@ -38,7 +38,7 @@ class SavingsCalcFocusListener(private val holder: SavingsCalcAdapter.SavingsCal
                 //update the redemption on the server
                 val model = UpdateMemberRedemption(newValue)
                 // The local list and total are updated before the server call is made.
-                viewModel.redemptionService.updateMemberRedemption(item.redemptionId, model)
+                viewModel.redemptionService.updateMemberRedemption(item.redemptionId!!, model)
 
             } else {
                 val reason = "Cannot update OfferSavings. New value = " + newValue + " Item.isNull() = " + (item?.isNull() ?: true)

@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import androidx.lifecycle.MutableLiveData as uf
+import androidx.lifecycle.MutableLiveData as wf
 
 class SavingsCalcVm(
     session: UserSession,

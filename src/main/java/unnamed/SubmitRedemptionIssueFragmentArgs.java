@@ -2,9 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Objects;
 
-public final class SubmitRedemptionIssueFragmentArgs implements wg {
+public final class SubmitRedemptionIssueFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
 
 
@@ -12,7 +16,7 @@ public final class SubmitRedemptionIssueFragmentArgs implements wg {
 
 
     public SubmitRedemptionIssueFragmentArgs(String dependencies) {
-        ct1.f(dependencies, "dependencies");
+        Intrinsics.f(dependencies, "dependencies");
         this.dependencies = dependencies;
     }
 
@@ -23,7 +27,7 @@ public final class SubmitRedemptionIssueFragmentArgs implements wg {
      */
     public static final SubmitRedemptionIssueFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        ct1.f(bundle, "bundle");
+        Intrinsics.f(bundle, "bundle");
         // Set before the first read, since the bundle may unparcel its contents on that read.
         bundle.setClassLoader(SubmitRedemptionIssueFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("dependencies")) {
@@ -40,7 +44,7 @@ public final class SubmitRedemptionIssueFragmentArgs implements wg {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SubmitRedemptionIssueFragmentArgs) {
-                if (ct1.b(this.dependencies, ((SubmitRedemptionIssueFragmentArgs) obj).dependencies)) {
+                if (Intrinsics.b(this.dependencies, ((SubmitRedemptionIssueFragmentArgs) obj).dependencies)) {
                     return true;
                 }
             }
@@ -65,11 +69,11 @@ public final class SubmitRedemptionIssueFragmentArgs implements wg {
 
     @Override
     public String toString() {
-        return Helpers.concat(Helpers.newBuilder("SubmitRedemptionIssueFragmentArgs(dependencies="), this.dependencies, ")");
+        return "SubmitRedemptionIssueFragmentArgs(dependencies=" + this.dependencies + ")";
     }
 
     public static final class Companion {
-        public Companion(xs1 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

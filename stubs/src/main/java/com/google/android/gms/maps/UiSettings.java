@@ -1,0 +1,19 @@
+package com.google.android.gms.maps;
+
+/*
+ * Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not on Maven Central
+ * and needs the Play services app to draw. Only the members the app calls; a map keeps its markers
+ * and camera in memory and draws nothing.
+ */
+
+public final class UiSettings {
+    private boolean zoomControlsEnabled = true;
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+}

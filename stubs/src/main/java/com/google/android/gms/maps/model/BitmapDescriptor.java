@@ -1,0 +1,16 @@
+package com.google.android.gms.maps.model;
+
+/*
+ * Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not on Maven Central
+ * and needs the Play services app to draw. Only the members the app calls; a map keeps its markers
+ * and camera in memory and draws nothing.
+ */
+
+/** A marker icon: here only the hue of the default pin. */
+public final class BitmapDescriptor {
+    public final float hue;
+
+    BitmapDescriptor(float hue) {
+        this.hue = hue;
+    }
+}
