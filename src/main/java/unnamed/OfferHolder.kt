@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as wf
+
 class OfferHolder : TimestampedRecord() {
     /**
      * Compiled as a public field, so Java callers read offers directly without a getter.

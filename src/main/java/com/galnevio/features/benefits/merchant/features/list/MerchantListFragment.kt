@@ -205,7 +205,7 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
     override fun onDiscountSelected(discount: Discount) {
         // Only discounts that need no further detail open here. The others only trigger a details
         // request.
-        if(discount.isDetailRequired()){
+        if(discount.isDetailRequired){
             viewModel.repository.getMerchantDiscountDetails(discount.discountOfferId.toString())
         }
         else {
