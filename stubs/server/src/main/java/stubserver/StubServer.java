@@ -28,7 +28,8 @@ public final class StubServer {
             AccountsEndpoints::new,
             BadgesEndpoints::new,
             UpgradeEndpoints::new,
-            HomeEndpoints::new
+            HomeEndpoints::new,
+            MerchantsEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
