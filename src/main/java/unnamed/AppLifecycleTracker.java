@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -25,21 +26,21 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public ConfigurationService configService;
 
     public AppLifecycleTracker(Context appContext, ConfigurationService configurationService) {
-        Intrinsics.f(appContext, "appContext");
-        Intrinsics.f(configurationService, "configurationService");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(configurationService, "configurationService");
         this.appContext = appContext;
         this.configService = configurationService;
         configurationService.setListener(new ConfigurationService.Listener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                Intrinsics.f(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 errorResponse.toString();
-                Intrinsics.f("AppLifecycleTracker", "tag");
+                Intrinsics.checkNotNullParameter("AppLifecycleTracker", "tag");
             }
 
             @Override
             public void onAppConfiguration(AppConfiguration appConfiguration) {
-                Intrinsics.f(appConfiguration, "appConfiguration");
+                Intrinsics.checkNotNullParameter(appConfiguration, "appConfiguration");
                 try {
                     // Mode 0 is MODE_PRIVATE. The access flag is saved before deciding whether to
                     // launch.
@@ -67,7 +68,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                         }
                         // A message equal to the stored PrefSuppressLastPaMessageIfMatches value
                         // is not shown again.
-                        if (!z && !Intrinsics.b(appConfiguration.getMessage(), sharedPref.getString("PrefSuppressLastPaMessageIfMatches", ""))) {
+                        if (!z && !Intrinsics.areEqual(appConfiguration.getMessage(), sharedPref.getString("PrefSuppressLastPaMessageIfMatches", ""))) {
                             AppLifecycleTracker.startActivityFromConfig(AppLifecycleTracker.this, appConfiguration, intent);
                         }
                     }
@@ -85,7 +86,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public static final void startActivityFromConfig(AppLifecycleTracker tracker, AppConfiguration appConfiguration, Intent intent) {
         Objects.requireNonNull(tracker);
         appConfiguration.toString();
-        Intrinsics.f("AppLifecycleTracker", "tag");
+        Intrinsics.checkNotNullParameter("AppLifecycleTracker", "tag");
         Action action = appConfiguration.getAction();
         if (action != null) {
             intent.putExtra("PA_EXTRA_ACTION_BUTTON_TEXT", action.getButtonText());
@@ -104,33 +105,33 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // the first started activity triggers a configuration fetch
         if (this.activityCount == 0) {
             this.configService.getAppConfiguration();
@@ -140,7 +141,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Reaching zero triggers nothing; the next start fetches again.
         this.activityCount--;
     }

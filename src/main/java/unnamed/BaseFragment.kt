@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -32,13 +33,19 @@ import com.google.gson.Gson
 
 import java.util.Locale
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider as jg
+import androidx.navigation.NavDirections as gh
+import com.gimbal.android.PlaceManager as tv0
+import dagger.android.AndroidInjector as wh1
+import dagger.android.DispatchingAndroidInjector as yh1
+import dagger.android.HasAndroidInjector as zh1
 
 abstract class BaseFragment : Fragment(), zh1 {
 
     companion object {
     }
 
-    @Inject lateinit var modelFactory: jg.b
+    @Inject lateinit var modelFactory: jg.Factory
 
     @Inject lateinit var urls: ApiUrls
 
@@ -92,10 +99,10 @@ abstract class BaseFragment : Fragment(), zh1 {
                 // controller. The cast requires a MainActivity host.
                 FirebaseAnalytics.getInstance(requireActivity()).logEvent(
                     "item_click",
-                    l8.d("item_title" to "Home")
+                    bundleOf("item_title" to "Home")
                 )
                 FirebaseCrashlytics.getInstance().log("item_click: item_title=Home")
-                (activity as MainActivity).navController.g()
+                (activity as MainActivity).navController.navigateUp()
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -107,14 +114,14 @@ abstract class BaseFragment : Fragment(), zh1 {
      * branch is only logged.
      */
     open fun handleParameters(parameters: ErrorType) {
-        val action = ApiHelper.enclosingMethodName {}
+        val action = enclosingMethodName {}
         val label = parameters::class.simpleName ?: ""
         FirebaseCrashlytics.getInstance().log(
             String.format("%s | %s | %s | %s", "BaseFragment", action, label, "parameters = $parameters")
         )
 
         if (parameters is DialogEvent) {
-            dialogUtil.showDialog(context, parameters)
+            dialogUtil.show(context, parameters)
         } else if (parameters is ActionParameters) {
             parameters.action.invoke()
         } else if (parameters is OpenTileUriEvent) {
@@ -149,8 +156,8 @@ abstract class BaseFragment : Fragment(), zh1 {
                             blockedMessage = "This action cannot be completed without the requested permission"
                         ),
                         doAction = DialNumberAction(
-                            fragment = this,
-                            callUri = uri
+                            owner = this,
+                            uri = uri
                         )
                     )
                 }
@@ -161,7 +168,7 @@ abstract class BaseFragment : Fragment(), zh1 {
                 // while attached.
                 ImageUriFactory.ImageUriType.UNSUPPORTED, null -> {
                     if (activity != null) {
-                        dialogUtil.showDialog(activity, DefaultErrorEvent())
+                        dialogUtil.show(activity, DefaultErrorEvent())
                     }
                 }
                 ImageUriFactory.ImageUriType.WEB_VIEW -> {
@@ -174,7 +181,7 @@ abstract class BaseFragment : Fragment(), zh1 {
                             navController = findNavController(),
                             fragmentContext = requireContext(),
                             destinationId = R.id.nav_fragment_web,
-                            parameters = l8.d(
+                            parameters = bundleOf(
                                 "title" to parameters.title,
                                 "dependencies" to Gson().toJson(WebViewDependencies(uri.toString()))
                             )
@@ -193,18 +200,18 @@ abstract class BaseFragment : Fragment(), zh1 {
                 } catch (anfe: ActivityNotFoundException) {
                     FirebaseCrashlytics.getInstance().recordException(anfe)
                     if (activity != null) {
-                        dialogUtil.showDialog(activity, DefaultErrorEvent())
+                        dialogUtil.show(activity, DefaultErrorEvent())
                     }
                 }
             }
         } else if (parameters is AppSectionParameters) {
             when (parameters.section) {
-                AppSection.ACCOUNT_UPGRADE -> {
+                AppSection.UPGRADE_TO_PREMIUM -> {
                     startActivity(
                         Intent(context, UpgradeActivity::class.java)
                     )
                 }
-                AppSection.CUSTOMER_SERVICE_CALL -> {
+                AppSection.CALL_CUSTOMER_SERVICE -> {
                     ApiHelper.runWithPermissions(
                         activity = activity,
                         permissions = arrayOf(android.Manifest.permission.CALL_PHONE),
@@ -217,7 +224,7 @@ abstract class BaseFragment : Fragment(), zh1 {
                         )
                     )
                 }
-                AppSection.CUSTOMER_SERVICE_EMAIL -> {
+                AppSection.EMAIL_CUSTOMER_SERVICE -> {
                     sendSupportEmail()
                 }
                 else -> {
@@ -226,14 +233,14 @@ abstract class BaseFragment : Fragment(), zh1 {
                     FirebaseCrashlytics.getInstance().recordException(Exception("Unhandled parameters for OpenAppSectionEvent: parameters = $parameters"))
                 }
             }
-        } else if (parameters is NavigateDownEvent) {
+        } else if (parameters is NavigateDownEvent<*>) {
             // Dependencies travel as a Gson JSON string under the "dependencies" key, so their
             // type must be serializable by Gson.
             ApiHelper.navigateTo(
                 navController = findNavController(),
                 fragmentContext = requireContext(),
                 destinationId = parameters.destinationId,
-                parameters = l8.d(
+                parameters = bundleOf(
                     "title" to parameters.title,
                     "dependencies" to Gson().toJson(parameters.dependencies)
                 )
@@ -248,7 +255,7 @@ abstract class BaseFragment : Fragment(), zh1 {
 
             } else {
                 navController = findNavController()
-                navController.h()
+                navController.popBackStack()
             }
 
         } else if (parameters is ToastParameters) {
@@ -314,7 +321,7 @@ abstract class BaseFragment : Fragment(), zh1 {
                     "Cannot show map for merchant. Merchant or late/long was null. DiscountLocationId = ${merchant?.discountLocationId}"
                 )
             )
-            dialogUtil.showDialog(context, DefaultErrorEvent())
+            dialogUtil.show(context, DefaultErrorEvent())
         }
     }
 
@@ -322,7 +329,7 @@ abstract class BaseFragment : Fragment(), zh1 {
      * Generated directions take priority. Without them, navigation uses the destination id with a
      * title and JSON dependencies. Both paths pass previousDestination.
      */
-    fun navigateWithDirections(parameters: NavigateDownEvent, navDirections: gh?) {
+    fun navigateWithDirections(parameters: NavigateDownEvent<*>, navDirections: gh?) {
 
         if (navDirections != null) {
             val navController = findNavController()
@@ -338,7 +345,7 @@ abstract class BaseFragment : Fragment(), zh1 {
                 navController = navController,
                 fragmentContext = requireContext(),
                 destinationId = parameters.destinationId,
-                parameters = l8.d(
+                parameters = bundleOf(
                     "title" to parameters.title,
                     "dependencies" to Gson().toJson(parameters.dependencies)
                 ),
@@ -359,7 +366,7 @@ abstract class BaseFragment : Fragment(), zh1 {
         } catch (anfe: ActivityNotFoundException) {
             FirebaseCrashlytics.getInstance().recordException(anfe)
             if (activity != null) {
-                dialogUtil.showDialog(activity, DefaultErrorEvent())
+                dialogUtil.show(activity, DefaultErrorEvent())
             }
         }
     }
@@ -374,9 +381,9 @@ abstract class BaseFragment : Fragment(), zh1 {
             // A null activity skips both updates.
             supportActionBar?.run {
                 if (isNavigationVisible) {
-                    A()
+                    show()
                 } else {
-                    g()
+                    hide()
                 }
             }
         }
@@ -386,13 +393,13 @@ abstract class BaseFragment : Fragment(), zh1 {
     }
 
 
-    override fun d(): wh1<Any> = androidInjector
+    override fun androidInjector(): wh1<Any> = androidInjector
 
     override fun onResume() {
         super.onResume()
         // With no action bar, the nullable result's toString() gives the text "null". That text is
         // then logged as the screen name.
-        val title = (activity as AppCompatActivity).supportActionBar?.f().toString()
+        val title = (activity as AppCompatActivity).supportActionBar?.title.toString()
         val childClassSimpleName = this::class.java.simpleName
         val childCalss = "Fragment: $childClassSimpleName"
         FirebaseCrashlytics.getInstance().log(
@@ -400,7 +407,7 @@ abstract class BaseFragment : Fragment(), zh1 {
         )
         FirebaseAnalytics.getInstance(appContext).logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
-            l8.d(
+            bundleOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to title,
                 FirebaseAnalytics.Param.SCREEN_CLASS to childClassSimpleName
             )
@@ -449,7 +456,7 @@ abstract class BaseFragment : Fragment(), zh1 {
             }
         }
 
-        val placeManagerEnabled = tv0.a().b()
+        val placeManagerEnabled = tv0.getInstance().isMonitoring
         val sharedPreferences = settings
         // Each state value reads "Unknown" when its key was never written.
         val lastOnVisitStartDate = sharedPreferences.getString("LAST_ON_VISIT_START_DATE", "Unknown")
@@ -486,7 +493,7 @@ abstract class BaseFragment : Fragment(), zh1 {
         // True when this secure setting lists at least one provider. A missing value counts as
         // empty and reads false.
         val isOsLocationServicesEnabled =
-            !TextUtils.isEmpty(Settings.Secure.getString(uiUtil.context.contentResolver, "location_providers_allowed"))
+            !TextUtils.isEmpty(Settings.Secure.getString(uiUtil.appContext.contentResolver, "location_providers_allowed"))
         // The three leading newlines leave blank space above the device report.
         val customerServiceEmail = StringBuilder().apply {
             append("\n\n\nDevice Information:")

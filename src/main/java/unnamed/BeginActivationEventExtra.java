@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class BeginActivationEventExtra implements EventExtra {
     /**
      * Not final. Reassigning it changes hashCode, so it must not change while the object sits in a
@@ -8,7 +9,7 @@ public final class BeginActivationEventExtra implements EventExtra {
     public MemberActivationObj memberActivationObject;
 
     public BeginActivationEventExtra(MemberActivationObj memberActivation) {
-        Intrinsics.f(memberActivation, "memberActivationObject");
+        Intrinsics.checkNotNullParameter(memberActivation, "memberActivationObject");
         this.memberActivationObject = memberActivation;
     }
 

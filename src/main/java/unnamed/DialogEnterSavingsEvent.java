@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 /**
  * Dialog event with a message, an optional title, three buttons and an editor-action callback,
  * compared by value over all nine fields.
@@ -7,19 +11,19 @@ package unnamed;
 public final class DialogEnterSavingsEvent extends DialogEvent {
    public String message;
    public String title;
-   public ur1<dp1> positiveButtonListener;
+   public Function0<Unit> positiveButtonListener;
    public String positiveButtonTitle;
-   public ur1<dp1> neutralButtonListener;
+   public Function0<Unit> neutralButtonListener;
    public String neutralButtonTitle;
-   public ur1<dp1> negativeButtonListener;
+   public Function0<Unit> negativeButtonListener;
    public String negativeButtonTitle;
-   public fs1<? super String, dp1> onEditorActionListener;
+   public Function1<? super String, Unit> onEditorActionListener;
 
    /**
     * Mask bits 2, 4, 16, 64 and 256 map to title, positive listener, neutral listener, negative
     * listener and editor listener; message and the button titles have no default.
     */
-   public DialogEnterSavingsEvent(String message, String title, ur1 positiveButtonListener, String positiveButtonTitle, ur1 neutralButtonListener, String neutralButtonTitle, ur1 negativeButtonListener, String negativeButtonTitle, fs1 onEditorActionListener, int mask) {
+   public DialogEnterSavingsEvent(String message, String title, Function0 positiveButtonListener, String positiveButtonTitle, Function0 neutralButtonListener, String neutralButtonTitle, Function0 negativeButtonListener, String negativeButtonTitle, Function1 onEditorActionListener, int mask) {
       super();
       // Set bits of mask select default values for omitted arguments.
       if ((mask & 2) != 0) {
@@ -49,13 +53,13 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
 
       // These checks run after the mask defaults are applied, so a defaulted argument is checked
       // in its default form.
-      ct1.f(message, "message");
-      ct1.f(positiveButtonListener, "positiveButtonListener");
-      ct1.f(positiveButtonTitle, "positiveButtonTitle");
-      ct1.f(neutralButtonListener, "neutralButtonListener");
-      ct1.f(neutralButtonTitle, "neutralButtonTitle");
-      ct1.f(negativeListener, "negativeButtonListener");
-      ct1.f(onEditorActionListener, "onEditorActionListener");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(positiveButtonListener, "positiveButtonListener");
+      Intrinsics.checkNotNullParameter(positiveButtonTitle, "positiveButtonTitle");
+      Intrinsics.checkNotNullParameter(neutralButtonListener, "neutralButtonListener");
+      Intrinsics.checkNotNullParameter(neutralButtonTitle, "neutralButtonTitle");
+      Intrinsics.checkNotNullParameter(negativeListener, "negativeButtonListener");
+      Intrinsics.checkNotNullParameter(onEditorActionListener, "onEditorActionListener");
       this.message = message;
       this.title = title;
       this.positiveButtonListener = positiveButtonListener;
@@ -74,7 +78,7 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
             DialogEnterSavingsEvent event = (DialogEnterSavingsEvent)other;
             // Every field takes part, including the listeners, so two events with equal text but
             // different listener instances are unequal.
-            if (!ct1.b(this.message, event.message) || !ct1.b(this.title, event.title) || !ct1.b(this.positiveButtonListener, event.positiveButtonListener) || !ct1.b(this.positiveButtonTitle, event.positiveButtonTitle) || !ct1.b(this.neutralButtonListener, event.neutralButtonListener) || !ct1.b(this.neutralButtonTitle, event.neutralButtonTitle) || !ct1.b(this.negativeButtonListener, event.negativeButtonListener) || !ct1.b(this.negativeButtonTitle, event.negativeButtonTitle) || !ct1.b(this.onEditorActionListener, event.onEditorActionListener)) {
+            if (!Intrinsics.areEqual(this.message, event.message) || !Intrinsics.areEqual(this.title, event.title) || !Intrinsics.areEqual(this.positiveButtonListener, event.positiveButtonListener) || !Intrinsics.areEqual(this.positiveButtonTitle, event.positiveButtonTitle) || !Intrinsics.areEqual(this.neutralButtonListener, event.neutralButtonListener) || !Intrinsics.areEqual(this.neutralButtonTitle, event.neutralButtonTitle) || !Intrinsics.areEqual(this.negativeButtonListener, event.negativeButtonListener) || !Intrinsics.areEqual(this.negativeButtonTitle, event.negativeButtonTitle) || !Intrinsics.areEqual(this.onEditorActionListener, event.onEditorActionListener)) {
                return false;
             }
          } else {
@@ -106,7 +110,7 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
          titleHash = 0;
       }
 
-      ur1<dp1> listener = this.positiveButtonListener;
+      Function0<Unit> listener = this.positiveButtonListener;
       int positiveListenerHash;
       if (listener != null) {
          positiveListenerHash = listener.hashCode();
@@ -154,7 +158,7 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
          negativeTitleHash = 0;
       }
 
-      fs1<? super String, dp1> editorListener = this.onEditorActionListener;
+      Function1<? super String, Unit> editorListener = this.onEditorActionListener;
       if (editorListener != null) {
          editorHash = editorListener.hashCode();
       }

@@ -94,7 +94,7 @@ public final class DialogFactory {
             } else if (negativeButtonTitleResource != null) {
                 negativeTitle = context.getString(negativeButtonTitleResource.intValue());
             }
-            AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
             // Kind 2 takes the event as its first argument. Kinds 0 and 1 take it last, and the
             // listener casts by position, so keep this order.
             alertDialogBuilder.setPositiveButton(positiveTitle, new AlertDialogClickListener(2, event, positiveTitle, title, message));
@@ -126,7 +126,7 @@ public final class DialogFactory {
             String string = context.getString(R.string.error_try_again_later_title);
             String string2 = context.getString(R.string.error_try_again_later);
             String string3 = context.getString(R.string.ok);
-            AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
             alertDialogBuilder.setTitle(string);
             alertDialogBuilder.setMessage(string2);
             alertDialogBuilder.setPositiveButton(string3, new DefaultErrorClickListener(string3, string, string2));
@@ -148,8 +148,8 @@ public final class DialogFactory {
                     showDefaultErrorDialog(context);
                 } else if (event instanceof SampleMemoryEvent) {
                     showSampleMemoryDialog(context);
-                } else if (event instanceof UpgradeEvent) {
-                    showUpgradeDialog(context, (UpgradeEvent) event);
+                } else if (event instanceof DialogUpgradeCouponLimitEvent) {
+                    showUpgradeDialog(context, (DialogUpgradeCouponLimitEvent) event);
                 } else if (event instanceof AlertDialogEvent) {
                     showAlertDialog(context, (AlertDialogEvent) event);
                 } else if (event instanceof ErrorInfo) {
@@ -178,19 +178,19 @@ public final class DialogFactory {
             // A null errorResponse throws inside showErrorResponseDialog, is recorded there and
             // returns false, so the fallback dialog still appears.
             if (!showErrorResponseDialog(context, errorInfo.errorResponse)) {
-                Integer num = errorInfo.titleResource;
-                Integer num2 = errorInfo.messageResource;
-                String str = errorInfo.title;
+                Integer num = errorInfo.defaultTitleResource;
+                Integer num2 = errorInfo.defaultMessageResource;
+                String str = errorInfo.defaultTitle;
                 String string = null;
                 // Title order is errorInfo.title, then titleResource, then the generic "try again
                 // later" title. The message below follows the same order.
-                String string2 = (str == null || str.length() == 0 ? 1 : 0) != 0 ? num != null ? context.getString(num.intValue()) : context.getString(R.string.error_try_again_later_title) : errorInfo.title;
+                String string2 = (str == null || str.length() == 0 ? 1 : 0) != 0 ? num != null ? context.getString(num.intValue()) : context.getString(R.string.error_try_again_later_title) : errorInfo.defaultTitle;
                 if (string2 == null) {
                     string2 = "";
                 }
-                String str3 = errorInfo.message;
+                String str3 = errorInfo.defaultMessage;
                 if (!(str3 == null || str3.length() == 0)) {
-                    string = errorInfo.message;
+                    string = errorInfo.defaultMessage;
                     if (string == null) {
                         string = "";
                     }
@@ -201,7 +201,7 @@ public final class DialogFactory {
                 }
                 String string3 = context.getString(R.string.ok);
                 CallFailedClickListener callFailedClickListener = new CallFailedClickListener(errorInfo, string3, string2, string);
-                AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(context);
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
                 alertDialogBuilder.setMessage(string);
                 alertDialogBuilder.setTitle(string2);
                 alertDialogBuilder.setPositiveButton(string3, callFailedClickListener);
@@ -220,7 +220,7 @@ public final class DialogFactory {
         boolean z = false;
         try {
             if (!TextUtils.isEmpty(errorResponse.message)) {
-                AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(context);
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
                 alertDialogBuilder.setPositiveButton(R.string.ok, new CallFailedOkListener(errorResponse));
                 if (!ApiHelper.shouldShowErrorDetails(context)) {
                     alertDialogBuilder.setMessage(errorResponse.message);
@@ -247,10 +247,10 @@ public final class DialogFactory {
     /**
      * A null or empty title or message falls back to the upgrade_dialog_2 strings.
      */
-    public final void showUpgradeDialog(Context context, UpgradeEvent upgradeEvent) {
+    public final void showUpgradeDialog(Context context, DialogUpgradeCouponLimitEvent upgradeEvent) {
         try {
             String str = "";
-            String str2 = upgradeEvent.title;
+            String str2 = upgradeEvent.getTitle();
             boolean z = true;
             if (str2 == null || str2.length() == 0) {
                 str2 = str;
@@ -258,7 +258,7 @@ public final class DialogFactory {
             if (str2.length() == 0) {
                 str2 = context.getString(R.string.upgrade_dialog_2_title);
             }
-            String str3 = upgradeEvent.message;
+            String str3 = upgradeEvent.getMessage();
             if (str3 != null && str3.length() != 0) {
                 z = false;
             }
@@ -303,7 +303,7 @@ public final class DialogFactory {
     public final void showPostmanMockDialog(Context context, PostmanMockEvent postmanMockEvent) {
         try {
             View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_postman_mock_values, null);
-            AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
             alertDialogBuilder.setTitle(postmanMockEvent.title);
             alertDialogBuilder.setView(inflate);
             String str = postmanMockEvent.positiveButtonTitle;
@@ -354,7 +354,7 @@ public final class DialogFactory {
             // Added after the initial setText, so "$0.00" is not reformatted at setup.
             CurrencyTextWatcher currencyTextWatcher = new CurrencyTextWatcher(editText);
             editText.addTextChangedListener(currencyTextWatcher);
-            AppAlertDialog.AlertDialogBuilder alertDialogBuilder = new AppAlertDialog.AlertDialogBuilder(context, R.style.StackedAlertDialogStyle);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.StackedAlertDialogStyle);
             alertDialogBuilder.setCancelable(true);
             alertDialogBuilder.setTitle(dialogEnterSavingsEvent.title);
             alertDialogBuilder.setView(editText);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class DiscountSelectedEvent extends BaseEvent {
     public Discount discount;
 
     public DiscountSelectedEvent(Discount discount) {
-        Intrinsics.f(discount, "discount");
+        Intrinsics.checkNotNullParameter(discount, "discount");
 
         this.discount = discount;
     }
@@ -17,7 +18,7 @@ public final class DiscountSelectedEvent extends BaseEvent {
         if (this != other) {
             if (other instanceof DiscountSelectedEvent) {
                 DiscountSelectedEvent event = (DiscountSelectedEvent) other;
-                if (Intrinsics.b(this.discount, event.discount)) {
+                if (Intrinsics.areEqual(this.discount, event.discount)) {
                     return true;
                 }
             }

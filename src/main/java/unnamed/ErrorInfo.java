@@ -1,32 +1,39 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 public final class ErrorInfo extends DialogEvent {
     public ErrorResponse errorResponse;
     public String defaultTitle;
     public Integer defaultTitleResource;
     public String defaultMessage;
     public Integer defaultMessageResource;
-    public ur1<dp1> listener;
+    public Function0<Unit> listener;
 
     /**
      * Bits of i pick defaults: 2, 4, 8 and 16 null out the matching argument, and 32 swaps in
      * NoOpFunction. For example, i = 34 gives a null defaultTitle and a no-op listener.
      */
-    public ErrorInfo(ErrorResponse errorResponse, String str, Integer num, String str2, Integer num2, ur1 function0, int i) {
+    public ErrorInfo(ErrorResponse errorResponse) {
+        this(errorResponse, null, null, null, null, null, 62);
+    }
+
+    public ErrorInfo(ErrorResponse errorResponse, String str, Integer num, String str2, Integer num2, Function0 function0, int i) {
         str = (i & 2) != 0 ? null : str;
         num = (i & 4) != 0 ? null : num;
         str2 = (i & 8) != 0 ? null : str2;
         num2 = (i & 16) != 0 ? null : num2;
         function0 = (i & 32) != 0 ? NoOpFunction.INSTANCE : function0;
         // The checks run after the defaults, so a null listener with bit 32 set still passes.
-        ct1.f(errorResponse, "errorResponse");
-        ct1.f(function0, "listener");
+        Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
+        Intrinsics.checkNotNullParameter(function0, "listener");
         this.errorResponse = errorResponse;
         this.defaultTitle = str;
         // Both resource fields always start null, whatever num and num2 hold.
-        this.defaultTitleResource = null;
+        this.defaultTitleResource = num;
         this.defaultMessage = str2;
-        this.defaultMessageResource = null;
+        this.defaultMessageResource = num2;
         this.listener = function0;
     }
 
@@ -36,7 +43,7 @@ public final class ErrorInfo extends DialogEvent {
         if (this != obj) {
             if (obj instanceof ErrorInfo) {
                 ErrorInfo errorInfo = (ErrorInfo) obj;
-                if (ct1.b(this.errorResponse, errorInfo.errorResponse) && ct1.b(this.defaultTitle, errorInfo.defaultTitle) && ct1.b(this.defaultTitleResource, errorInfo.defaultTitleResource) && ct1.b(this.defaultMessage, errorInfo.defaultMessage) && ct1.b(this.defaultMessageResource, errorInfo.defaultMessageResource) && ct1.b(this.listener, errorInfo.listener)) {
+                if (Intrinsics.areEqual(this.errorResponse, errorInfo.errorResponse) && Intrinsics.areEqual(this.defaultTitle, errorInfo.defaultTitle) && Intrinsics.areEqual(this.defaultTitleResource, errorInfo.defaultTitleResource) && Intrinsics.areEqual(this.defaultMessage, errorInfo.defaultMessage) && Intrinsics.areEqual(this.defaultMessageResource, errorInfo.defaultMessageResource) && Intrinsics.areEqual(this.listener, errorInfo.listener)) {
                     return true;
                 }
             }
@@ -58,7 +65,7 @@ public final class ErrorInfo extends DialogEvent {
         int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
         Integer num2 = this.defaultMessageResource;
         int hashCode5 = (hashCode4 + (num2 != null ? num2.hashCode() : 0)) * 31;
-        ur1<dp1> function0 = this.listener;
+        Function0<Unit> function0 = this.listener;
         if (function0 != null) {
             i = function0.hashCode();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -38,16 +39,16 @@ public final class GridAdapter extends RecyclerView.Adapter {
 		 */
 		public GridItemViewHolder(View view) {
 			super(view);
-			Intrinsics.f(view, "view");
+			Intrinsics.checkNotNullParameter(view, "view");
 			this.itemView = view;
 			View found = view.findViewById(R.id.textViewTitle);
-			Intrinsics.e(found, "view.findViewById(R.id.textViewTitle)");
+			Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.textViewTitle)");
 			this.titleView = (TextView) found;
 			found = view.findViewById(R.id.imageViewIcon);
-			Intrinsics.e(found, "view.findViewById(R.id.imageViewIcon)");
+			Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.imageViewIcon)");
 			this.iconView = (ImageView) found;
 			found = view.findViewById(R.id.relativeLayoutGridItemBorder);
-			Intrinsics.e(found, "view.findViewById(R.id.r…tiveLayoutGridItemBorder)");
+			Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.r…tiveLayoutGridItemBorder)");
 			this.borderLayout = (RelativeLayout) found;
 		}
 
@@ -59,20 +60,20 @@ public final class GridAdapter extends RecyclerView.Adapter {
 	}
 
 	public GridAdapter(OnItemClickListener listener, Context appContext, ColorStateList colorStateList) {
-		Intrinsics.f(listener, "listener");
-		Intrinsics.f(appContext, "appContext");
-		Intrinsics.f(colorStateList, "colorStateList");
+		Intrinsics.checkNotNullParameter(listener, "listener");
+		Intrinsics.checkNotNullParameter(appContext, "appContext");
+		Intrinsics.checkNotNullParameter(colorStateList, "colorStateList");
 		this.listener = listener;
 		this.colorStateList = colorStateList;
 		this.gridItems = new ArrayList<>();
 	}
 
 	public final void submitItems(List<GridMenuItem> items) {
-		Intrinsics.f(items, "items");
+		Intrinsics.checkNotNullParameter(items, "items");
 		// The diff compares the current items with the new ones, so it must run before gridItems
 		// is cleared. true turns on move detection.
 		DiffUtil.DiffResult diffCallback = DiffUtil.calculateDiff(new GridDiffCallback(this.gridItems, items), true);
-		Intrinsics.e(diffCallback, "DiffUtil.calculateDiff(diffCallback)");
+		Intrinsics.checkNotNullExpressionValue(diffCallback, "DiffUtil.calculateDiff(diffCallback)");
 		diffCallback.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
 		// The same list instance is refilled. Items are copied, so later changes to the caller's
 		// list do not appear here.
@@ -93,22 +94,22 @@ public final class GridAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		Context ctx = parent.getContext();
 		// attachToRoot is false because RecyclerView attaches the view itself.
 		View view = LayoutInflater.from(ctx).inflate(R.layout.gridview_item, parent, false);
-		Intrinsics.e(view, "view");
+		Intrinsics.checkNotNullExpressionValue(view, "view");
 		return new GridAdapter.GridItemViewHolder(view);
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		GridItemViewHolder holder = (GridItemViewHolder) viewHolder;
-		Intrinsics.f(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		Object listItem = this.gridItems.get(position);
-		Intrinsics.e(listItem, "gridItems[position]");
+		Intrinsics.checkNotNullExpressionValue(listItem, "gridItems[position]");
 		GridMenuItem item = (GridMenuItem) listItem;
-		Intrinsics.f(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		holder.borderLayout.setBackgroundTintList(this.colorStateList);
 		TextView titleView = holder.titleView;
 		String title = item.getTitle();
@@ -118,7 +119,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
 		// Replaces any listener left from an earlier bind of a recycled view.
 		v.setOnClickListener(new GridItemClickListener(holder, item));
 		// Runs once, just before the next draw of this item view, then removes itself.
-		Intrinsics.c(OneShotPreDrawListener.add(v, new GridItemPreDrawAction(v, holder, item)), "OneShotPreDrawListener.add(this) { action(this) }");
+		Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(v, new GridItemPreDrawAction(v, holder, item)), "OneShotPreDrawListener.add(this) { action(this) }");
 	}
 
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class HomeDependencies {
     public String customerServiceEmail;
     public String customerServicePhone;
 
     public HomeDependencies() {
         // The no-argument form sets both contact fields to empty strings.
-        Intrinsics.f("", "defaultCustomerServicePhone");
-        Intrinsics.f("", "defaultCustomerServiceEmail");
+        Intrinsics.checkNotNullParameter("", "defaultCustomerServicePhone");
+        Intrinsics.checkNotNullParameter("", "defaultCustomerServiceEmail");
         this.customerServicePhone = "";
         this.customerServiceEmail = "";
     }
 
     public HomeDependencies(String defaultCustomerServicePhone, String defaultCustomerServiceEmail) {
-        Intrinsics.f(defaultCustomerServicePhone, "defaultCustomerServicePhone");
-        Intrinsics.f(defaultCustomerServiceEmail, "defaultCustomerServiceEmail");
+        Intrinsics.checkNotNullParameter(defaultCustomerServicePhone, "defaultCustomerServicePhone");
+        Intrinsics.checkNotNullParameter(defaultCustomerServiceEmail, "defaultCustomerServiceEmail");
         this.customerServicePhone = defaultCustomerServicePhone;
         this.customerServiceEmail = defaultCustomerServiceEmail;
     }
@@ -23,7 +24,7 @@ public final class HomeDependencies {
     public boolean equals(Object obj) {
         if (this != obj) {
             // Equal only when both phone and email match.
-            return (obj instanceof HomeDependencies) && Intrinsics.b(this.customerServicePhone, ((HomeDependencies) obj).customerServicePhone) && Intrinsics.b(this.customerServiceEmail, ((HomeDependencies) obj).customerServiceEmail);
+            return (obj instanceof HomeDependencies) && Intrinsics.areEqual(this.customerServicePhone, ((HomeDependencies) obj).customerServicePhone) && Intrinsics.areEqual(this.customerServiceEmail, ((HomeDependencies) obj).customerServiceEmail);
         }
         return true;
     }

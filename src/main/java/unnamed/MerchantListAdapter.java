@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -77,37 +78,37 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
             this.dealsScreenType=dealsScreenType;
             this.uiUtil=uiUtil;
             final View view2=view.findViewById(R.id.logo);
-            Intrinsics.e(view2,"view.findViewById(R.id.logo)");
+            Intrinsics.checkNotNullExpressionValue(view2,"view.findViewById(R.id.logo)");
             this.logo=(ImageView)view2;
             final View view3=view.findViewById(R.id.textViewName);
-            Intrinsics.e(view3,"view.findViewById(R.id.textViewName)");
+            Intrinsics.checkNotNullExpressionValue(view3,"view.findViewById(R.id.textViewName)");
             this.name=(TextView)view3;
             final View view4=view.findViewById(R.id.address1);
-            Intrinsics.e(view4,"view.findViewById(R.id.address1)");
+            Intrinsics.checkNotNullExpressionValue(view4,"view.findViewById(R.id.address1)");
             this.address1=(TextView)view4;
             final View view5=view.findViewById(R.id.textViewDateTime);
-            Intrinsics.e(view5,"view.findViewById(R.id.textViewDateTime)");
+            Intrinsics.checkNotNullExpressionValue(view5,"view.findViewById(R.id.textViewDateTime)");
             this.dateTime=(TextView)view5;
             final View view6=view.findViewById(R.id.dealcount);
-            Intrinsics.e(view6,"view.findViewById(R.id.dealcount)");
+            Intrinsics.checkNotNullExpressionValue(view6,"view.findViewById(R.id.dealcount)");
             this.dealCount=(TextView)view6;
             final View view7=view.findViewById(R.id.dealdistance);
-            Intrinsics.e(view7,"view.findViewById(R.id.dealdistance)");
+            Intrinsics.checkNotNullExpressionValue(view7,"view.findViewById(R.id.dealdistance)");
             this.dealDistance=(TextView)view7;
             final View view8=view.findViewById(R.id.scrollInt);
-            Intrinsics.e(view8,"view.findViewById(R.id.scrollInt)");
+            Intrinsics.checkNotNullExpressionValue(view8,"view.findViewById(R.id.scrollInt)");
             this.scrollInt=(LinearLayout)view8;
             final View view9=view.findViewById(R.id.btnCall);
-            Intrinsics.e(view9,"view.findViewById(R.id.btnCall)");
+            Intrinsics.checkNotNullExpressionValue(view9,"view.findViewById(R.id.btnCall)");
             this.btnCall=(Button)view9;
             final View view10=view.findViewById(R.id.btnMap1);
-            Intrinsics.e(view10,"view.findViewById(R.id.btnMap1)");
+            Intrinsics.checkNotNullExpressionValue(view10,"view.findViewById(R.id.btnMap1)");
             this.btnMap=(Button)view10;
             final View view11=view.findViewById(R.id.btnWeb);
-            Intrinsics.e(view11,"view.findViewById(R.id.btnWeb)");
+            Intrinsics.checkNotNullExpressionValue(view11,"view.findViewById(R.id.btnWeb)");
             this.btnWeb=(Button)view11;
             final View view12=view.findViewById(R.id.btnFav);
-            Intrinsics.e(view12,"view.findViewById(R.id.btnFav)");
+            Intrinsics.checkNotNullExpressionValue(view12,"view.findViewById(R.id.btnFav)");
             this.btnFav=(Button)view12;
         }
     }
@@ -150,7 +151,7 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
      */
     public final boolean hasLoadingItem() {
         final NetworkState loadState=this.loadState;
-        return loadState!=null&&!Intrinsics.b(loadState,NetworkState.LOADED);
+        return loadState!=null&&!Intrinsics.areEqual(loadState,NetworkState.LOADED);
     }
 
     @Override
@@ -168,12 +169,12 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder,final int n) {
-        Intrinsics.f(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         // Loading rows need no binding.
         if(holder instanceof ViewHolder) {
             final Merchant item=this.getItem(n);
             final ViewHolder viewHolder=(ViewHolder)holder;
-            Intrinsics.f(this.listener,"listener");
+            Intrinsics.checkNotNullParameter(this.listener,"listener");
             final Collection<?> discounts;
             if(item!=null) {
                 discounts=item.getDiscounts();
@@ -185,19 +186,19 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
                 // section is hidden.
                 viewHolder.scrollInt.removeAllViews();
                 final View viewById=viewHolder.itemView.findViewById(R.id.includeOfferDetails);
-                Intrinsics.e(viewById,"view.includeOfferDetails");
+                Intrinsics.checkNotNullExpressionValue(viewById,"view.includeOfferDetails");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 viewById.setVisibility(8);
             }
             else {
                 final View viewById2=viewHolder.itemView.findViewById(R.id.includeOfferDetails);
-                Intrinsics.e(viewById2,"view.includeOfferDetails");
+                Intrinsics.checkNotNullExpressionValue(viewById2,"view.includeOfferDetails");
                 viewById2.setVisibility(0);
                 // Clearing before adding keeps buttons from piling up when a holder is bound
                 // again.
                 viewHolder.scrollInt.removeAllViews();
                 // item is non-null here, because its discounts were non-null.
-                Intrinsics.d(item);
+                Intrinsics.checkNotNull(item);
                 for(final Discount discount : item.getDiscounts()) {
                     final View inflateDiscountButton=viewHolder.uiUtil.inflateDiscountButton(discount);
                     // One listener class serves the discount, call, map and web buttons, which are
@@ -212,10 +213,10 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
             // never needed visible on the same adapter.
             if(dealsScreenType!=local&&dealsScreenType!=OfferSource.FAVORITES) {
                 final View viewById3=viewHolder.itemView.findViewById(R.id.dividerLine);
-                Intrinsics.e(viewById3,"view.dividerLine");
+                Intrinsics.checkNotNullExpressionValue(viewById3,"view.dividerLine");
                 viewById3.setVisibility(8);
                 final LinearLayout linearLayout=(LinearLayout)viewHolder.itemView.findViewById(R.id.offerDetails2);
-                Intrinsics.e(linearLayout,"view.offerDetails2");
+                Intrinsics.checkNotNullExpressionValue(linearLayout,"view.offerDetails2");
                 linearLayout.setVisibility(8);
                 viewHolder.address1.setVisibility(8);
                 viewHolder.dateTime.setVisibility(8);
@@ -238,7 +239,7 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
             if(item!=null) {
                 // On the favorites screen, entries not flagged favorite stay in the list but
                 // shrink to 1 pixel and are hidden.
-                if(viewHolder.dealsScreenType==OfferSource.FAVORITES&&!Intrinsics.b(item.isFavorite(),Boolean.TRUE)) {
+                if(viewHolder.dealsScreenType==OfferSource.FAVORITES&&!Intrinsics.areEqual(item.isFavorite(),Boolean.TRUE)) {
                     viewHolder.itemView.getLayoutParams().height=1;
                     viewHolder.itemView.setVisibility(8);
                 }
@@ -301,14 +302,14 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
                 }
                 // Both coordinates must be non-null, and each is also checked against 0.0 before
                 // the map button is shown.
-                if(item.getLatitude()!=null&&!Intrinsics.a(item.getLatitude(),0.0)&&item.getLongitude()!=null&&!Intrinsics.a(item.getLongitude(),0.0)) {
+                if(item.getLatitude()!=null&&!Intrinsics.areEqual(item.getLatitude(),0.0)&&item.getLongitude()!=null&&!Intrinsics.areEqual(item.getLongitude(),0.0)) {
                     viewHolder.btnMap.setVisibility(0);
                     viewHolder.btnMap.setOnClickListener(new CallbackClickListener(2,this.listener,item));
                 }
                 else {
                     viewHolder.btnMap.setVisibility(8);
                     final String message="Not showing map button for "+item.getMerchantName()+" with lat/long: "+item.getLatitude()+","+item.getLongitude();
-                    Intrinsics.f("MerchantListAdapter","tag");
+                    Intrinsics.checkNotNullParameter("MerchantListAdapter","tag");
                 }
                 final String url=item.getUrl();
                 if(url!=null&&url.length()!=0) {
@@ -319,7 +320,7 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
                     viewHolder.btnWeb.setVisibility(8);
                     item.getMerchantName();
                     item.getUrl();
-                    Intrinsics.f("MerchantListAdapter","tag");
+                    Intrinsics.checkNotNullParameter("MerchantListAdapter","tag");
                 }
                 // Whether favoriteId is null decides the label. Mode 0 goes with "favorite" and
                 // mode 1 with "unfavorite".
@@ -349,7 +350,7 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup,final int n) {
-        Intrinsics.f(viewGroup,"parent");
+        Intrinsics.checkNotNullParameter(viewGroup,"parent");
         final LayoutInflater from=LayoutInflater.from(viewGroup.getContext());
         // Only type 1 gets a merchant row. Any other type gets the loading spinner.
         return (n==1)?new ViewHolder(from.inflate(R.layout.fragment_merchant_list_item,viewGroup,false),this.appContext,this.dealsScreenType,this.uiUtil):new LoadingViewHolder(from.inflate(R.layout.progressspinner_listitem_loading,viewGroup,false));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
@@ -32,9 +33,9 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
 
     public MerchantListDataSource(MerchantApiClient merchantService, LocationTracker geoHelper, MerchantSearch searchParams) {
         super();
-        Intrinsics.f(merchantService, "merchantService");
-        Intrinsics.f(geoHelper, "geoHelper");
-        Intrinsics.f(searchParams, "searchParams");
+        Intrinsics.checkNotNullParameter(merchantService, "merchantService");
+        Intrinsics.checkNotNullParameter(geoHelper, "geoHelper");
+        Intrinsics.checkNotNullParameter(searchParams, "searchParams");
         this.merchantService = merchantService;
         this.geoHelper = geoHelper;
         this.searchParams = searchParams;
@@ -44,20 +45,20 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
 
     @Override
     public void loadAfter(LoadParams<Long> params, LoadCallback<Long, Merchant> callback) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.initialState.postValue(NetworkState.LOADING);
         // Each load installs its own listener on the shared client before sending its request.
         this.merchantService.setListener(new MerchantApiClient.MerchantsListener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                Intrinsics.f(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 MerchantListDataSource.this.initialState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
             }
 
             @Override
             public void onMerchantsLoaded(List<Merchant> list) {
-                Intrinsics.f(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 MerchantListDataSource.this.paginationState.postValue(NetworkState.LOADED);
                 MerchantListDataSource.this.initialState.postValue(NetworkState.LOADED);
                 // A short page means there is no next page
@@ -73,22 +74,22 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
             merchantApiClient.getMerchants(buildQueryParams(pageNumber, offerSource));
         } else {
             // An unset dataSourceType ends the load here with an exception.
-            Intrinsics.m("dataSourceType");
+            Intrinsics.throwUninitializedPropertyAccessException("dataSourceType");
             throw null;
         }
     }
 
     @Override
     public void loadInitial(LoadInitialParams<Long> params, LoadInitialCallback<Long, Merchant> callback) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         TAG.getClass();
         this.paginationState.postValue(NetworkState.LOADING);
         this.initialState.postValue(NetworkState.LOADING);
         this.merchantService.setListener(new MerchantApiClient.MerchantsListener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
-                Intrinsics.f(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 NetworkState.Status failed = NetworkState.Status.FAILED;
                 MerchantListDataSource.this.paginationState.postValue(new NetworkState(failed, errorResponse.message, null, 4));
                 MerchantListDataSource.this.initialState.postValue(new NetworkState(failed, errorResponse.message, null, 4));
@@ -96,7 +97,7 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
 
             @Override
             public void onMerchantsLoaded(List<Merchant> list) {
-                Intrinsics.f(list, "result");
+                Intrinsics.checkNotNullParameter(list, "result");
                 if (!list.isEmpty()) {
                     MerchantListDataSource.this.paginationState.postValue(NetworkState.LOADED);
                     MerchantListDataSource.this.initialState.postValue(NetworkState.LOADED);
@@ -116,7 +117,7 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
         this.longitude = this.geoHelper.getLongitude();
         OfferSource offerSource = this.dataSourceType;
         if (offerSource == null) {
-            Intrinsics.m("dataSourceType");
+            Intrinsics.throwUninitializedPropertyAccessException("dataSourceType");
             throw null;
         } else if (offerSource == OfferSource.LOCAL || offerSource == OfferSource.FAVORITES) {
             // These sources need a known position before the first page is requested
@@ -130,7 +131,7 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
                 if (currentSource != null) {
                     merchantApiClient.getMerchants(buildQueryParams(pageNumber, currentSource));
                 } else {
-                    Intrinsics.m("dataSourceType");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataSourceType");
                     throw null;
                 }
             }
@@ -141,7 +142,7 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
             if (currentSource != null) {
                 merchantApiClient.getMerchants(buildQueryParams(pageNumber, currentSource));
             } else {
-                Intrinsics.m("dataSourceType");
+                Intrinsics.throwUninitializedPropertyAccessException("dataSourceType");
                 throw null;
             }
         }
@@ -149,8 +150,8 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
 
     @Override
     public void loadBefore(LoadParams<Long> params, LoadCallback<Long, Merchant> callback) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     public final HashMap<String, String> buildQueryParams(String pageNumber, OfferSource offerSource) {

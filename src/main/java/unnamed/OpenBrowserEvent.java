@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class OpenBrowserEvent extends BaseEvent {
     public String url;
 
@@ -13,7 +14,7 @@ public final class OpenBrowserEvent extends BaseEvent {
         // Equal only to another OpenBrowserEvent whose url matches by ct1.b; the same instance is
         // always equal.
         if (this != obj) {
-            return (obj instanceof OpenBrowserEvent) && ct1.b(this.url, ((OpenBrowserEvent) obj).url);
+            return (obj instanceof OpenBrowserEvent) && Intrinsics.areEqual(this.url, ((OpenBrowserEvent) obj).url);
         }
         return true;
     }

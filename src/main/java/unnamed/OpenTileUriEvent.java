@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event describing a URI to open, with its schema, the app URL scheme,
  * whether to open it inside the app and an optional title.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public final class PostmanMockPositiveListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // The caller's callback gets the custom view before logging and dismissal, so it reads the
         // fields while the dialog is still up.
-        fs1 function1 = this.event.positiveButtonListener;
+        Function1 function1 = this.event.positiveButtonListener;
         View view = this.view;
         function1.invoke(view);
         String str = this.positiveTitle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
@@ -26,10 +27,10 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
     public final MutableLiveData<NetworkState> pageState;
 
     public ProviderListDataSource(HealthProviderService healthProviderService, LocationTracker geoHelper, RecordSearchParams searchParams, ProviderKind dataSourceType) {
-        Intrinsics.f(healthProviderService, "healthProviderService");
-        Intrinsics.f(geoHelper, "geoHelper");
-        Intrinsics.f(searchParams, "searchParams");
-        Intrinsics.f(dataSourceType, "dataSourceType");
+        Intrinsics.checkNotNullParameter(healthProviderService, "healthProviderService");
+        Intrinsics.checkNotNullParameter(geoHelper, "geoHelper");
+        Intrinsics.checkNotNullParameter(searchParams, "searchParams");
+        Intrinsics.checkNotNullParameter(dataSourceType, "dataSourceType");
         this.healthProviderService = healthProviderService;
         this.geoHelper = geoHelper;
         this.searchParams = searchParams;
@@ -40,9 +41,9 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
     @Override
     public void loadInitial(PageKeyedDataSource.LoadInitialParams<Long> params, PageKeyedDataSource.LoadInitialCallback<Long, Provider2> callback) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(callback, "callback");
-        Intrinsics.f("ProviderListDataSource", "tag");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter("ProviderListDataSource", "tag");
         MutableLiveData<NetworkState> mutableLiveData = this.pageState;
         Objects.requireNonNull(NetworkState.Companion);
         NetworkState loading = NetworkState.LOADING;
@@ -53,7 +54,7 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
             @Override
             public void onError(ErrorResponse errorResponse) {
-                Intrinsics.f(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 // A failed first load marks both states as failed and never calls the callback.
                 ProviderListDataSource.this.pageState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
                 ProviderListDataSource.this.loadState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
@@ -61,7 +62,7 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
             @Override
             public void onProvidersLoaded(List<Provider2> providers) {
-                Intrinsics.f(providers, "providers");
+                Intrinsics.checkNotNullParameter(providers, "providers");
                 boolean hasProviders = !providers.isEmpty();
                 if (hasProviders) {
                     MutableLiveData<NetworkState> mutableLiveData2 = ProviderListDataSource.this.pageState;
@@ -107,8 +108,8 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
     @Override
     public void loadBefore(PageKeyedDataSource.LoadParams<Long> params, PageKeyedDataSource.LoadCallback<Long, Provider2> callback) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     public static final class Companion {
@@ -118,8 +119,8 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
     @Override
     public void loadAfter(final PageKeyedDataSource.LoadParams<Long> params, final PageKeyedDataSource.LoadCallback<Long, Provider2> callback) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         MutableLiveData<NetworkState> mutableLiveData = this.loadState;
         Objects.requireNonNull(NetworkState.Companion);
         // Only loadState shows loading here; pageState keeps describing the first load.
@@ -128,7 +129,7 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
             @Override
             public void onProvidersLoaded(List<Provider2> providers) {
-                Intrinsics.f(providers, "providers");
+                Intrinsics.checkNotNullParameter(providers, "providers");
                 MutableLiveData<NetworkState> mutableLiveData2 = ProviderListDataSource.this.pageState;
                 Objects.requireNonNull(NetworkState.Companion);
                 NetworkState loaded = NetworkState.LOADED;
@@ -143,7 +144,7 @@ public final class ProviderListDataSource extends PageKeyedDataSource<Long, Prov
 
             @Override
             public void onError(ErrorResponse errorResponse) {
-                Intrinsics.f(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 // Only loadState records this failure.
                 ProviderListDataSource.this.loadState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
             }

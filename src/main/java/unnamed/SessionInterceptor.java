@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.GalneVio.R;
@@ -26,24 +27,24 @@ public final class SessionInterceptor implements Interceptor {
 
     @Override
     public Response a(Interceptor.a chain) {
-        Intrinsics.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.f;
         Response response = realChain.c(request);
         // Responses other than 401 are returned unchanged.
         if (response.e == 401) {
             String tag = "okhttp Session - " + "AuthInt";
-            Intrinsics.f(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             // A missing flag counts as signed out.
             if (!session.preferences.getBoolean("SignedOut", true)) {
                 try {
                     // The refresh call runs synchronously on the interceptor's thread.
                     final retrofit2.Response<AccessToken> refreshResponse =
                             apiService.getAccessToken().execute();
-                    Intrinsics.e(refreshResponse, "refreshResponse");
+                    Intrinsics.checkNotNullExpressionValue(refreshResponse, "refreshResponse");
                     if (!refreshResponse.isSuccessful()) {
                         String tag1 = "okhttp Session - " + "AuthInt";
-                        Intrinsics.f(tag1, "tag");
+                        Intrinsics.checkNotNullParameter(tag1, "tag");
                         // A failed refresh signs out, and the original 401 is returned.
                         session.signOut(false);
                     } else {
@@ -51,7 +52,7 @@ public final class SessionInterceptor implements Interceptor {
                         String accessToken = holder != null ? holder.getAccessToken() : null;
                         if (accessToken != null) {
                             String tag2 = "okhttp Session - " + "AuthInt";
-                            Intrinsics.f(tag2, "tag");
+                            Intrinsics.checkNotNullParameter(tag2, "tag");
                             // The new token is stored before the retry is sent.
                             session.saveValue("EAT", accessToken);
                             okhttp3.RequestBody body = request.body();
@@ -65,7 +66,7 @@ public final class SessionInterceptor implements Interceptor {
 
                         } else {
                             String tag4 = "okhttp Session - " + "AuthInt";
-                            Intrinsics.f(tag4, "tag");
+                            Intrinsics.checkNotNullParameter(tag4, "tag");
                             // The unused 401 body is closed before signing out. The response
                             // itself is still returned.
                             ResponseBody responseBody = response.body();
@@ -89,9 +90,9 @@ public final class SessionInterceptor implements Interceptor {
                 NavigateDownEvent navigateDownEvent = new NavigateDownEvent(null, null, null,  R.id.nav_fragment_login,null, null, false,
                         R.anim.item_animation_enter_from_left, 0, 0, R.anim.item_animation_exit_to_left, 887);
                 Objects.requireNonNull(userSession);
-                Intrinsics.f(navigateDownEvent, "navigateDownEvent");
+                Intrinsics.checkNotNullParameter(navigateDownEvent, "navigateDownEvent");
                 Intent intent = (new Intent(userSession.appContext, MainActivity.class)).putExtra("INTENT_EXTRA_NAVIGATE_DOWN", (new Gson()).toJson(navigateDownEvent));
-                Intrinsics.e(intent, "Intent(appContext, MainA\u2026oJson(navigateDownEvent))");
+                Intrinsics.checkNotNullExpressionValue(intent, "Intent(appContext, MainA\u2026oJson(navigateDownEvent))");
                 intent.addFlags(335544320);
                 userSession.appContext.startActivity(intent);
             }
@@ -102,8 +103,8 @@ public final class SessionInterceptor implements Interceptor {
 
     public SessionInterceptor(MemberServiceApi apiService, UserSession session) {
         super();
-        Intrinsics.f(apiService, "apiService");
-        Intrinsics.f(session, "session");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(session, "session");
         this.apiService = apiService;
         this.session = session;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
@@ -16,7 +17,7 @@ public final class SubmitRedemptionIssueFragmentArgs implements NavArgs {
 
 
     public SubmitRedemptionIssueFragmentArgs(String dependencies) {
-        Intrinsics.f(dependencies, "dependencies");
+        Intrinsics.checkNotNullParameter(dependencies, "dependencies");
         this.dependencies = dependencies;
     }
 
@@ -27,7 +28,7 @@ public final class SubmitRedemptionIssueFragmentArgs implements NavArgs {
      */
     public static final SubmitRedemptionIssueFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before the first read, since the bundle may unparcel its contents on that read.
         bundle.setClassLoader(SubmitRedemptionIssueFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("dependencies")) {
@@ -44,7 +45,7 @@ public final class SubmitRedemptionIssueFragmentArgs implements NavArgs {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SubmitRedemptionIssueFragmentArgs) {
-                if (Intrinsics.b(this.dependencies, ((SubmitRedemptionIssueFragmentArgs) obj).dependencies)) {
+                if (Intrinsics.areEqual(this.dependencies, ((SubmitRedemptionIssueFragmentArgs) obj).dependencies)) {
                     return true;
                 }
             }

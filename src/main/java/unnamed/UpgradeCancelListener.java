@@ -8,7 +8,7 @@ import com.GalneVio.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class UpgradeCancelListener implements DialogInterface.OnClickListener {
-    public final UpgradeEvent event;
+    public final DialogUpgradeCouponLimitEvent event;
     public final Context context;
     public final AlertDialog dialog;
 
@@ -18,11 +18,11 @@ public final class UpgradeCancelListener implements DialogInterface.OnClickListe
         String format = StringHelper.formatArgs(new Object[]{"Used all your free coupons Dialog", "User Clicked", string, ""}, 4,
                 "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
         FirebaseCrashlytics.getInstance().log(format);
-        this.event.cancelListener.invoke();
+        this.event.getNegativeButtonListener().invoke();
         this.dialog.cancel();
     }
 
-    public UpgradeCancelListener(Context context, UpgradeEvent upgradeEvent, AlertDialog alertDialog) {
+    public UpgradeCancelListener(Context context, DialogUpgradeCouponLimitEvent upgradeEvent, AlertDialog alertDialog) {
         this.context = context;
         this.event = upgradeEvent;
         this.dialog = alertDialog;

@@ -9,12 +9,12 @@ import com.galnevio.features.account.upgrade.presentation.UpgradeActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class UpgradeClickListener implements DialogInterface.OnClickListener {
-    public final UpgradeEvent event;
+    public final DialogUpgradeCouponLimitEvent event;
     public final Context context;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        this.event.upgradeListener.invoke();
+        this.event.getPositiveButtonListener().invoke();
         String string = this.context.getString(R.string.upgrade);
         String format = StringHelper.formatArgs(new Object[]{"Used all your free coupons Dialog", "User Clicked", string, ""}, 4,
                 "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
@@ -22,7 +22,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
         this.context.startActivity(new Intent(this.context, UpgradeActivity.class));
     }
 
-    public UpgradeClickListener(UpgradeEvent upgradeEvent, Context context) {
+    public UpgradeClickListener(DialogUpgradeCouponLimitEvent upgradeEvent, Context context) {
         this.event = upgradeEvent;
         this.context = context;
     }
