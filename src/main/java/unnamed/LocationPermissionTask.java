@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 public abstract class LocationPermissionTask
 {
-    public static final Logger2 LOGGER;
+    public static final Logger LOGGER;
     /**
      * Shared by all instances. It is cleared whenever the permission is found missing or a task
      * fails.
@@ -46,7 +46,7 @@ public abstract class LocationPermissionTask
 
     static
     {
-        LOGGER = new Logger2(LocationPermissionTask.class.getName());
+        LOGGER = new Logger(LocationPermissionTask.class.getName());
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.UUID;
 public class RegistrationResetter implements RegistrationResetHandler
 {
  public static final Logger3 log;
- public final ListenerOwner registrationStore;
+ public final RegistrationStore registrationStore;
  public final RegistrationListener          notifier;
  public final JobCallback             clock;
  public final RegistrationSettings          settings;
@@ -20,7 +20,7 @@ public class RegistrationResetter implements RegistrationResetHandler
   log = new Logger3( RegistrationResetter.class.getName() );
  }
   
- public RegistrationResetter( ListenerOwner registrationStore, RegistrationListener notifier, JobCallback clock, RegistrationSettings settings, UserApplicationStore preferences, IdGenerator idGenerator )
+ public RegistrationResetter( RegistrationStore registrationStore, RegistrationListener notifier, JobCallback clock, RegistrationSettings settings, UserApplicationStore preferences, IdGenerator idGenerator )
  {
   super();
   this.registrationStore = registrationStore;
