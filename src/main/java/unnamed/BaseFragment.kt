@@ -35,7 +35,7 @@ import java.util.Locale
 import javax.inject.Inject
 import androidx.lifecycle.ViewModelProvider as jg
 import androidx.navigation.NavDirections as gh
-import com.gimbal.android.PlaceManager as tv0
+import unnamed.PlaceManager as tv0
 import dagger.android.AndroidInjector as wh1
 import dagger.android.DispatchingAndroidInjector as yh1
 import dagger.android.HasAndroidInjector as zh1

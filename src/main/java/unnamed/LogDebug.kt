@@ -6,11 +6,3 @@ import android.util.Log
 fun logDebug(tag: String, message: String) {
     Log.d(tag, message)
 }
-
-/** Four-part log lines: tag, method, label, value. */
-object Logger {
-    @JvmStatic
-    fun e(tag: String, method: String, label: String, value: String) {
-        Log.e(tag, "$method | $label | $value")
-    }
-}

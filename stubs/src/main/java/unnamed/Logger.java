@@ -19,6 +19,11 @@ public class Logger {
         return new Logger(name);
     }
 
+    /** The app's four-part log lines (it shares this logger): tag, method, label, value. */
+    public static void e(String tag, String method, String label, String value) {
+        Log.e(tag, method + " | " + label + " | " + value);
+    }
+
     public void log(String message, Object[] args) {
         Log.d(tag, format(message, args));
     }
