@@ -25,7 +25,9 @@ public final class StubServer {
 
     /** Every feature the server answers for; a feature issue adds its Endpoints class here. */
     static final List<Supplier<Endpoints>> FEATURES = List.of(
-            AccountsEndpoints::new
+            AccountsEndpoints::new,
+            FuelEndpoints::new,
+            BillsharkEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
