@@ -8,6 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import androidx.lifecycle.MutableLiveData as wf
 
 class EarnedTransactionsViewModel(
     session: UserSession, urls: ApiUrls, var dataSourceFactory: EarnedTransactionsDataSourceFactory
@@ -18,7 +19,7 @@ class EarnedTransactionsViewModel(
     val loadState = wf<Resource<ErrorType>>()
 
     /**
-     * Status codes: 0 before any load, 1 running, 2 initial load succeeded, 3 failed.
+     * Status codes, as the screen shows them: 0 loading, 1 list shown, 2 failed, 3 no transactions.
      */
     val status: MutableStateLiveData<Int> = MutableStateLiveData<Int>().apply {
         value = 0
@@ -82,7 +83,7 @@ class EarnedTransactionsViewModel(
                     .build()
 
     /**
-     * Only the initial-load observer sets 2; a later page's SUCCESS leaves status unchanged.
+     * Only the initial-load observer sets 1 and 3; a later page's success leaves status unchanged.
      */
     private class StatusObserver(private val index: Int, private val viewModel: EarnedTransactionsViewModel) : Observer<NetworkState> {
 
@@ -90,21 +91,23 @@ class EarnedTransactionsViewModel(
             when (index) {
                 0 -> {
                     if (o != null) {
-                        if(o == NetworkState.SUCCESS) {
-                            viewModel.status.value = 2
-                        } else if(o == NetworkState.FAILED) {
-                            viewModel.status.value = 3
-                        } else if(o == NetworkState.RUNNING){
+                        if(o == NetworkState.LOADED) {
                             viewModel.status.value = 1
+                        } else if(o == NetworkState.EMPTY) {
+                            viewModel.status.value = 3
+                        } else if(o.status == NetworkState.Status.FAILED) {
+                            viewModel.status.value = 2
+                        } else if(o == NetworkState.LOADING){
+                            viewModel.status.value = 0
                         }
                     }
 
                 }
                 1 -> {
                     if (o != null) {
-                        if(o == NetworkState.FAILED) {
-                            viewModel.status.value = 3
-                        } else if(o == NetworkState.RUNNING){
+                        if(o.status == NetworkState.Status.FAILED) {
+                            viewModel.status.value = 2
+                        } else if(o == NetworkState.LOADING){
                             viewModel.status.value = 1
                         }
                     }

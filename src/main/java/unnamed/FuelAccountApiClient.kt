@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
 
 class FuelAccountApiClient (
     override var urls: ApiUrls,
@@ -10,7 +11,7 @@ class FuelAccountApiClient (
     override var postmanRepo: PostmanRepository
 ) : BaseApiClient() {
 
-    private var listener: FuelAccountListener? = null
+    var listener: FuelAccountListener? = null
 
     interface FuelAccountListener : ApiListener {
         fun onFuelAccountInfoLoaded(fuelAccountInfo: FuelAccountInfo)

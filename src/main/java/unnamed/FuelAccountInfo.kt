@@ -9,6 +9,8 @@ data class FuelAccountInfo(
     var institutionId: String? = null,
     @SerializedName("IsPlaidAccountInvalid")
     var plaidAccountInvalid: Boolean? = null,
+    @SerializedName("AltId")
+    var altId: String? = null,
     @SerializedName("Cms")
     var cmsData: CmsData? = null,
 ) {

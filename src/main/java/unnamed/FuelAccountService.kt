@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
 
 class FuelAccountService (
     override var urls: ApiUrls,
@@ -14,7 +15,7 @@ class FuelAccountService (
 
     companion object
 
-    private var listener: DeleteFuelAccountListener? = null
+    var listener: DeleteFuelAccountListener? = null
 
     interface DeleteFuelAccountListener : ApiListener {
         fun onComplete()

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ServiceCall
+import unnamed.FuelAccountBalance as FuelBalanceResponse
 
 public class FuelBalanceService public constructor(
     urls: ApiUrls,
@@ -16,7 +18,7 @@ public class FuelBalanceService public constructor(
     override var session: UserSession = session
     override var appContext: Context = appContext
     override var postmanRepo: PostmanRepository = postmanRepo
-    private var listener: FuelBalanceListener? = null
+    var listener: FuelBalanceListener? = null
 
     @ServiceCall
     fun getFuelAccountBalance() {

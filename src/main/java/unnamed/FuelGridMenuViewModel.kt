@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.FuelAccountBalance as FuelBalanceResponse
+import unnamed.GridMenuItem as GridMenuTile
 
 /**
  * Fuel menu state for the screen. Service results come back through the listeners set in init and
@@ -32,15 +35,15 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
         }
     }
 
-    private lateinit var menuUtil: NavMenuTileFactory
+    lateinit var menuUtil: NavMenuTileFactory
     private lateinit var fuelAccountInfoService: FuelAccountApiClient
-    private lateinit var activateFuelService: FuelService
-    private lateinit var deletePlaidAccountService: PlaidAccountController
-    private lateinit var deleteFuelAccountService: FuelAccountService
+    lateinit var activateFuelService: FuelService
+    lateinit var deletePlaidAccountService: PlaidAccountController
+    lateinit var deleteFuelAccountService: FuelAccountService
     private lateinit var getFuelBalanceService: FuelBalanceService
     private lateinit var gridMenuService: GridMenuService
-    private lateinit var session: UserSession
-    private lateinit var cmsCache: FuelRewardPageSource
+    lateinit var session: UserSession
+    lateinit var cmsCache: FuelRewardPageSource
 
     @JvmField
     val navigationEvents = MutableLiveData<Resource<ErrorType>>()
@@ -54,6 +57,8 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
     val accountInfo = MutableLiveData<FuelAccountInfo>()
 
     val accountBalance = MutableLiveData<String?>()
+
+    var deps: FuelGridMenuViewModelDependencies? = null
 
     init {
         this.menuUtil = menuUtil
@@ -94,7 +99,7 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
         fuelAccountInfoService.listener = FuelAccountInfoListener()
 
         getFuelBalanceService.listener = object : FuelBalanceService.FuelBalanceListener {
-            override fun onFuelBalanceLoaded(response: FuelBalanceResponse) {
+            override fun onFuelBalance(response: FuelBalanceResponse) {
                 accountBalance.value = response.accountBalance
             }
 
@@ -107,7 +112,7 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
 
         }
 
-        gridMenuService.listener = object : GridMenuService.MenuListener {
+        gridMenuService.setListener(object : GridMenuService.MenuListener {
             override fun onGridMenuLoaded(gridMenuItems: GridMenuResponse) {
                 // Null when the grid menu has no Fuel entry.
                 subMenuItems.value = gridMenuItems.findByMenuItemType(MenuItemType.Fuel.apiValue)?.subMenu
@@ -116,7 +121,7 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
             override fun onError(errorResponse: ErrorResponse) {
                 navigationEvents.value = Resource(ErrorInfo(errorResponse))
             }
-        }
+        })
 
         activateFuelService.listener = ActivateFuelListener()
 
@@ -128,7 +133,7 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
                 subMenuItems.value = ArrayList()
                 // Unlinking Plaid leaves the Excentus activation in place.
                 activationState.value = ActivationState.ActivatedWithExcentus
-                session.refreshSession()
+                session.reset()
                 refreshFuelState()
             }
 
@@ -144,7 +149,7 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
                 accountInfo.value?.userState = null
                 subMenuItems.value = ArrayList()
                 activationState.value = ActivationState.NotActivated
-                session.refreshSession()
+                session.reset()
                 refreshFuelState()
             }
 
@@ -170,14 +175,14 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
             // Activation succeeded, so the user is offered Plaid linking. Declining keeps the
             // Excentus-only state and reloads.
             navigationEvents.value = Resource(
-                    AlertDialogEvent(titleText = R.string.dialog_link_with_plaid_title,
-                            message = R.string.dialog_link_with_plaid_message,
-                            positiveButtonText = R.string.dialog_link_with_plaid_positive_button,
+                    AlertDialogEvent(titleResource = R.string.dialog_link_with_plaid_title,
+                            messageResource = R.string.dialog_link_with_plaid_message,
+                            positiveButtonTitleResource = R.string.dialog_link_with_plaid_positive_button,
                             positiveButtonListener = { startPlaidActivation() },
-                            negativeButtonText = R.string.dialog_link_with_plaid_negative_button,
+                            negativeButtonTitleResource = R.string.dialog_link_with_plaid_negative_button,
                             negativeButtonListener = {
                                 activationState.value = ActivationState.ActivatedWithExcentus
-                                session.refreshSession()
+                                session.reset()
                                 refreshFuelState()
                             }))
         }
@@ -221,10 +226,10 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
                 // refreshes.
                 if (response.isPlaidAccountInvalid() && !session.plaidInvalidDialogShown) {
                     session.plaidInvalidDialogShown = true
-                    navigationEvents.value = Resource(AlertDialogEvent(titleText = R.string.dialog_plaid_account_invalid_title,
-                            message = R.string.dialog_plaid_account_invalid_message,
-                            positiveButtonText = R.string.ok,
-                            negativeButtonText = R.string.cancel,
+                    navigationEvents.value = Resource(AlertDialogEvent(titleResource = R.string.dialog_plaid_account_invalid_title,
+                            messageResource = R.string.dialog_plaid_account_invalid_message,
+                            positiveButtonTitleResource = R.string.ok,
+                            negativeButtonTitleResource = R.string.cancel,
                             positiveButtonListener = { startPlaidActivation() }))
                 }
             }
@@ -234,8 +239,8 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
     fun startPlaidActivation() {
         // The state is set before navigating so observers see the Plaid flow as in progress.
         activationState.value = ActivationState.ActivatingWithPlaid
-        navigationEvents.value = Resource(NavigateDownEvent(targetId = R.id.nav_fragment_plaid,
-                args = PlaidActivationArgs(linkSessionToken = accountInfo.value?.institutionId.toString())))
+        navigationEvents.value = Resource(NavigateDownEvent(destinationId = R.id.nav_fragment_plaid,
+                dependencies = PlaidDependencies(institutionId = accountInfo.value?.institutionId.toString())))
     }
 
     /**
@@ -243,10 +248,10 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
      * listeners set in init.
      */
     fun refreshFuelState() {
-        val action = ApiHelper.enclosingFunctionName {}
+        val action = enclosingMethodName {}
         // Crashlytics breadcrumb: category | action | label | value
         FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", "FuelGridMenuViewModel", action, "", ""))
-        session.refreshSession()
+        session.reset()
         fuelAccountInfoService.getFuelAccountInfo()
         gridMenuService.getGridMenuItems()
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as KeepName
 
 class FuelService(
         override var urls: ApiUrls,
@@ -20,12 +21,12 @@ class FuelService(
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
         doApiCall(
-            apiName = method,
-            service = "ActivateFuelWithGalneVioService",
+            methodName = method,
+            tag = "ActivateFuelWithGalneVioService",
             call = getApiService(method).createFuelAccount(body),
             listener = listener,
-            action = { _: ApiResponse<Any> -> listener?.onComplete() },
-            noOp = ActivateFuelNoOp
+            onResponse = { _: ApiResponse<Any> -> listener?.onComplete() },
+            onFailure = ActivateFuelNoOp
         )
     }
 
@@ -34,7 +35,7 @@ class FuelService(
         }
     }
 
-    private var listener: ActivateFuelListener? = null
+    var listener: ActivateFuelListener? = null
 
     /**
      * Only an ActivateFuelListener is stored; any other listener is ignored.

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * Reads the JSON "Details" array; an empty list when built without arguments.
  */
 data class FuelTransactionDetails(
-    @SerializedName("Details") var details: List<FuelDetail> = ArrayList()
+    @SerializedName("Details") var details: MutableList<FuelDetail> = ArrayList()
 )

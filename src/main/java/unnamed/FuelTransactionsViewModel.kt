@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as wf
+
 class FuelTransactionsViewModel(
     fuelTransactionsService: FuelTransactionsService
 ) : TimestampedRecord() {
 
-    private var fuelService: FuelTransactionsService = fuelTransactionsService
+    var fuelService: FuelTransactionsService = fuelTransactionsService
 
     val responseState = wf<Resource<ErrorType>>()
     val fuelItemState = wf<FuelTransactionDetails>()

@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as Annotation2
 
 class PlaidAccountController(urls: ApiUrls, session: UserSession, appContext: Context, postmanRepo: PostmanRepository) : ApiServiceBase() {
     override var session = session
     override var urls = urls
     override var appContext = appContext
     override var postmanRepo = postmanRepo
-    private var listener: PlaidAccountListener? = null
+    var listener: PlaidAccountListener? = null
 
     @Annotation2
     fun deletePlaidAccount() {
@@ -16,9 +17,9 @@ class PlaidAccountController(urls: ApiUrls, session: UserSession, appContext: Co
         val methodId = DeletePlaidAccountMarker::class.java.enclosingMethod?.name ?: ""
         val service = getApiService(methodId).deletePlaidAccount()
         // Errors are ignored here. On success, the listener is told only if one was set.
-        doApiCall(apiId = methodId, apiKeyName = "DeletePlaidAccountService", call = service, resultListener = listener,
-                success = { listener?.onComplete() },
-                error = {})
+        doApiCall(methodName = methodId, tag = "DeletePlaidAccountService", call = service, listener = listener,
+                onResponse = { listener?.onComplete() },
+                onFailure = {})
     }
 
     /**

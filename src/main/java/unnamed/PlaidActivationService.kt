@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as Annotations
+import unnamed.ActivateWithPlaid as ActivateWithPlaidRequest
 
 class PlaidActivationService(override var urls: ApiUrls,
                              override var session: UserSession,
@@ -20,7 +22,7 @@ class PlaidActivationService(override var urls: ApiUrls,
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         doApiCall(methodName,
             "ActivateWithPlaidService",
-            getApiService(methodName).activateWithPlaid(body),
+            getApiService(methodName).linkPlaidAccount(body),
             listener,
             { listener?.onComplete() },
             { /* no-op */ })

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
+import unnamed.LinkTokenResponse as ActivationResult
 
 class PlaidLinkActivator(
     override var urls: ApiUrls,

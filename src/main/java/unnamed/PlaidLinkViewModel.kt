@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import com.GalneVio.R
+import unnamed.LinkTokenResponse as PlaidLinkToken
 
 class PlaidLinkViewModel(
     getPlaidLinkTokenService: PlaidLinkActivator, postPlaidAccountService: PlaidActivationService, session: UserSession
 ) : BaseViewModel() {
 
-    private var postPlaidAccountService: PlaidActivationService = postPlaidAccountService
-    private var session = session
+    var postPlaidAccountService: PlaidActivationService = postPlaidAccountService
+    var session = session
 
     private val events = MutableLiveData<Event<DialogOrNavigation>>()
 
@@ -28,7 +29,7 @@ class PlaidLinkViewModel(
 
         getPlaidLinkTokenService.setListener(object : PlaidLinkActivator.PlaidLinkListener {
             override fun onActivated(plaidLinkToken: PlaidLinkToken) {
-                events.value = Event(OpenPlaidLinkEvent(plaidLinkToken.linkToken))
+                events.value = Event(OpenPlaidLink(plaidLinkToken.linkToken))
             }
 
             // On any failure the error is shown, then the user is sent back to the fuel grid menu.
@@ -44,7 +45,7 @@ class PlaidLinkViewModel(
             override fun onComplete() {
                 // The session is refreshed before navigating away, so the next screen sees the
                 // newly linked account.
-                session.refreshSession()
+                session.reset()
 
                 events.value = Event(NavigateParameters(R.id.nav_fragment_fuel_grid_menu_fragment))
             }

@@ -30,6 +30,8 @@ import javax.inject.Inject
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
 import unnamed.BannerParameters
+import unnamed.DeactivateAccountAction
+import unnamed.DeleteFuelAccountAction
 import unnamed.DemoAccount
 import unnamed.FuelGridMenuDependencies
 import unnamed.FuelGridMenuFragmentArgs
@@ -42,7 +44,7 @@ import unnamed.NavActions
 import unnamed.NavigateDownEvent
 import unnamed.NavigationEvent
 import unnamed.PlaidActivationState
-import unnamed.PlaidFragmentDependencies
+import unnamed.PlaidDependencies as PlaidFragmentDependencies
 import unnamed.Resource
 import unnamed.Team
 import unnamed.ToastParameters
@@ -50,7 +52,7 @@ import unnamed.UserPhoneData
 import unnamed.UserSession
 import unnamed.enclosingMethodName
 import unnamed.fadeIn
-import unnamed.isQa
+import unnamed.isDevApp as isQa
 import unnamed.runLayoutAnimation
 
 class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
@@ -105,7 +107,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                     .runLayoutAnimation(R.anim.layout_animation_fall_down)
             }
         }
-        viewModel.navigationLiveData().observe(viewLifecycleOwner) { event ->
+        viewModel.getNavigationEvents().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { handleParameters(it) }
         }
         mView = inflater.inflate(R.layout.fragment_grid_menu_fuel, container, false)
@@ -129,35 +131,35 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                     val title = parameters.title
                     // Dependencies cross navigation as a JSON string, the same form this fragment
                     // reads back with Gson in onCreate.
-                    val dependenciesString = Gson().toJson(parameters.fragmentDependencies)
-                    NavActions.GridMenuAction(title, dependenciesString)
+                    val dependenciesString = Gson().toJson(parameters.dependencies)
+                    NavActions.Fuel2ToGridMenu(title, dependenciesString)
                 }
                 R.id.nav_fragment_web -> {
                     val title = parameters.title
-                    val dependenciesString = Gson().toJson(parameters.fragmentDependencies)
-                    NavActions.WebviewAction(title, dependenciesString)
+                    val dependenciesString = Gson().toJson(parameters.dependencies)
+                    NavActions.Fuel2ToWebview(title, dependenciesString)
                 }
                 R.id.nav_fragment_dev_info -> {
                     val title = parameters.title
-                    NavActions.DevInfoAction(title)
+                    NavActions.Fuel2ToDevInfo(title)
                 }
                 R.id.nav_fragment_custom_tile_web -> {
                     val title = parameters.title
-                    val dependenciesString = Gson().toJson(parameters.fragmentDependencies)
-                    NavActions.CustomTileWebviewAction(title, dependenciesString)
+                    val dependenciesString = Gson().toJson(parameters.dependencies)
+                    NavActions.Fuel2ToCustomTileWebview(title, dependenciesString)
                 }
                 R.id.nav_fragment_benefit_web -> {
                     val title = parameters.title
-                    val dependenciesString = Gson().toJson(parameters.fragmentDependencies)
-                    NavActions.BenefitWebAction(title, dependenciesString)
+                    val dependenciesString = Gson().toJson(parameters.dependencies)
+                    NavActions.Fuel2ToBenefitWeb(title, dependenciesString)
                 }
                 R.id.nav_fragment_fuel_transactions -> {
                     val title = parameters.title
-                    NavActions.TransactionsAction(title)
+                    NavActions.Fuel2ToTransactions(title)
                 }
                 R.id.nav_fragment_postman_mocks -> {
                     val title = parameters.title
-                    NavActions.PostmanMocksAction(title)
+                    NavActions.Fuel2ToPostmanMocks(title)
                 }
                 R.id.nav_fragment_plaid -> {
                     val json = Gson().toJson(
@@ -165,7 +167,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                             viewModel.accountInfo.value?.institutionId ?: ""
                         )
                     )
-                    NavActions.PlaidFragmentAction(json)
+                    NavActions.Fuel2ToPlaidFragment(json)
                 }
                 else -> null
             }
@@ -188,7 +190,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 // consumed by returning true.
                 when (appContext.isQa()) {
                     true -> {
-                        val event = viewModel.navigationFactory.eventForTitle(R.string.grid_item_dev_info, item.title.toString())
+                        val event = viewModel.menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())
                         if (event is NavigationEvent) {
                             viewModel.navigationEvents.value = Resource(event)
                         }
@@ -206,7 +208,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 )
                 when (appContext.isQa()) {
                     true -> {
-                        val event = viewModel.navigationFactory.eventForTitle(R.string.grid_item_postman_mocks, item.title.toString())
+                        val event = viewModel.menuUtil.createItemAction(R.string.grid_item_postman_mocks, item.title.toString())
                         if (event is NavigationEvent) {
                             viewModel.navigationEvents.value = Resource(event)
                         }
@@ -238,11 +240,11 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 viewModel.run {
                     navigationEvents.value = Resource(
                         AlertDialogEvent(
-                            messageRes = R.string.dialog_deactivate_fuel_message,
-                            titleRes = R.string.dialog_deactivate_fuel_title,
-                            onPositive = { deactivateFuelAccount() },
-                            positiveTextRes = R.string.yes,
-                            negativeTextRes = R.string.no
+                            messageResource = R.string.dialog_deactivate_fuel_message,
+                            titleResource = R.string.dialog_deactivate_fuel_title,
+                            positiveButtonListener = { DeleteFuelAccountAction(this)() },
+                            positiveButtonTitleResource = R.string.yes,
+                            negativeButtonTitleResource = R.string.no
                         )
                     )
                 }
@@ -264,11 +266,11 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 viewModel.run {
                     navigationEvents.value = Resource(
                         AlertDialogEvent(
-                            messageRes = R.string.dialog_unlink_plaid_message,
-                            titleRes = R.string.dialog_unlink_plaid_title,
-                            onPositive = { deactivatePlaid() },
-                            positiveTextRes = R.string.yes,
-                            negativeTextRes = R.string.no
+                            messageResource = R.string.dialog_unlink_plaid_message,
+                            titleResource = R.string.dialog_unlink_plaid_title,
+                            positiveButtonListener = { DeactivateAccountAction(this)() },
+                            positiveButtonTitleResource = R.string.yes,
+                            negativeButtonTitleResource = R.string.no
                         )
                     )
                 }
@@ -331,7 +333,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                     )
                     val event = NavigateDownEvent(
                         title = "",
-                        fragmentDependencies = params,
+                        dependencies = params,
                         destinationId = R.id.nav_fragment_custom_tile_web,
                         enterAnim = R.anim.item_animation_enter_from_bottom,
                         popExitAnim = R.anim.item_animation_exit_to_bottom,
@@ -403,7 +405,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 requireView().findViewById<TextView>(R.id.textViewTopLeftData).text =
                     accountInfo.altId
             } else {
-                val phoneNumber = session.userData().contact?.phoneNumber?.let {
+                val phoneNumber = session.currentUser.contact?.phoneNumber?.let {
                     // A stored literal "null", in any letter case, is shown as an empty field.
                     if (!it.equals("null", true)) { it } else { "" }
                 } ?: ""
@@ -427,10 +429,10 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
             // with 12 characters, is rejected.
             if (userPhone.length != 10) {
                 viewModel.navigationEvents.value =
-                    Resource(AlertDialogEvent(messageRes = R.string.message_phone_number_must_be_10_digits))
+                    Resource(AlertDialogEvent(messageResource = R.string.message_phone_number_must_be_10_digits))
             } else if (!termsAccepted) {
                 viewModel.navigationEvents.value =
-                    Resource(AlertDialogEvent(messageRes = R.string.dialog_fuel_activate_please_accept_terms))
+                    Resource(AlertDialogEvent(messageResource = R.string.dialog_fuel_activate_please_accept_terms))
             } else {
                 // The activating state is set before the request starts, so the loading panels
                 // show at once.
@@ -438,12 +440,12 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                 // Clearing userState makes the next options-menu preparation take the else branch
                 // and hide the fuel options until fresh account info arrives.
                 viewModel.accountInfo.value?.userState = null
-                viewModel.fuelRepository.activateFuelWithGalneVio(UserPhoneData(userPhone))
+                viewModel.activateFuelService.activateFuelWithGalneVio(UserPhoneData(userPhone))
                 // Remember the phone number used for the activation
-                val user = viewModel.session.userData()
+                val user = viewModel.session.currentUser
                 // The number is saved once the request has been started, whatever its outcome.
                 user.contact?.phoneNumber = userPhone
-                viewModel.session.saveUserData(user)
+                viewModel.session.save()
             }
         }
 
@@ -458,7 +460,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
             viewModel.navigationEvents.value = Resource(
                 NavigateDownEvent(
                     title = "Terms and Conditions",
-                    fragmentDependencies = params,
+                    dependencies = params,
                     destinationId = R.id.nav_fragment_custom_tile_web,
                 )
             )
@@ -477,7 +479,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
      * A tapped tile becomes a navigation event, which handleParameters then routes.
      */
     override fun onItemClick(item: GridMenuItem) {
-        viewModel.navigationEvents.value = Resource(viewModel.navigationFactory.eventForItem(item))
+        viewModel.navigationEvents.value = Resource(viewModel.menuUtil.createTile(item))
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {

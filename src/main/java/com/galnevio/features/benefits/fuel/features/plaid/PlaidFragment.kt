@@ -13,7 +13,7 @@ import com.pelleza.link.configuration.LinkTokenConfiguration
 import com.pelleza.link.result.LinkExit
 import com.pelleza.link.result.LinkResultHandler
 import com.pelleza.link.result.LinkSuccess
-import unnamed.ActivateWithPlaidRequest
+import unnamed.ActivateWithPlaid as ActivateWithPlaidRequest
 import unnamed.BaseFragment
 import unnamed.DialogOrNavigation
 import unnamed.Event
@@ -51,7 +51,7 @@ class PlaidFragment : BaseFragment() {
                     }
                     // Any exit clears the session and returns to the fuel grid menu.
                     viewModel.session.reset()
-                    viewModel.events.value = Event(NavigateParameters(R.id.nav_fragment_fuel_grid_menu_fragment))
+                    viewModel.getEvents().value = Event(NavigateParameters(R.id.nav_fragment_fuel_grid_menu_fragment))
                 }
             } })
     }
@@ -72,7 +72,7 @@ class PlaidFragment : BaseFragment() {
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, this.getLifecycleActivity()?.intent)
+        super.onActivityResult(requestCode, resultCode, this.activity?.intent)
         // The handler returns true only when it consumed the result as a Link result.
         if (resultHandler.onActivityResult(requestCode, resultCode, data)) {
             return
@@ -83,8 +83,8 @@ class PlaidFragment : BaseFragment() {
         // Parsed here so that dependencies.institutionId is set before any OpenPlaidLink event
         // reaches handleParameters; reading the lateinit field earlier would throw.
         dependencies = Gson().fromJson(args.dependenciesJson, PlaidDependencies::class.java)
-        viewModel.events.observe(this) { event ->
-            event.content?.apply {
+        viewModel.getEvents().observe(this) { event ->
+            event.getContentIfNotHandled()?.apply {
                   handleParameters(this)
             }
         }

@@ -24,7 +24,7 @@ class FuelTransactionFragment :
     EarnedTransactionsFragment.ItemClickListener,
     RedeemedTransactionsFragment.ItemClickListener {
     private val viewModel: FuelHistoryViewModel by viewModels {
-        getModelFactory()
+        modelFactory
     }
 
     override fun onItemSelected(item: FuelRedeemedTransaction) {

@@ -22,12 +22,12 @@ import unnamed.FuelDetail
 import unnamed.FuelTransactionDetailFragmentArgs
 import unnamed.FuelTransactionsViewModel
 import unnamed.TransactionField
-import unnamed.actionName
+import unnamed.enclosingMethodName as actionName
 
 class FuelTransactionDetailFragment : BaseFragment() {
     var rootView: View? = null
     private val viewModel: FuelTransactionsViewModel by viewModels {
-        getModelFactory()
+        modelFactory
     }
     private val navArgsLazy by navArgs<FuelTransactionDetailFragmentArgs>()
 
@@ -60,7 +60,7 @@ class FuelTransactionDetailFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.responseState.observe(viewLifecycleOwner) {
-            val parameters = it.getContent()
+            val parameters = it.data
             // Only non-null content is handled.
             if (parameters != null) {
                 handleParameters(parameters)

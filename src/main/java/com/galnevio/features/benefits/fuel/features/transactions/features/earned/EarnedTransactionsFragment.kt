@@ -111,7 +111,11 @@ class EarnedTransactionsFragment : BaseFragment(), EarnedTransactionsAdapter.OnI
     }
 
     interface ItemClickListener {
-        fun onItemSelected(item: FuelEarnedTransaction?)
+        fun onItemSelected(item: FuelEarnedTransaction)
+    }
+
+    fun setListener(listener: ItemClickListener) {
+        this.listener = listener
     }
 
     companion object {

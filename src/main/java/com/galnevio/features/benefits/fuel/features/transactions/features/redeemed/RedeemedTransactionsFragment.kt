@@ -112,7 +112,11 @@ class RedeemedTransactionsFragment : BaseFragment(),
     }
 
     interface ItemClickListener {
-        fun onItemSelected(item: FuelRedeemedTransaction?)
+        fun onItemSelected(item: FuelRedeemedTransaction)
+    }
+
+    fun setListener(listener: ItemClickListener) {
+        this.listener = listener
     }
 
     companion object {
