@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ApiEndpoint
+import unnamed.BsPayment as Payment
+import unnamed.enclosingMethodName as getMethodName
 
 class AttachPaymentService(
     override var urls: ApiUrls,

@@ -5,7 +5,9 @@ import java.io.File
 import java.math.BigDecimal
 import java.util.EventListener
 import java.util.HashMap
-import unnamed.RequestBody
+import okhttp3.RequestBody
+import androidx.annotation.Keep as ApiMethod
+import unnamed.enclosingMethodName as getMethodName
 
 class BillSharkService(override var urls: ApiUrls, override var session: UserSession, override var appContext: Context, override var postmanRepo: PostmanRepository) : BaseApiClient() {
     /**

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ApiMethod
+import unnamed.enclosingMethodName as methodNameOf
 
 class BillerFieldsModel
 constructor(override var urls: ApiUrls,

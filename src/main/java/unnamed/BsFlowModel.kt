@@ -2,6 +2,8 @@ package unnamed
 
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.lifecycle.MutableLiveData as wf
+import unnamed.ServiceType as NegotiationKind
 
 class BsFlowModel {
     var linkageInfo: BsLinkageInfo? = null
@@ -95,7 +97,7 @@ class BsFlowModel {
                     addFlowStep(FlowTypes.FlowStep.Registration)
                     NavigateDownEvent(
                         getServiceLabel(),
-                        destId = R.id.nav_fragment_bs_register,
+                        destinationId = R.id.nav_fragment_bs_register,
                         screenForReplacementId = R.id.nav_fragment_billshark_grid_menu_fragment
                     )
                 }
@@ -103,7 +105,7 @@ class BsFlowModel {
                     addFlowStep(FlowTypes.FlowStep.BillerFields)
                     NavigateDownEvent(
                         getServiceLabel(),
-                        destId = R.id.nav_fragment_bs_biller_fields,
+                        destinationId = R.id.nav_fragment_bs_biller_fields,
                         screenForReplacementId = R.id.nav_fragment_billshark_grid_menu_fragment
                     )
                 }
@@ -122,7 +124,7 @@ class BsFlowModel {
                     addFlowStep(FlowTypes.FlowStep.Registration)
                     NavigateDownEvent(
                         getServiceLabel(),
-                        destId = R.id.nav_fragment_bs_register,
+                        destinationId = R.id.nav_fragment_bs_register,
                         screenForReplacementId = R.id.nav_fragment_bs_negotiate_bill_fragment
                     )
                 }
@@ -130,7 +132,7 @@ class BsFlowModel {
                     addFlowStep(FlowTypes.FlowStep.BillerFields)
                     NavigateDownEvent(
                         getServiceLabel(),
-                        destId = R.id.nav_fragment_bs_biller_fields,
+                        destinationId = R.id.nav_fragment_bs_biller_fields,
                         screenForReplacementId = R.id.nav_fragment_bs_negotiate_bill_fragment
                     )
                 }
@@ -160,7 +162,7 @@ class BsFlowModel {
                 null -> when (entryPoint) {
                     FlowTypes.EntryPoint.SavingsCalcOnGridMenuScreen -> {
                         if (biller == null){
-                            NavigateDownEvent(getServiceLabel(), destId = R.id.nav_fragment_bs_negotiate_bill_fragment)
+                            NavigateDownEvent(getServiceLabel(), destinationId = R.id.nav_fragment_bs_negotiate_bill_fragment)
                         }else{
                             resolveBillerScreen()
                         }
@@ -169,7 +171,7 @@ class BsFlowModel {
                         // Only the first step is recorded here. ActionParameters() carries no
                         // destination.
                         addFlowStep(FlowTypes.FlowStep.SavingsCalcAndFaq)
-                        ActionParameters()
+                        ActionParameters {}
                     }
                     else -> ActionParameters(UnknownEntryAction)
                 }
@@ -192,7 +194,7 @@ class BsFlowModel {
                             }
                             NavigateDownEvent(
                                 getServiceLabel(),
-                                destId = R.id.nav_fragment_bs_biller_fields,
+                                destinationId = R.id.nav_fragment_bs_biller_fields,
                                 screenForReplacementId = when (entryPoint) {
                                     FlowTypes.EntryPoint.SavingsCalcOnGridMenuScreen -> R.id.nav_fragment_billshark_grid_menu_fragment
                                     else -> R.id.nav_fragment_bs_negotiate_bill_fragment
@@ -209,14 +211,14 @@ class BsFlowModel {
                         // are, so the user remains on registration.
                         val ex = AssertionError("cannot proceed Flow from registration. linkageInfo.isLinked = ${linkageInfo?.isLinked}")
                         FirebaseCrashlytics.getInstance().recordException(ex)
-                        ActionParameters()
+                        ActionParameters {}
                     }
                 }
                 FlowTypes.FlowStep.BillerFields -> {
                     addFlowStep(FlowTypes.FlowStep.PaymentMethodAndSaveNow)
                     NavigateDownEvent(
                         getServiceLabel(),
-                        destId = R.id.nav_fragment_bs_checkout_payment_method,
+                        destinationId = R.id.nav_fragment_bs_checkout_payment_method,
                         screenForReplacementId = R.id.nav_fragment_bs_biller_fields
                     )
                 }
@@ -224,7 +226,7 @@ class BsFlowModel {
                     addFlowStep(FlowTypes.FlowStep.Finished)
                     NavigateDownEvent(
                         getServiceLabel(),
-                        destId = R.id.nav_fragment_bs_negotiation_complete,
+                        destinationId = R.id.nav_fragment_bs_negotiation_complete,
                         screenForReplacementId = R.id.nav_fragment_billshark_grid_menu_fragment
                     )
                 }

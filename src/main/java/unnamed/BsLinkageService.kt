@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ServiceCall
 
 public class BsLinkageService public constructor(
     urls: ApiUrls,
@@ -20,7 +21,7 @@ public class BsLinkageService public constructor(
 
     @ServiceCall
     fun getBsMemberLinkageInfo() {
-        val call = getApiService(ApiHelper.getApiName {}).getBsLinkageInfo()
+        val call = getApiService(enclosingMethodName {}).getBillSharkLinkage()
         val success: (ll4<LinkageInfoResponse>) -> Unit? = { it ->
             run {
                 val body = it.b!!
@@ -38,7 +39,7 @@ public class BsLinkageService public constructor(
         }
         val failure: () -> Unit = {}
         doApiCall(
-            ApiHelper.getApiName {}, "GetBsLinkageInfoService", call, listener, success,
+            enclosingMethodName {}, "GetBsLinkageInfoService", call, listener, success,
             failure
         )
     }

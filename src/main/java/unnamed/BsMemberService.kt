@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 
 import java.util.EventListener
+import androidx.annotation.Keep as ApiCall
+import unnamed.RegisterBsMemberResponse as BsMemberResponse
+import unnamed.enclosingMethodName as methodNameOf
 
 class BsMemberService (
     override var urls: ApiUrls,
@@ -22,7 +25,7 @@ class BsMemberService (
 
     @ApiCall
     fun registerBsMember(body: RegisterBsMember) {
-        val service = getApiService(methodNameOf {}).registerBsMember(body)
+        val service = getApiService(methodNameOf {}).registerBillSharkMember(body)
         // response.body()!! throws if a successful response has no body, and failures run an empty
         // callback.
         doApiCall(methodNameOf {}, "RegisterBsMemberService", service, listener, { response ->

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as Annotation2
 
 class BsPaymentService(
     override var urls: ApiUrls,

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as Annotation2
+import unnamed.enclosingMethodName as wrapAction
 
 class BsPaymentsService(override var urls: ApiUrls, override var session: UserSession, override var appContext: Context,
                         override var postmanRepo: PostmanRepository): BaseApiClient() {
@@ -21,7 +23,7 @@ class BsPaymentsService(override var urls: ApiUrls, override var session: UserSe
     object BsPaymentsApiCallAction: ()-> Unit { override fun invoke() {} }
     @Annotation2 fun getBsPayments() {
         val call = this.getApiService(wrapAction(BsPaymentsServiceFactory))
-                .getBsPayments()
+                .getBillSharkPayments()
         doApiCall(wrapAction(BsPaymentsApiCallAction), "GetBsPaymentsService", call, listener,
                         { result ->
                             this.listener?.onBsPaymentsLoaded(result.body()!!)

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as wf
+import unnamed.AttachPaymentService as PaymentApiClient
+
 class BsPaymentsViewModel(
     var menuUtil: NavMenuTileFactory,
     var attachBsPaymentService: PaymentApiClient,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import unnamed.enclosingMethodName as tagOf
 
 class BsStageDetailsViewModel(
     override var urls: ApiUrls,
@@ -18,12 +19,12 @@ class BsStageDetailsViewModel(
 
     fun getBsStageDetails(serviceRequestId: String) {
         val service = getApiService(tagOf {})
-        val call = service.getBsStageDetails(serviceRequestId)
+        val call = service.getServiceRequestStageDetails(serviceRequestId)
         val tag = tagOf {}
         val title = "GetBsStageDetailService"
         // Success is forwarded only when a listener is set, and it expects a non-null body.
         val onSuccess: (ApiResponse<StageDetails>) -> Unit = { response ->
-            listener?.onBsStageDetails(response.body!!)
+            listener?.onBsStageDetails(response.body()!!)
         }
         val onError: () -> Unit = {}
 

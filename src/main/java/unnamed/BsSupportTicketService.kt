@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as Status
+import unnamed.enclosingMethodName as callbackOf
 
 class BsSupportTicketService(
     override var urls: ApiUrls,

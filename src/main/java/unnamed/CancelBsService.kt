@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
+import androidx.annotation.Keep as ServiceCall
 
 public class CancelBsService public constructor(
     urls: ApiUrls,
@@ -20,7 +21,7 @@ public class CancelBsService public constructor(
 
     @ServiceCall
     fun cancelBsServiceRequests(serviceRequestId: String) {
-        val call = getApiService(ApiHelper.getApiName {}).cancelServiceRequest(
+        val call = getApiService(enclosingMethodName {}).cancelServiceRequest(
             serviceRequestId
         )
         // The response body is never read; any success just reports onComplete.
@@ -32,7 +33,7 @@ public class CancelBsService public constructor(
         }
         val failure: () -> Unit = {}
         doApiCall(
-            ApiHelper.getApiName {}, "CancelBsServiceRequestsService", call, listener,
+            enclosingMethodName {}, "CancelBsServiceRequestsService", call, listener,
             success, failure
         )
     }

@@ -1,32 +1,34 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Generates instances of {@link DataModule}
  *
  */
-public final class DataModuleFactory implements go1 {
+public final class DataModuleFactory implements Provider {
     /**
      * Providers are only resolved inside get(), so nothing is built when the factory is
      * constructed.
      */
-    public final go1<NavMenuTileFactory> accountProvider;
+    public final Provider<NavMenuTileFactory> accountProvider;
 
-    public final go1<PaymentApiClient> profileProvider;
+    public final Provider<AttachPaymentService> profileProvider;
 
-    public final go1<BillPaymentsService> tokenProvider;
+    public final Provider<BsPaymentsService> tokenProvider;
 
-    public final go1<BillService> settingsProvider;
+    public final Provider<BillSharkService> settingsProvider;
 
-    public final go1<BillFlowModel> cacheProvider;
+    public final Provider<BsFlowModel> cacheProvider;
 
-    public final go1<CmsCache> networkProvider;
+    public final Provider<CmsCache> networkProvider;
 
-    public DataModuleFactory(go1<NavMenuTileFactory> accountProvider,
-                             go1<PaymentApiClient> profileProvider,
-                             go1<BillPaymentsService> tokenProvider,
-                             go1<BillService> settingsProvider,
-                             go1<BillFlowModel> cacheProvider,
-                             go1<CmsCache> networkProvider) {
+    public DataModuleFactory(Provider<NavMenuTileFactory> accountProvider,
+                             Provider<AttachPaymentService> profileProvider,
+                             Provider<BsPaymentsService> tokenProvider,
+                             Provider<BillSharkService> settingsProvider,
+                             Provider<BsFlowModel> cacheProvider,
+                             Provider<CmsCache> networkProvider) {
         this.accountProvider = accountProvider;
         this.profileProvider = profileProvider;
         this.tokenProvider = tokenProvider;

@@ -8,6 +8,6 @@ class DetachPaymentMethodAction(
         // The loading state is set before the detach request so observers can show progress while
         // it runs.
         viewModel.loadState.value = BsPaymentsViewModel.PaymentsStates.LoadState.UpdatingPaymentMethod
-        viewModel.detachPaymentService.detachBsPayment(tokenId)
+        viewModel.detachBsPaymentService.detachBsPayment(tokenId)
     }
 }

@@ -8,10 +8,10 @@ import unnamed.BsLinkageInfo as LinkageInfo
  */
 data class LinkageInfoResponse (
         @SerializedName("LinkageInfo")
-        var LinkageInfo: LinkageInfo? = null
+        var linkageInfo: BsLinkageInfo? = null
 )
 {
     override fun toString(): String {
-        return "BsLinkageInfoResponse(LinkageInfo=$LinkageInfo)"
+        return "BsLinkageInfoResponse(LinkageInfo=$linkageInfo)"
     }
 }

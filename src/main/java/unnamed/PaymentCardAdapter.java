@@ -8,11 +8,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.GalneVio.R;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per Payment in items, which starts empty and is replaced or filled from outside.
@@ -21,7 +25,7 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
     public final CardActionListener listener;
     public final Context appContext;
 
-    public ArrayList<Payment> items;
+    public ArrayList<BsPayment> items;
 
     public static final Companion Companion = new Companion(null);
 
@@ -58,7 +62,7 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
 
         Object entry = items.get(position);
         Intrinsics.checkNotNullExpressionValue(entry, "gridItems[position]");
-        Payment item = (Payment)entry;
+        BsPayment item = (BsPayment)entry;
 
         Intrinsics.checkNotNullParameter(item, "item");
 
@@ -77,7 +81,7 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
         Button makeDefault = viewHolder.makeDefaultButton;
         // The listeners are set again on every bind so they capture this row's item, not the one
         // the holder showed before. Code 0 tags the make-default button and 1 the remove button.
-        makeDefault.setOnClickListener(new ListItemClickListener(0, viewHolder, item));
+        makeDefault.setOnClickListener(new PaymentCardClickListener(0, viewHolder, item));
 
         if (item.getDefault()) {
             ApiHelper.hide(makeDefault);
@@ -85,7 +89,7 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
             ApiHelper.fadeIn(makeDefault, 0L, 1);
         }
 
-        viewHolder.removeButton.setOnClickListener(new ListItemClickListener(1, viewHolder, item));
+        viewHolder.removeButton.setOnClickListener(new PaymentCardClickListener(1, viewHolder, item));
 
         View root = viewHolder.root;
         // Runs once, just before the row's next draw, and then removes itself.
@@ -113,9 +117,9 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
 
     public interface CardActionListener {
 
-        void onMakeDefault(Payment card);
+        void onMakeDefault(BsPayment card);
 
-        void onRemove(Payment card);
+        void onRemove(BsPayment card);
 
     }
 

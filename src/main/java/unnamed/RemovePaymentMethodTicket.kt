@@ -10,8 +10,8 @@ class RemovePaymentMethodTicket(private val viewModel: BsPaymentsViewModel) : ()
     override fun invoke() {
             viewModel.navigationResult.value = Resource(
                 NavigateDownEvent(
-                    taskTitle = viewModel.cmsCache.supportTicketTitle,
-                    subject = SupportTicketSubject(R.string.billshark_service_request_subject_remove_payment_method),
+                    title = viewModel.cmsCache.supportTitle,
+                    dependencies = CreateServiceRequestDependencies(R.string.billshark_service_request_subject_remove_payment_method),
                     destinationId = R.id.nav_fragment_bs_create_support_ticket
                 )
             )

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import java.math.BigDecimal
 import java.util.EventListener
+import androidx.annotation.Keep as ApiMethod
+import unnamed.enclosingMethodName as getMethodName
 
 class SavingsEstimateController(
     override var urls: ApiUrls,
