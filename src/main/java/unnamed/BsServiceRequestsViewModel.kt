@@ -2,6 +2,8 @@ package unnamed
 
 import com.GalneVio.R
 import java.util.Objects
+import androidx.lifecycle.MutableLiveData
+import unnamed.ServiceType as NegotiationKind
 
 class BsServiceRequestsViewModel(
     private var menuUtil: NavMenuTileFactory,
@@ -39,16 +41,16 @@ class BsServiceRequestsViewModel(
                 linked
             ) { isLinked ->
                 value = if (!isLinked) {
-                    cmsCache.getText(CmsCache.CmsKey.IntroPageOverlay)
+                    cmsCache.getCmsText(CmsCache.Key.IntroPageOverlay)
                 } else {
                     null
                 }
             }
             addSource(
-                cmsCache.cmsDataChanges
+                cmsCache.cmsLiveData
             ) { _ ->
                 value = if (linked.value == false) {
-                    cmsCache.getText(CmsCache.CmsKey.IntroPageOverlay)
+                    cmsCache.getCmsText(CmsCache.Key.IntroPageOverlay)
                 } else {
                     null
                 }
@@ -85,7 +87,7 @@ class BsServiceRequestsViewModel(
 
         bsLinkageInfoService.setListener(
             object : BsLinkageService.BsLinkageListener {
-                override fun onLinkageLoaded(response: LinkageInfoResponse) {
+                override fun onLinkageInfo(response: LinkageInfoResponse) {
                     val linkageInfo = response.linkageInfo
                     // Setting this first lets overlay observers run before the flow model and CMS
                     // cache are updated below.
@@ -107,7 +109,7 @@ class BsServiceRequestsViewModel(
                         }
 
                         linkageInfo.cmsData?.let {
-                            cmsCache.updateData(it)
+                            cmsCache.setCmsData(it)
                         }
                     } else {
                         // A response with no linkage info is reported as a generic error.
@@ -180,8 +182,8 @@ class BsServiceRequestsViewModel(
         navigation.value = Resource(
             NavigateDownEvent(
                 "",
-                BillsharkBanner(GridMenuItem(), R.drawable.banner_billshark),
-                navDirections = R.id.nav_fragment_bs_service_requests
+                ServiceRequestDependencies(GridMenuItem(), R.drawable.banner_billshark),
+                destinationId = R.id.nav_fragment_bs_service_requests
             )
         )
     }
