@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 
 import com.GalneVio.R
+import unnamed.BsFlowModel.FlowTypes.FlowStep
 import com.galnevio.features.benefits.billshark.features.negotiation.features.biller.fields.presentation.BsBillerFieldsFragment
 
 class BillSharkFlowStepObserver<T>(
@@ -23,7 +24,7 @@ class BillSharkFlowStepObserver<T>(
         val flowModel = value as ArrayList<*>
         if (fragment.viewModel().flowModel.flowActive) {
             // A null result clears the step label; the containers keep their current visibility.
-            val flowStep = qp1.F(flowModel) as FlowStep?
+            val flowStep = flowModel.lastOrNull() as FlowStep?
             if (flowStep != null) { // If we have a step, we’re mid-flow
                 // The step number is the list size, so a three-item list shows "3" with the step's
                 // title.

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as SingleLiveEvent
+import unnamed.DefaultErrorEvent as MissingMenuItemError
+import unnamed.NavMenuTileFactory as MenuUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class BillerFieldsViewModel(private val menuUtil: MenuUtil, val flowModel: BsFlowModel, private val billerFieldsService: BillerFieldsModel) : BaseViewModel() {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import unnamed.BsFlowModel as FlowModel
 import com.GalneVio.R
 import com.galnevio.features.benefits.billshark.features.negotiation.features.payment.BsCheckoutPaymentMethodFragment
 
@@ -18,7 +19,7 @@ class BsFlowStepObserver (
         val flowSteps = t;
         // The flow's active flag, not the list contents, decides which branch runs.
         if (fragment.viewModel.flowModel.flowActive) {
-            val activeStep = flowSteps!!.elementOrNull();
+            val activeStep = flowSteps!!.lastOrNull();
             // The label combines the total step count with the title of the step elementOrNull()
             // returned.
             if (activeStep !== null) {

@@ -17,7 +17,7 @@ public class BsLinkageService public constructor(
     override var session: UserSession = session
     override var appContext: Context = appContext
     override var postmanRepo: PostmanRepository = postmanRepo
-    private var listener: BsLinkageListener? = null
+    var listener: BsLinkageListener? = null
 
     @ServiceCall
     fun getBsMemberLinkageInfo() {

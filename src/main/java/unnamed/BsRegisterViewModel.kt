@@ -2,6 +2,8 @@ package unnamed
 
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.lifecycle.MutableLiveData as EventLiveData
+import unnamed.RegisterBsMemberResponse as RegisterResponse
 
 /**
  * Fills the registration form from the current user and wires the register and linkage callbacks
@@ -24,7 +26,7 @@ class BsRegisterViewModel(
     }
 
     private val navigationEvents = EventLiveData<Resource<ErrorType>>()
-    fun getNavigationEvents() = navigationEvents
+    override fun getNavigationEvents() = navigationEvents
 
     val formStatus = MutableStateLiveData<UiState.FormStatus>()
 
@@ -36,7 +38,7 @@ class BsRegisterViewModel(
     init{
         formStatus.value = UiState.FormStatus.ShowForm
 
-        val nl = session.currentUser()
+        val nl = session.currentUser
 
         val registerFirstName = nl.firstName
         val registerLastName = nl.lastName
@@ -68,7 +70,7 @@ class BsRegisterViewModel(
                 //Registration Succeeded
                 FirebaseCrashlytics.getInstance().log(
                     "BsRegisterViewModel | " +
-                            "${ApiHelper.methodName { } } | " +
+                            "${enclosingMethodName { } } | " +
                             "Registration Success | " +
                             "flowActive: ${flowModel.flowActive}")
 
@@ -93,7 +95,7 @@ class BsRegisterViewModel(
                 navigationEvents.value = Resource(ErrorInfo(errorResponse))
             }
 
-            override fun onLinkageInfoLoaded(response: LinkageInfoResponse) {
+            override fun onLinkageInfo(response: LinkageInfoResponse) {
                 var linkageInfo = response.linkageInfo
 
                 if (linkageInfo != null) {
@@ -101,11 +103,11 @@ class BsRegisterViewModel(
                     // chosen with the new linkage info.
                     flowModel.linkageInfo = linkageInfo
                     val cmsData = linkageInfo.cmsData
-                    if (cmsData != null) { cmsCache.update(cmsData) }
+                    if (cmsData != null) { cmsCache.setCmsData(cmsData) }
 
                     FirebaseCrashlytics.getInstance().log(
                         "BsRegisterViewModel | " +
-                                "${ApiHelper.methodName { } } | " +
+                                "${enclosingMethodName { } } | " +
                                 "Calling flowModel.getNextAction() | " +
                                 ""
                     )

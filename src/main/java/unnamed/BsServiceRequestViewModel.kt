@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.lifecycle.MutableLiveData
 
 class BsServiceRequestViewModel(
     private val menuUtil: NavMenuTileFactory,

@@ -16,7 +16,7 @@ data class FileToUpload(var directory: String, var fileName: String, val fileExt
         get() = directory + fileNameAndExtension
 
     val uri: Uri
-        get() = UriFactory.fromPath(4, path)
+        get() = Uri.fromFile(File(path))
 
     fun getSdImageDirectory(imageDirectory: String): File {
         val targetDir = File(imageDirectory)

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as uf
+import unnamed.NavMenuTileFactory as MenuUtil
 
 class MenuViewModel2 constructor(
     var menuUtil: MenuUtil,

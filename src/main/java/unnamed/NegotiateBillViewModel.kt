@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.lifecycle.MutableLiveData as wf
 
 class NegotiateBillViewModel(
     menuUtil: NavMenuTileFactory,
@@ -11,10 +12,10 @@ class NegotiateBillViewModel(
     getBsSavingsEstimateService: SavingsEstimateController
 ) : TimestampedRecord() {
 
-    private var menuUtil: NavMenuTileFactory = menuUtil
-    private var flowModel: BsFlowModel = flowModel
-    private var cmsCache: CmsCache = cmsCache
-    private var savingsEstimator: SavingsEstimatorViewModel = savingsEstimator
+    var menuUtil: NavMenuTileFactory = menuUtil
+    var flowModel: BsFlowModel = flowModel
+    var cmsCache: CmsCache = cmsCache
+    var savingsEstimator: SavingsEstimatorViewModel = savingsEstimator
     private var savingsEstimateService: SavingsEstimateController = getBsSavingsEstimateService
 
     val responseState = wf<Resource<ErrorType>>()
@@ -69,7 +70,7 @@ class NegotiateBillViewModel(
 
                     val cmsItems = linkageInfo.cmsData
                     if (cmsItems != null) {
-                        cmsCache.store(cmsItems)
+                        cmsCache.setCmsData(cmsItems)
                     } else {
                         val cmsEx = Exception("linkage info was null")
                         FirebaseCrashlytics.getInstance().recordException(cmsEx)

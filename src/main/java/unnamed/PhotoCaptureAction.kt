@@ -27,10 +27,10 @@ internal class PhotoCaptureAction(
         val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(
                 MediaStore.EXTRA_OUTPUT,
-                FileProvider.a(
+                FileProvider.getUriForFile(
                     fragment.requireContext(),
-                    "com.example.rewards.provider"
-                ).b(photoUri!!)
+                    "com.example.rewards.provider",
+                photoUri!!)
             )
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     or Intent.FLAG_GRANT_READ_URI_PERMISSION)

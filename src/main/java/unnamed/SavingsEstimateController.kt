@@ -12,7 +12,7 @@ class SavingsEstimateController(
     override var appContext: Context,
     override var postmanRepo: PostmanRepository
 ) : ApiServiceBase() {
-    private var listener: SavingsEstimateListener? = null
+    var listener: SavingsEstimateListener? = null
 
     /**
      * Only a SavingsEstimateListener is kept; every other type is ignored.

@@ -3,9 +3,9 @@ package unnamed
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.MutableLiveData
 import java.math.BigDecimal
-import unnamed.NavigationEvent.Destinations.Destination.GetBsSavingsEstimate
-import unnamed.NegotiationKind.Cancel
-import unnamed.NegotiationKind.Negotiate
+import unnamed.MessageEvent.Companion.MessageKind.GetBsSavingsEstimate
+import unnamed.ServiceType.Cancel
+import unnamed.ServiceType.Negotiate
 
 class SavingsEstimatorViewModel(private val bsBillersService: BsBillersService, private val flowModel: BsFlowModel) {
     val eventLiveData = MutableLiveData<Resource<ErrorType>>()
@@ -86,7 +86,7 @@ class SavingsEstimatorViewModel(private val bsBillersService: BsBillersService, 
                     )
 
                     billerInfo = estimatorFields
-                    eventLiveData.value = Resource(NavigationEvent(GetBsSavingsEstimate))
+                    eventLiveData.value = Resource(MessageEvent(GetBsSavingsEstimate))
                 } else {
                     val e = Exception({}.enclosingMethodName() + " clicked but flowModel is not active")
                     FirebaseCrashlytics.getInstance().recordException(e)

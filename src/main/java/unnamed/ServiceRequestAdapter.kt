@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.ServiceType as NegotiationKind
 
 class ServiceRequestAdapter (
     val listener: ItemClickListener,
@@ -93,7 +94,7 @@ class ServiceRequestAdapter (
                     // label would stay hidden.
                     holder.requestTypeText.visibility = View.GONE
                 } else {
-                    ApiHelper.makeVisible(holder.requestTypeText)
+                    holder.requestTypeText.show()
                     holder.requestTypeText.text = serviceRequestType
                 }
                 holder.amountSavedText.text = item.second?.amountSaved
