@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.ServiceType as NegotiationKind
 
 class BsServiceRequestsViewModel(
-    private var menuUtil: NavMenuTileFactory,
-    private var gridMenuService: GridMenuService,
-    private var bsDashboardService: BsDashboardService,
-    private var bsLinkageInfoService: BsLinkageService,
-    private var savingsEstimator: SavingsEstimatorViewModel,
-    private var flowModel: BsFlowModel,
-    private var cmsCache: CmsCache,
-    private var session: UserSession
+    var menuUtil: NavMenuTileFactory,
+    var gridMenuService: GridMenuService,
+    var bsDashboardService: BsDashboardService,
+    var bsLinkageInfoService: BsLinkageService,
+    var savingsEstimator: SavingsEstimatorViewModel,
+    var flowModel: BsFlowModel,
+    var cmsCache: CmsCache,
+    var session: UserSession
 ) : TimestampedRecord() {
 
     override val navigation = MutableLiveData<Resource<ErrorType>>()
@@ -32,6 +32,8 @@ class BsServiceRequestsViewModel(
     val linked = MutableLiveData<Boolean>()
 
     val bsDashboard = MutableLiveData<BsDashboardResponse>()
+
+    var gridMenuDeps: GridMenuDeps? = null
 
     init {
         // Overlay text is recomputed from two triggers: a change in link status and a CMS data

@@ -33,18 +33,19 @@ import unnamed.Event
 import unnamed.GridAdapter
 import unnamed.GridMenuDeps
 import unnamed.GridMenuItem
-import unnamed.GridMenuItemList
-import unnamed.ImageLoader
-import unnamed.ImageType
+import unnamed.GridMenuResponse as GridMenuItemList
+import com.squareup.picasso.Picasso as ImageLoader
+import unnamed.PromotionData as ImageType
 import unnamed.MenuItemType
 import unnamed.NavigateDownEvent
-import unnamed.NegotiationKind
+import unnamed.Resource
+import unnamed.ServiceType as NegotiationKind
 import unnamed.UserSession
 import unnamed.WebContent
 import unnamed.fadeIn
 import unnamed.fadeOut
-import unnamed.getMethodName
-import unnamed.isNeutralDebugMode
+import unnamed.enclosingMethodName as getMethodName
+import unnamed.isDevApp as isNeutralDebugMode
 import unnamed.runLayoutAnimation
 
 class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
@@ -87,11 +88,11 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                     R.id.nav_fragment_dev_info ->
                         BillsharkDirections.devInfo(parameters.title)
                     R.id.nav_fragment_bs_create_support_ticket ->
-                        BillsharkDirections.createSupportTicket(parameters.title, Gson().toJson(parameters.fragmentDependencies))
+                        BillsharkDirections.createSupportTicket(parameters.title, Gson().toJson(parameters.dependencies))
                     R.id.nav_fragment_bs_negotiate_bill_fragment ->
-                        BillsharkDirections.negotiateBill(parameters.title, Gson().toJson(parameters.fragmentDependencies))
+                        BillsharkDirections.negotiateBill(parameters.title, Gson().toJson(parameters.dependencies))
                     R.id.nav_fragment_bs_payment_methods_fragment ->
-                        BillsharkDirections.paymentMethods(parameters.title, Gson().toJson(parameters.fragmentDependencies))
+                        BillsharkDirections.paymentMethods(parameters.title, Gson().toJson(parameters.dependencies))
                     R.id.nav_fragment_bs_register ->
                         BillsharkDirections.register(parameters.title)
                     else -> null
@@ -108,7 +109,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
         // The dependencies arrive as a JSON string in the nav args. They must be parsed here,
         // before the view model setup below and before onViewCreated reads menuItem and banner.
         dependencies = Gson().fromJson(args.dependencies, BillsharkGridMenuDependencies::class.java)
-        mAdapter = GridAdapter(this, appContext, uiUtil.tintList())
+        mAdapter = GridAdapter(this, appContext, uiUtil.themeColorStateList())
         viewModel.apply {
             // The label is qualified to reach the fragment's parsed dependencies from inside the
             // view model receiver.
@@ -119,10 +120,10 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
             // take the flow titles from the matching sub menu entries
             val menuItems = GridMenuItemList(subMenu)
             menuItems.findByMenuItemType(MenuItemType.BillsharkNegotiate.apiValue)?.let {
-                flowModel.negotiateTitle = it.title
+                flowModel.negotiateLabel = it.title
             }
             menuItems.findByMenuItemType(MenuItemType.BillsharkCancel.apiValue)?.let {
-                flowModel.cancelTitle = it.title
+                flowModel.cancelLabel = it.title
             }
             menuItems.findByMenuItemType(MenuItemType.BillsharkSupport.apiValue)?.title?.let {
                 cmsCache.supportTitle = it
@@ -142,7 +143,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
 
         // This runs on every view creation, so returning to this screen starts with no issue
         // selected.
-        viewModel.flowModel.clearSelectedIssue()
+        viewModel.flowModel.resetFlow()
 
         viewModel.apply {
             "gridItems: $billsharkSubMenu"
@@ -166,15 +167,15 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 })
         }
         viewModel.navigation.observe(viewLifecycleOwner, Observer { event ->
-            event.fetch()?.let { handleParameters(it) }
+            event.data?.let { handleParameters(it) }
         })
         viewModel.linked.observe(
             viewLifecycleOwner,
-            Observer { lifecycleActivity?.invalidateOptionsMenu() })
+            Observer { activity?.invalidateOptionsMenu() })
 
         viewModel.bsDashboard.observe(viewLifecycleOwner, Observer {
 
-            viewModel.updateUI2(it)
+            updateUI2(it)
         })
 
         mView = inflater.inflate(R.layout.fragment_grid_menu_billshark, container, false)
@@ -202,13 +203,13 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 val title = R.string.dialog_deactivate_title
                 // The confirmation dialog is posted as a navigation event instead of being shown
                 // here. Yes triggers a DeactivateAction bound to this view model.
-                navigationEvent.value = Event(
+                navigation.value = Resource(
                     AlertDialogEvent(
-                        message = message,
-                        title = title,
-                        positiveAction = DeactivateAction(this),
-                        positiveLabel = R.string.yes,
-                        negativeLabel = R.string.no
+                        messageResource = message,
+                        titleResource = title,
+                        positiveButtonListener = DeactivateAction(this),
+                        positiveButtonTitleResource = R.string.yes,
+                        negativeButtonTitleResource = R.string.no
                     )
                 )
             }
@@ -228,8 +229,8 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
             // Dev options act only in neutral debug mode. Otherwise the attempt is recorded as a
             // non-fatal exception. The item is reported as handled either way.
             if (appContext.isNeutralDebugMode()) with(viewModel) {
-                gridNavigation.parametersFor(R.string.grid_item_postman_mocks, item.title.toString())?.let {
-                    navigationEvent.value = Event(it)
+                menuUtil.createItemAction(R.string.grid_item_postman_mocks, item.title.toString())?.let {
+                    navigation.value = Resource(it)
                 }
             }
             else FirebaseCrashlytics.getInstance()
@@ -247,8 +248,8 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 )
             )
             if (appContext.isNeutralDebugMode()) with(viewModel) {
-                gridNavigation.parametersFor(R.string.grid_item_dev_info, item.title.toString())?.let {
-                    navigationEvent.value = Event(it)
+                menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())?.let {
+                    navigation.value = Resource(it)
                 }
             }
             else
@@ -271,7 +272,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.tintColor())
+        requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.themeColor())
         ImageLoader.get()
             .run {
                 val response = dependencies.menuItem
@@ -293,7 +294,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
         // have a LayoutTransition, or this call throws.
         container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
 
-        viewModel.flowModel.reset = false
+        viewModel.flowModel.flowActive = false
 
         viewModel.cmsCache.data.observe(viewLifecycleOwner, Observer {
             // A null CMS payload leaves the labels as they are in the layout.
@@ -316,17 +317,17 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                     introPageRepository.isDisplayed = true
                     val navigateEvent = NavigateDownEvent(
                         title = "",
-                        fragmentDependencies = WebContent(
+                        dependencies = WebContent(
                             message = it,
                             title = "",
                             banner = R.drawable.banner_benefits,
                             isHtml = true
                         ),
-                        fragmentId = R.id.nav_fragment_custom_tile_web,
+                        destinationId = R.id.nav_fragment_custom_tile_web,
                         enterAnim = R.anim.item_animation_enter_from_bottom,
                         popExitAnim = R.anim.item_animation_exit_to_bottom
                     )
-                    navigationEvent.value = Event(navigateEvent)
+                    navigation.value = Resource(navigateEvent)
                 }
             }
         })
@@ -339,8 +340,8 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
         }
 
         // The count and its label both open the submitted bills list.
-        requireView().findViewById<TextView>(R.id.textViewTopRightData).setOnClickListener { viewModel.viewBillsSubmitted() }
-        requireView().findViewById<TextView>(R.id.textViewTopRightLabel).setOnClickListener { viewModel.viewBillsSubmitted() }
+        requireView().findViewById<TextView>(R.id.textViewTopRightData).setOnClickListener { viewModel.openBillList() }
+        requireView().findViewById<TextView>(R.id.textViewTopRightLabel).setOnClickListener { viewModel.openBillList() }
 
         viewModel.linkageState.observe(viewLifecycleOwner, Observer {
 
@@ -348,20 +349,20 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
             // does not depend on the previous state. Only LINKED touches the grid.
             when (it) {
 
-                BsServiceRequestsViewModel.LinkageState.State.LINKED -> {
+                BsServiceRequestsViewModel.Companion.LinkageState.Initial -> {
 
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewGridItems).fadeIn()
                     requireView().findViewById<View>(R.id.include_loading_data).fadeIn()
                     requireView().findViewById<View>(R.id.include_top_data).fadeOut()
                     requireView().findViewById<TextView>(R.id.textViewHeadline).fadeOut()
                 }
-                BsServiceRequestsViewModel.LinkageState.State.LOADING -> {
+                BsServiceRequestsViewModel.Companion.LinkageState.Linked -> {
                     requireView().findViewById<View>(R.id.include_loading_data).fadeOut()
                     requireView().findViewById<View>(R.id.include_top_data).fadeIn()
                     requireView().findViewById<TextView>(R.id.textViewHeadline).fadeOut()
                 }
-                BsServiceRequestsViewModel.LinkageState.State.UNLINKED,
-                BsServiceRequestsViewModel.LinkageState.State.UNKNOWN -> {
+                BsServiceRequestsViewModel.Companion.LinkageState.NotLinked,
+                BsServiceRequestsViewModel.Companion.LinkageState.Error -> {
                     requireView().findViewById<View>(R.id.include_loading_data).fadeOut()
                     requireView().findViewById<View>(R.id.include_top_data).fadeOut()
                     requireView().findViewById<TextView>(R.id.textViewHeadline).fadeIn()
@@ -376,8 +377,8 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 String.format("%s | %s | %s | %s", "BillsharkGridMenuViewModel", getMethodName {}, "", "")
             )
             introPageRepository.fetchIntroPage()
-            billsharkRepository.getBsMemberLinkageInfo()
-            gridMenuRepository.getGridMenuItems()
+            bsLinkageInfoService.getBsMemberLinkageInfo()
+            gridMenuService.getGridMenuItems()
         }
 
     }
@@ -388,13 +389,19 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
      */
     override fun onItemClick(item: GridMenuItem) {
         when (item.menuItemType) {
-            MenuItemType.BillsharkCancel.apiValue -> viewModel.flowModel.negotiationKind =
+            MenuItemType.BillsharkCancel.apiValue -> viewModel.flowModel.serviceType =
                 NegotiationKind.Cancel
-            MenuItemType.BillsharkNegotiate.apiValue -> viewModel.flowModel.negotiationKind =
+            MenuItemType.BillsharkNegotiate.apiValue -> viewModel.flowModel.serviceType =
                 NegotiationKind.Negotiate
         }
 
         viewModel.onMenuItemSelected(item)
+    }
+
+    /** The dashboard: amount saved and bills submitted. */
+    private fun updateUI2(dashboard: BsDashboardResponse) {
+        requireView().findViewById<TextView>(R.id.textViewTopLeftData).text = dashboard.amountSaved
+        requireView().findViewById<TextView>(R.id.textViewTopRightData).text = dashboard.billsSubmitted?.toString()
     }
 
     companion object
