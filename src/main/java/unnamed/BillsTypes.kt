@@ -31,3 +31,8 @@ data class WebContent(
 
 /** The badge shown over the service request list's icon. */
 enum class PromotionData { REWARDS_BADGE }
+
+/** Posts this event to a screen's one-time event stream. */
+fun ErrorType.setValueWrapped(target: androidx.lifecycle.MutableLiveData<Event<ErrorType>>) {
+    target.value = Event(this)
+}

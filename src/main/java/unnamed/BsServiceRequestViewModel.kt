@@ -4,8 +4,8 @@ import java.util.ArrayList
 import androidx.lifecycle.MutableLiveData
 
 class BsServiceRequestViewModel(
-    private val menuUtil: NavMenuTileFactory,
-    private val getBsServiceRequestsService: BsServiceRequestsService,
+    val menuUtil: NavMenuTileFactory,
+    val getBsServiceRequestsService: BsServiceRequestsService,
     cmsCache: CmsCache
 ) : TimestampedRecord() {
     private val errorLiveData = MutableLiveData<Resource<ErrorType>>()
@@ -17,7 +17,7 @@ class BsServiceRequestViewModel(
     }
 
     val loadStateLiveData = MutableStateLiveData<LoadState>()
-    val stageDetailsLiveData = MutableLiveData<ArrayList<Pair<String, BsServiceRequest>>>()
+    val stageDetailsLiveData = MutableLiveData<ArrayList<Pair<String?, BsServiceRequest?>>>()
 
     init {
         loadStateLiveData.value = LoadState.Initial

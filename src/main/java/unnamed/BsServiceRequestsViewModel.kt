@@ -150,8 +150,8 @@ class BsServiceRequestsViewModel(
             }
         }
 
-        Helpers.setValueWrapped(
-            menuUtil.createTile(item), navigation
+        navigation.value = Resource(
+            menuUtil.createTile(item)
         )
     }
 

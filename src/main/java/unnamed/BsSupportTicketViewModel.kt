@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.GalneVio.R
 
 class BsSupportTicketViewModel(
-    private var menuUtil: NavMenuTileFactory,
+    var menuUtil: NavMenuTileFactory,
     cmsCache: CmsCache,
     createBsSupportTicketService: BsSupportTicketService
 ) : BaseViewModel() {
@@ -17,11 +17,11 @@ class BsSupportTicketViewModel(
         }
     }
 
-    private var supportTicketService: BsSupportTicketService = createBsSupportTicketService
+    var supportTicketService: BsSupportTicketService = createBsSupportTicketService
 
-    private val errorEvents = MutableLiveData<Event<DialogOrNavigation>>()
+    val errorEvents = MutableLiveData<Event<DialogOrNavigation>>()
 
-    private val formState = MediatorLiveData<FormState>()
+    val formState = MediatorLiveData<FormState>()
 
 
     init {

@@ -27,16 +27,17 @@ import unnamed.ErrorType
 import unnamed.Event
 import unnamed.FragmentArgs
 import unnamed.NavigateDownEvent
+import unnamed.Resource
 import unnamed.PromotionData
 import unnamed.ServiceRequestAdapter
 import unnamed.ServiceRequestDependencies
 import unnamed.ServiceRequestDiffCallback
 import unnamed.ServiceRequestNavDirections
-import unnamed.getMethodName
-import unnamed.hideView
-import unnamed.isAuthorizedApp
+import unnamed.enclosingMethodName as getMethodName
+import unnamed.hide as hideView
+import unnamed.isDevApp as isAuthorizedApp
 import unnamed.runLayoutAnimation
-import unnamed.showView
+import unnamed.show as showView
 
 class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemClickListener {
     private val viewModel: BsServiceRequestViewModel by viewModels { viewModelFactory }
@@ -70,7 +71,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
             // skipped.
             getErrorLiveData()
                 .observe(viewLifecycleOwner) {
-                    val parameters = it.getContentIfNotHandled()
+                    val parameters = it.data
                     parameters?.let { handleParameters(parameters) }
                 }
         }
@@ -103,14 +104,14 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                 )
                 // Dev entries are acted on only in an authorized app. Elsewhere the tap is
                 // recorded as a non-fatal exception and nothing navigates.
-                if (isAuthorizedApp(appContext)) {
-                    val parameters = viewModel.menuItemHandler.createParameters(
+                if (appContext.isAuthorizedApp()) {
+                    val parameters = viewModel.menuUtil.createItemAction(
                         R.string.grid_item_dev_info,
                         item.title.toString(),
                     )
                     // createParameters may return null, and then the tap does nothing.
                     if (parameters != null) {
-                        viewModel.parametersLiveData.value = Event(parameters)
+                        viewModel.getErrorLiveData().value = Resource(parameters)
                     }
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(
@@ -130,13 +131,13 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                         item.title.toString(),
                     ),
                 )
-                if (isAuthorizedApp(appContext)) {
-                    val parameters = viewModel.menuItemHandler.createParameters(
+                if (appContext.isAuthorizedApp()) {
+                    val parameters = viewModel.menuUtil.createItemAction(
                         R.string.grid_item_postman_mocks,
                         item.title.toString(),
                     )
                     if (parameters != null) {
-                        viewModel.parametersLiveData.value = Event(parameters)
+                        viewModel.getErrorLiveData().value = Resource(parameters)
                     }
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(
@@ -199,7 +200,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
         super.onViewCreated(view, savedInstanceState)
         // circle top
         requireView().findViewById<ImageView>(R.id.imageViewCircleTop).apply {
-            setColorFilter(uiUtil.primaryColor)
+            setColorFilter(uiUtil.themeColor())
         }
 
         // icon top
@@ -234,7 +235,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
             this.loadStateLiveData.observe(viewLifecycleOwner) { loadState ->
                 when (loadState) {
                     // Before any load, only the loading view is visible.
-                    BsServiceRequestViewModel.Companion.LoadState.DEFAULT -> {
+                    BsServiceRequestViewModel.Companion.LoadState.Initial -> {
                         requireView().findViewById<View>(R.id.include_loading_data).apply {
                             this.showView()
                         }
@@ -247,7 +248,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                     }
                     // While loading, the list stays visible next to the loading view, so rows
                     // already shown remain on screen.
-                    BsServiceRequestViewModel.Companion.LoadState.DATA_LOADING -> {
+                    BsServiceRequestViewModel.Companion.LoadState.ProcessingRequest -> {
                         requireView().findViewById<View>(R.id.include_loading_data).apply {
                             this.showView()
                         }
@@ -258,7 +259,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                             this.hideView()
                         }
                     }
-                    BsServiceRequestViewModel.Companion.LoadState.DATA_LOADED -> {
+                    BsServiceRequestViewModel.Companion.LoadState.ListLoaded -> {
                         requireView().findViewById<View>(R.id.include_loading_data).apply {
                             this.hideView()
                         }
@@ -270,7 +271,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                         }
                     }
                     // On error, only the error view is visible.
-                    BsServiceRequestViewModel.Companion.LoadState.DATA_ERROR -> {
+                    BsServiceRequestViewModel.Companion.LoadState.Error -> {
                         requireView().findViewById<View>(R.id.include_loading_data).apply {
                             this.hideView()
                         }
@@ -285,16 +286,16 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
             }
 
             // Handle data from viewModel
-            viewModel.serviceRequestsLiveData
+            viewModel.stageDetailsLiveData
                 .observe(viewLifecycleOwner) { data ->
                     val diffResult =
-                        DiffUtil.calculateDiff(ServiceRequestDiffCallback(mAdapter.items, data), true)
+                        DiffUtil.calculateDiff(ServiceRequestDiffCallback(mAdapter.listItems, data), true)
                     // The diff is dispatched before the backing list is replaced. Both steps run
                     // in the same main-thread callback, before the next layout, so the adapter
                     // reads the new items when it rebinds.
                     diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(mAdapter))
-                    mAdapter.items.clear()
-                    mAdapter.items.addAll(data)
+                    mAdapter.listItems.clear()
+                    mAdapter.listItems.addAll(data)
                     // This check runs after the new items are added, so it reflects the list just
                     // received.
                     if (mAdapter.itemCount == 0) {
@@ -316,7 +317,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
             }
 
             // AFTER OBSERVABLES ARE SETUP - load data
-            bsServiceRequestsService.getBsServiceRequests()
+            getBsServiceRequestsService.getBsServiceRequests()
         }
     }
 
@@ -327,7 +328,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
             destinationId = R.id.nav_fragment_bs_service_request_details,
         )
         // setValue must run on the main thread, where item clicks are delivered.
-        viewModel.parametersLiveData.value = Event(parameters)
+        viewModel.getErrorLiveData().value = Resource(parameters)
     }
 
     companion object {

@@ -23,10 +23,10 @@ import unnamed.DevMenuDirections
 import unnamed.ErrorType
 import unnamed.NavigateDownEvent
 import unnamed.NavigateParameters
-import unnamed.Resource
+import unnamed.Event
 import unnamed.enclosingMethodName
 import unnamed.fadeIn
-import unnamed.isAuthorizedForDevMenu
+import unnamed.isDevApp as isAuthorizedForDevMenu
 import unnamed.setValueWrapped
 
 class BsCreateServiceRequestFragment : BaseFragment() {
@@ -68,7 +68,7 @@ class BsCreateServiceRequestFragment : BaseFragment() {
         // This observer is tied to the view lifecycle, so it is registered again each time the
         // view is rebuilt. getContentIfNotHandled lets each event reach handleParameters only
         // once, even after the observer is registered again.
-        viewModel.events().observe(viewLifecycleOwner, { r ->
+        viewModel.getEvents().observe(viewLifecycleOwner, { r ->
             r.getContentIfNotHandled()?.let { handleParameters(it) }
         })
 
@@ -86,11 +86,11 @@ class BsCreateServiceRequestFragment : BaseFragment() {
 
         viewModel.formState.observe(viewLifecycleOwner, { a ->
             when (a) {
-                BsSupportTicketViewModel.ViewState.FormState.DisplayingForm -> {
+                BsSupportTicketViewModel.Companion.FormState.ShowForm -> {
                     requireView().findViewById<RelativeLayout>(R.id.form).fadeIn()
                     requireView().findViewById<View>(R.id.include_loading_data).visibility = View.GONE
                 }
-                BsSupportTicketViewModel.ViewState.FormState.SubmittingForm -> {
+                BsSupportTicketViewModel.Companion.FormState.SubmittingForm -> {
                     requireView().findViewById<RelativeLayout>(R.id.form).visibility = View.GONE
                     requireView().findViewById<View>(R.id.include_loading_data).fadeIn()
                 }
@@ -112,14 +112,14 @@ class BsCreateServiceRequestFragment : BaseFragment() {
                 val t = CreateBsSupportTicket(subject, body)
                 // The state switches before the request is sent, so the form hides and the loading
                 // view shows while the ticket is being created.
-                viewModel.formState.value = BsSupportTicketViewModel.ViewState.FormState.SubmittingForm
+                viewModel.formState.value = BsSupportTicketViewModel.Companion.FormState.SubmittingForm
                 viewModel.supportTicketService.createBsSupportTicket(t)
             }
         requireView().findViewById<Button>(R.id.btnCancel)
             .setOnClickListener {
                 // Cancel posts a default NavigateParameters through errorEvents, the same channel
                 // the other navigation uses, instead of navigating directly.
-                viewModel.errorEvents.value = Resource(NavigateParameters())
+                viewModel.errorEvents.value = Event(NavigateParameters())
             }
     }
 
@@ -139,9 +139,9 @@ class BsCreateServiceRequestFragment : BaseFragment() {
 
                 // Unauthorized builds do not navigate. The attempt is recorded as a non-fatal
                 // exception.
-                if (context().isAuthorizedForDevMenu()) {
+                if (appContext.isAuthorizedForDevMenu()) {
                     val checkResult = viewModel.menuUtil
-                        .getNavigationParameters(R.string.grid_item_dev_info,
+                        .createItemAction(R.string.grid_item_dev_info,
                             item.title.toString()
                         )
                     // Only results that are an ErrorType are forwarded to errorEvents. Any other
@@ -167,9 +167,9 @@ class BsCreateServiceRequestFragment : BaseFragment() {
                 )
                 FirebaseCrashlytics.getInstance().log(message)
 
-                if (context().isAuthorizedForDevMenu()) {
+                if (appContext.isAuthorizedForDevMenu()) {
                     val checkResult = viewModel.menuUtil
-                        .getNavigationParameters(R.string.grid_item_postman_mocks,
+                        .createItemAction(R.string.grid_item_postman_mocks,
                             item.title.toString()
                         )
                     if(checkResult is ErrorType) {

@@ -19,17 +19,17 @@ import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
 import unnamed.CancelServiceRequestAction
 import unnamed.DetailsFragmentArgs
-import unnamed.FragmentDependencies
+import unnamed.BsServiceRequestDetailsDependencies as FragmentDependencies
 import unnamed.NavigateDownEvent
-import unnamed.NegotiationKind
+import unnamed.ServiceType as NegotiationKind
 import unnamed.Resource
 import unnamed.ServiceRequestDetailsDirections
 import unnamed.ServiceRequestViewModel
-import unnamed.ServiceStage
+import unnamed.StageCategory as ServiceStage
 import unnamed.UxEventParameters
 import unnamed.enclosingMethodName
-import unnamed.gone
-import unnamed.isDebugAllowed
+import unnamed.hide as gone
+import unnamed.isDevApp as isDebugAllowed
 import unnamed.show
 
 /**
@@ -38,7 +38,7 @@ import unnamed.show
  */
 class BsServiceRequestDetailsFragment: BaseFragment() {
 
-    private val viewModel: ServiceRequestViewModel by viewModels { provideViewModelFactory() }
+    private val viewModel: ServiceRequestViewModel by viewModels { modelFactory }
     private val navArgs: DetailsFragmentArgs by navArgs<DetailsFragmentArgs>()
     lateinit var dependencies: FragmentDependencies
 
@@ -99,13 +99,13 @@ class BsServiceRequestDetailsFragment: BaseFragment() {
                 FirebaseCrashlytics.getInstance().log(logMessage)
                 // Where debug is not allowed, no dialog appears; a non-fatal exception is recorded
                 // instead.
-                if (isDebugAllowed(getAppContext())) {
+                if (appContext.isDebugAllowed()) {
                     // debugMenuEvent may return null, in which case no dialog event is posted.
-                    viewModel.resourceProvider.debugMenuEvent(
+                    viewModel.menuUtil.createItemAction(
                         R.string.grid_item_dev_info,
                         item.title.toString()
                     )?.let { event ->
-                        viewModel.dialogEvents.value = Resource(event)
+                        viewModel.navigationEvents.value = Resource(event)
                     }
                 } else {
                     val warningMessage = Exception("User attempted to access DEV menu options from an unauthorized app")
@@ -123,12 +123,12 @@ class BsServiceRequestDetailsFragment: BaseFragment() {
                     item.toString()
                 )
                 FirebaseCrashlytics.getInstance().log(logMessage)
-                if (isDebugAllowed(getAppContext())) {
-                    viewModel.resourceProvider.debugMenuEvent(
+                if (appContext.isDebugAllowed()) {
+                    viewModel.menuUtil.createItemAction(
                         R.string.grid_item_postman_mocks,
                         item.title.toString()
                     )?.let { event ->
-                        viewModel.dialogEvents.value = Resource(event)
+                        viewModel.navigationEvents.value = Resource(event)
                     }
                 } else {
                     val warningMessage = Exception("User attempted to access DEV menu options from an unauthorized app")
@@ -258,12 +258,12 @@ class BsServiceRequestDetailsFragment: BaseFragment() {
             // the user picks the positive button.
             setOnClickListener {
                 // Ask the user to confirm cancelling the service request
-                viewModel.dialogEvents.value = Resource(
+                viewModel.navigationEvents.value = Resource(
                     AlertDialogEvent(
-                        messageResId = R.string.dialog_cancel_service_request_message,
-                        positiveAction = CancelServiceRequestAction(viewModel),
-                        positiveButtonResId = R.string.yes,
-                        negativeButtonResId = R.string.no
+                        messageResource = R.string.dialog_cancel_service_request_message,
+                        positiveButtonListener = CancelServiceRequestAction(viewModel),
+                        positiveButtonTitleResource = R.string.yes,
+                        negativeButtonTitleResource = R.string.no
                     )
                 )
             }
