@@ -36,3 +36,6 @@ enum class PromotionData { REWARDS_BADGE }
 fun ErrorType.setValueWrapped(target: androidx.lifecycle.MutableLiveData<Event<ErrorType>>) {
     target.value = Event(this)
 }
+
+/** Names the step of the wizard the Done button runs, in breadcrumbs. */
+class NextActionMarker

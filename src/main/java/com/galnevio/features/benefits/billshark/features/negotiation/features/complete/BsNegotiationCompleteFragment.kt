@@ -20,9 +20,9 @@ import unnamed.ErrorType
 import unnamed.Event
 import unnamed.MenuViewModel2
 import unnamed.NavigateDownEvent
-import unnamed.NegotiationKind
+import unnamed.ServiceType as NegotiationKind
 import unnamed.NextActionMarker
-import unnamed.getMethodName
+import unnamed.enclosingMethodName as getMethodName
 import unnamed.isDevApp
 
 class BsNegotiationCompleteFragment : BaseFragment() {
@@ -66,7 +66,7 @@ class BsNegotiationCompleteFragment : BaseFragment() {
                 viewModel.flowModel.removeCurrentStep()
                 // The step removal may end the flow, so the flag is read again
                 if (viewModel.flowModel.flowActive) {
-                    viewModel.menuState.value = viewModel.flowModel.onBackPressed()
+                    viewModel.menuState.value = Event(viewModel.flowModel.onBackPressed().data!!)
                 } else {
                     FirebaseCrashlytics.getInstance()
                         .recordException(AssertionError("Should not be called when flow model is not active."))
@@ -82,16 +82,16 @@ class BsNegotiationCompleteFragment : BaseFragment() {
 
         relativeLayoutContainer.layoutTransition.enableTransitionType(4)
 
-        viewModel.cmsCache.cmsData.observe(viewLifecycleOwner, { cmsData ->
+        viewModel.cmsCache.cmsLiveData.observe(viewLifecycleOwner, { cmsData ->
             if (cmsData != null) {
                 when (viewModel.flowModel.serviceType) {
                     NegotiationKind.Negotiate -> {
-                        textViewHeader.text = viewModel.cmsCache.getString(CmsCache.Content.Key.ServiceRequestCreatedNegotiationHeadline)
-                        textViewContent.text = viewModel.cmsCache.getString(CmsCache.Content.Key.ServiceRequestCreatedNegotiationMobileMessage)
+                        textViewHeader.text = viewModel.cmsCache.getCmsText(CmsCache.Key.ServiceRequestCreatedNegotiationHeadline)
+                        textViewContent.text = viewModel.cmsCache.getCmsText(CmsCache.Key.ServiceRequestCreatedNegotiationMobileMessage)
                     }
                     NegotiationKind.Cancel -> {
-                        textViewHeader.text = viewModel.cmsCache.getString(CmsCache.Content.Key.ServiceRequestCreatedCancellationHeadline)
-                        textViewContent.text = viewModel.cmsCache.getString(CmsCache.Content.Key.ServiceRequestCreatedCancellationMobileMessage)
+                        textViewHeader.text = viewModel.cmsCache.getCmsText(CmsCache.Key.ServiceRequestCreatedCancellationHeadline)
+                        textViewContent.text = viewModel.cmsCache.getCmsText(CmsCache.Key.ServiceRequestCreatedCancellationMobileMessage)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class BsNegotiationCompleteFragment : BaseFragment() {
                 )
             )
             // The result replaces menuState and is handled by the observer set up in onCreateView.
-            viewModel.menuState.value = viewModel.flowModel.getNextAction()
+            viewModel.menuState.value = Event(viewModel.flowModel.getNextAction().data!!)
         }
     }
 
@@ -149,9 +149,9 @@ class BsNegotiationCompleteFragment : BaseFragment() {
                 )
                 // The dev info item works only in the dev app; elsewhere the attempt is recorded
                 // as a non-fatal exception.
-                if (isDevApp(appContext)) {
+                if (appContext.isDevApp()) {
                     val tmp = viewModel
-                    val res = tmp.menuUtil.getParameters(R.string.grid_item_dev_info, item.title.toString())
+                    val res = tmp.menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())
                     // Only an ErrorType result is posted; anything else is dropped.
                     if (res is ErrorType) {
                         tmp.menuState.value = Event(res)

@@ -29,12 +29,12 @@ import unnamed.DataModule
 import unnamed.DefaultErrorEvent
 import unnamed.ErrorType
 import unnamed.NavigateDownEvent
-import unnamed.Preferences
+import unnamed.SecureStore as Preferences
 import unnamed.Resource
 import unnamed.ServiceType
 import unnamed.hide
-import unnamed.isDevAllowed
-import unnamed.methodName
+import unnamed.isDevApp as isDevAllowed
+import unnamed.enclosingMethodName as methodName
 import unnamed.show
 
 class BsCheckoutPaymentMethodFragment : BaseFragment() {
@@ -50,7 +50,7 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
     private val stripe: Stripe by lazy {
         Stripe(
             appContext,
-            (Preferences.getString("ESK", "") ?: "").also {
+            (Preferences.get("ESK", "") ?: "").also {
                 if (it.isEmpty()) {
                     val action = methodName {}
                     FirebaseCrashlytics.getInstance().log(
@@ -77,20 +77,20 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
             FirebaseAnalytics.getInstance(requireActivity())
                 .logEvent("item_click", bundleOf("item_title" to "Home"))
             FirebaseCrashlytics.getInstance().log("item_click: item_title=Home")
-            if (viewModel.flow.isActive) {
+            if (viewModel.flow.flowActive) {
                 val model = viewModel
                 val flow = model.flow
-                if (flow.isActive) {
+                if (flow.flowActive) {
                     // The step returned by navigateBack is published so the resources observer can
                     // act on it.
-                    model.mutableResources.value = flow.navigateBack()
+                    model.mutableResources.value = flow.onBackPressed()
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(
                         AssertionError("Should not be called when flow model is not active.")
                     )
                 }
             } else {
-                (activity as MainActivity).navigator().navigateUp()
+                (activity as MainActivity).navController.navigateUp()
             }
         }
     }
@@ -100,7 +100,7 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        showNavigation()
+        updateNavigationVisibility()
 
         // Resources with null data are ignored. Only ErrorType payloads reach handleParameters.
         viewModel.resources.observe(viewLifecycleOwner, object : Observer<Resource<ErrorType>> {
@@ -133,8 +133,8 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
                 )
                 // Dev options are gated at runtime. Unauthorized taps are recorded but still
                 // consume the menu event by returning true.
-                if (isDevAllowed(appContext)) {
-                    val event = viewModel.navigator.eventFor(
+                if (appContext.isDevAllowed()) {
+                    val event = viewModel.navigator.createItemAction(
                         R.string.grid_item_dev_info,
                         item.title.toString()
                     )
@@ -159,8 +159,8 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
                         "item = ${item.title}"
                     )
                 )
-                if (isDevAllowed(appContext)) {
-                    val event = viewModel.navigator.eventFor(
+                if (appContext.isDevAllowed()) {
+                    val event = viewModel.navigator.createItemAction(
                         R.string.grid_item_postman_mocks,
                         item.title.toString()
                     )
@@ -174,7 +174,7 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
                 true
             }
             android.R.id.home -> {
-                viewModel.flow.navigateBack()
+                viewModel.flow.onBackPressed()
                 super.onOptionsItemSelected(item)
             }
             else -> {
@@ -229,27 +229,27 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
             }
         })
 
-        viewModel.cms.cmsData.observe(viewLifecycleOwner, object : Observer<CmsData?> {
+        viewModel.cms.cmsLiveData.observe(viewLifecycleOwner, object : Observer<CmsData?> {
             override fun onChanged(cms: CmsData?) {
                 if (null != cms) {
                     // The when over the nullable serviceType is exhaustive. A null type means
                     // headline text cannot be chosen, so it is recorded and the default error is
                     // shown.
                     when (viewModel.flow.serviceType) {
-                        ServiceType.Negotiation -> {
-                            textViewHeader.text = viewModel.cms.text(
-                                CmsCache.Key.Screen.SaveNowNegotiationHeadline
+                        ServiceType.Negotiate -> {
+                            textViewHeader.text = viewModel.cms.getCmsText(
+                                CmsCache.Key.SaveNowNegotiationHeadline
                             )
-                            textViewCms.text = viewModel.cms.text(
-                                CmsCache.Key.Screen.SaveNowNegotiationMobileMessage
+                            textViewCms.text = viewModel.cms.getCmsText(
+                                CmsCache.Key.SaveNowNegotiationMobileMessage
                             )
                         }
-                        ServiceType.Cancellation -> {
-                            textViewHeader.text = viewModel.cms.text(
-                                CmsCache.Key.Screen.SaveNowCancellationHeadline
+                        ServiceType.Cancel -> {
+                            textViewHeader.text = viewModel.cms.getCmsText(
+                                CmsCache.Key.SaveNowCancellationHeadline
                             )
-                            textViewCms.text = viewModel.cms.text(
-                                CmsCache.Key.Screen.SaveNowCancellationMobileMessage
+                            textViewCms.text = viewModel.cms.getCmsText(
+                                CmsCache.Key.SaveNowCancellationMobileMessage
                             )
                         }
                         null -> {
