@@ -22,7 +22,7 @@ class BillSharkFlowStepObserver<T>(
     override fun onChanged(value: T) {
         // Unchecked cast: a value that is not an ArrayList throws ClassCastException here.
         val flowModel = value as ArrayList<*>
-        if (fragment.viewModel().flowModel.flowActive) {
+        if (fragment.viewModel.flowModel.flowActive) {
             // A null result clears the step label; the containers keep their current visibility.
             val flowStep = flowModel.lastOrNull() as FlowStep?
             if (flowStep != null) { // If we have a step, we’re mid-flow
@@ -36,7 +36,7 @@ class BillSharkFlowStepObserver<T>(
                 fragment.requireView().findViewById<View>(R.id.include_billshark_flow_step).show()
                 // Show the savings estimate container
                 fragment.requireView().findViewById<View>(R.id.include_billshark_savings_estimate).show()
-                val flowModelViewModel = fragment.viewModel().flowModel
+                val flowModelViewModel = fragment.viewModel.flowModel
                 // A null service type or biller info sets null text, which TextView shows as
                 // empty.
                 fragment.requireView().findViewById<TextView>(R.id.textViewBadgeFlowType).text =

@@ -22,7 +22,7 @@ public class BsLinkageService public constructor(
     @ServiceCall
     fun getBsMemberLinkageInfo() {
         val call = getApiService(enclosingMethodName {}).getBillSharkLinkage()
-        val success: (ll4<LinkageInfoResponse>) -> Unit? = { it ->
+        val success: (ll4<LinkageInfoResponse>) -> Unit = { it ->
             run {
                 val body = it.b!!
                 // With no linkageInfo nothing is stored, and the body is passed on unchanged.

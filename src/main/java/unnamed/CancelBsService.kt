@@ -25,7 +25,7 @@ public class CancelBsService public constructor(
             serviceRequestId
         )
         // The response body is never read; any success just reports onComplete.
-        val success: (ll4<Any>) -> Unit? = { it ->
+        val success: (ll4<Any>) -> Unit = { it ->
             run {
                 // Reads the listener when the response arrives, not when the call starts.
                 listener?.onComplete()

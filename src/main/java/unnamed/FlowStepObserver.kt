@@ -22,28 +22,28 @@ class FlowStepObserver<T>(private val fragment: BsRegisterFragment) : Observer<T
 			val flowStep = flowSteps.lastOrNull()
 
 			if (flowStep != null) {
-				(fragment.findChildView(R.id.textViewBillsharkFlowStepLabel) as TextView).text =
+				(fragment.findChildView<View>(R.id.textViewBillsharkFlowStepLabel) as TextView).text =
 					fragment.getString(R.string.billshark_flow_step_title, flowSteps.size.toString(), fragment.getString(flowStep.stepTitleResource))
 
-				fragment.findChildView(R.id.include_billshark_flow_step).show()
-				fragment.findChildView(R.id.include_billshark_savings_estimate).show()
+				fragment.findChildView<View>(R.id.include_billshark_flow_step).show()
+				fragment.findChildView<View>(R.id.include_billshark_savings_estimate).show()
 
 				val model = fragment.viewModel.flowModel
 
-				(fragment.findChildView(R.id.textViewBadgeFlowType) as TextView).text = model.serviceType?.label
+				(fragment.findChildView<View>(R.id.textViewBadgeFlowType) as TextView).text = model.serviceType?.label
 
 				model.biller?.let {
-					val savingsEstimateSubheadingTextView = fragment.findChildView(R.id.textViewSavingsEstimateSubheading) as TextView
+					val savingsEstimateSubheadingTextView = fragment.findChildView<View>(R.id.textViewSavingsEstimateSubheading) as TextView
 					savingsEstimateSubheadingTextView.text = it.savingsVerbiage
 				}
 
 				val billerInfo = model.billerInfo
 
-				(fragment.findChildView(R.id.textViewBillProviderValue) as TextView).text = billerInfo?.billerName
+				(fragment.findChildView<View>(R.id.textViewBillProviderValue) as TextView).text = billerInfo?.billerName
 
-				(fragment.findChildView(R.id.textViewServiceTypeValue) as TextView).text = billerInfo?.billerCategory
+				(fragment.findChildView<View>(R.id.textViewServiceTypeValue) as TextView).text = billerInfo?.billerCategory
 
-				(fragment.findChildView(R.id.textViewCurrentBillAmountPerMonthValue) as TextView).text =
+				(fragment.findChildView<View>(R.id.textViewCurrentBillAmountPerMonthValue) as TextView).text =
 					fragment.getString(R.string.dollar_sign_and_value, billerInfo?.monthlyPayment.toString())
 			} else {
 				// An empty list while the flow is active leaves the views unchanged and is only
@@ -54,10 +54,10 @@ class FlowStepObserver<T>(private val fragment: BsRegisterFragment) : Observer<T
 		} else {
 			// Outside a flow, both panels are removed from layout and the container's margins are
 			// zeroed.
-			fragment.findChildView(R.id.include_billshark_flow_step).visibility = View.GONE
-			fragment.findChildView(R.id.include_billshark_savings_estimate).visibility = View.GONE
+			fragment.findChildView<View>(R.id.include_billshark_flow_step).visibility = View.GONE
+			fragment.findChildView<View>(R.id.include_billshark_savings_estimate).visibility = View.GONE
 
-			val container = fragment.findChildView(R.id.relativeLayoutContainer) as RelativeLayout
+			val container = fragment.findChildView<View>(R.id.relativeLayoutContainer) as RelativeLayout
 			val lp = container.layoutParams as ViewGroup.MarginLayoutParams
 			lp.setMargins(0, 0, 0, 0)
 		}

@@ -27,7 +27,7 @@ public class FuelBalanceService public constructor(
         // The same apiName is used both to pick the service and for doApiCall, so the two always
         // match.
         val call = getApiService(apiName).getFuelAccountBalance()
-        val success: (ll4<FuelBalanceResponse>) -> Unit? = { it ->
+        val success: (ll4<FuelBalanceResponse>) -> Unit = { it ->
             run {
                 // Throws if b is null. The listener is read when the response arrives.
                 listener?.onFuelBalance(it.b!!)
