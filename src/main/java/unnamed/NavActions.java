@@ -2,7 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.GalneVio.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one NavDirections class per navigation action; each pairs an action id with the String
@@ -36,7 +40,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             // The key strings are the contract with the receiving side; renaming one here without
             // renaming it where it is read leaves that argument missing.
@@ -47,7 +51,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_webview;
         }
 
@@ -101,7 +105,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("dependencies", this.dependencies);
             return result;
@@ -109,7 +113,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_plaid_fragment;
         }
 
@@ -161,7 +165,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("title", this.title);
             result.putString("dependencies", this.dependencies);
@@ -170,7 +174,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_custom_tile_webview;
         }
 
@@ -221,7 +225,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("title", this.title);
             return result;
@@ -229,7 +233,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_transactions;
         }
 
@@ -277,7 +281,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("title", this.title);
             result.putString("dependencies", this.dependencies);
@@ -286,7 +290,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_grid_menu;
         }
 
@@ -337,7 +341,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("title", this.title);
             result.putString("dependencies", this.dependencies);
@@ -346,7 +350,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_benefit_web;
         }
 
@@ -393,7 +397,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("title", this.title);
             return result;
@@ -401,7 +405,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_postman_mocks;
         }
 
@@ -447,7 +451,7 @@ public final class NavActions {
 
         // Arguments handed to the destination.
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("title", this.title);
             return result;
@@ -455,7 +459,7 @@ public final class NavActions {
 
         // Navigation action id.
         @Override
-        public int c() {
+        public int getActionId() {
             return R.id.fuel2_to_dev_info;
         }
 
