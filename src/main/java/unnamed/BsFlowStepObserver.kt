@@ -18,7 +18,7 @@ class BsFlowStepObserver (
     override fun onChanged(t: ArrayList<FlowModel.FlowTypes.FlowStep?>?) {
         val flowSteps = t;
         // The flow's active flag, not the list contents, decides which branch runs.
-        if (fragment.viewModel.flowModel.flowActive) {
+        if (fragment.viewModel.flow.flowActive) {
             val activeStep = flowSteps!!.lastOrNull();
             // The label combines the total step count with the title of the step elementOrNull()
             // returned.
@@ -29,7 +29,7 @@ class BsFlowStepObserver (
                  */
                 fragment.findViewById(R.id.include_billshark_flow_step).show()
                 fragment.findViewById(R.id.include_billshark_savings_estimate).show()
-                val flowModel = fragment.viewModel.flowModel;
+                val flowModel = fragment.viewModel.flow;
                 (fragment.findViewById(R.id.textViewBadgeFlowType) as TextView).text = flowModel.serviceType?.label;
                 // The subheading only changes when a biller is set; otherwise its previous text
                 // stays.

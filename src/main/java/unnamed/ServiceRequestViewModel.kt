@@ -14,10 +14,8 @@ class ServiceRequestViewModel(
     val cmsCache: CmsCache
 ) : BaseViewModel() {
 
-    companion object {
-        class ProcessingState {
-            enum class ProcessingRequest { ToProcess, ContentAvailable, Fetching, Error }
-        }
+    class ProcessingState {
+        enum class ProcessingRequest { ToProcess, ContentAvailable, Fetching, Error }
     }
 
     val serviceRequest = MutableLiveData<BsServiceRequest>()

@@ -54,7 +54,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
     private lateinit var dependencies: BillsharkGridMenuDependencies
     private lateinit var mAdapter: GridAdapter
     private lateinit var mView: View
-    private val viewModel: BsServiceRequestsViewModel by viewModels { viewModelFactory }
+    private val viewModel: BsServiceRequestsViewModel by viewModels { modelFactory }
     private val args: BillsharkGridMenuFragmentArgs by navArgs()
 
     /**
@@ -296,15 +296,15 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
 
         viewModel.flowModel.flowActive = false
 
-        viewModel.cmsCache.data.observe(viewLifecycleOwner, Observer {
+        viewModel.cmsCache.cmsLiveData.observe(viewLifecycleOwner, Observer {
             // A null CMS payload leaves the labels as they are in the layout.
             if (it != null) {
                 view.findViewById<TextView>(R.id.textViewTopLeftLabel).text =
-                    viewModel.cmsCache.textFor(CmsCache.Key.Ids.DashboardSavingsAmount)
+                    viewModel.cmsCache.getCmsText(CmsCache.Key.DashboardSavingsAmount)
                 view.findViewById<TextView>(R.id.textViewTopRightLabel).text =
-                    viewModel.cmsCache.textFor(CmsCache.Key.Ids.DashboardNumberOfBills)
+                    viewModel.cmsCache.getCmsText(CmsCache.Key.DashboardNumberOfBills)
                 view.findViewById<TextView>(R.id.textViewHeadline).text =
-                    viewModel.cmsCache.textFor(CmsCache.Key.Ids.UnregisteredMasterHeadline)
+                    viewModel.cmsCache.getCmsText(CmsCache.Key.UnregisteredMasterHeadline)
             }
         })
 

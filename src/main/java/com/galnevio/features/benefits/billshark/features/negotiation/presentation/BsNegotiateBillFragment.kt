@@ -50,7 +50,7 @@ import unnamed.reportThrowable
 
 class BsNegotiateBillFragment : BaseFragment() {
 
-    val viewModel: NegotiateBillViewModel by viewModels { viewModelFactory }
+    val viewModel: NegotiateBillViewModel by viewModels { modelFactory }
 
     lateinit var mView: View
 

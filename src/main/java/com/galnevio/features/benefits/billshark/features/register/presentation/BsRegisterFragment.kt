@@ -42,7 +42,7 @@ class BsRegisterFragment : BaseFragment() {
     companion object
 
     // Lazily inject BsRegisterViewModel
-    private val viewModel: BsRegisterViewModel by viewModels { viewModelFactory }
+    private val viewModel: BsRegisterViewModel by viewModels { modelFactory }
 
     override fun handleParameters(parameters: DialogOrNavigation) {
         if (parameters is BenefitListNavigation) {

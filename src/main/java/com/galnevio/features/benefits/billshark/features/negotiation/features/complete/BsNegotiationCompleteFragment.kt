@@ -27,7 +27,7 @@ import unnamed.isDevApp
 
 class BsNegotiationCompleteFragment : BaseFragment() {
     lateinit var mView: View
-    val viewModel: MenuViewModel2 by viewModels { viewModelFactory }
+    val viewModel: MenuViewModel2 by viewModels { modelFactory }
 
     companion object {
         private const val LAYOUT_ID = R.layout.fragment_billshark_negotiation_complete

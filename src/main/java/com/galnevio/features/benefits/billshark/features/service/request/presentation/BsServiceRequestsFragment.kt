@@ -40,7 +40,7 @@ import unnamed.runLayoutAnimation
 import unnamed.show as showView
 
 class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemClickListener {
-    private val viewModel: BsServiceRequestViewModel by viewModels { viewModelFactory }
+    private val viewModel: BsServiceRequestViewModel by viewModels { modelFactory }
     lateinit var dependencies: ServiceRequestDependencies
     lateinit var mView: View
     lateinit var mAdapter: ServiceRequestAdapter

@@ -66,7 +66,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
     lateinit var mAdapter: PhotoAdapter
     lateinit var fileToUpload: FileToUpload
 
-    val viewModel: BillerFieldsViewModel by viewModels { getViewModelFactory() }
+    val viewModel: BillerFieldsViewModel by viewModels { modelFactory }
 
     val inputFields = ArrayList<EditText>()
 

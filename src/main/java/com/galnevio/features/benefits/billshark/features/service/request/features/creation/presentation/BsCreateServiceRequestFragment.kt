@@ -38,7 +38,7 @@ class BsCreateServiceRequestFragment : BaseFragment() {
     private val args: CreateServiceRequestArgs by navArgs()
     private lateinit var dependencies: CreateServiceRequestDependencies
 
-    private val viewModel: BsSupportTicketViewModel by viewModels { viewModelFactory() }
+    private val viewModel: BsSupportTicketViewModel by viewModels { modelFactory }
     private lateinit var mView: View
 
 
