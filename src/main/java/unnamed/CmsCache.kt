@@ -1,45 +1,43 @@
 package unnamed
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
+import unnamed.BaseCmsCache.Companion.CmsPageRef
+import unnamed.BaseCmsCache.Companion.PageType
 
 /**
- * The CMS texts of the benefit screens, looked up by [Key] in the pages last stored with
- * [setCmsData]; each key falls back to no text when its page is missing.
+ * The bill negotiation CMS texts. They arrive with the linkage info (its Cms) and are kept here for
+ * every bill negotiation screen; supportTitle is the support tile's title from the menu.
  */
-class CmsCache(override val textFormatter: InputSanitizer, override val appContext: Context) : BaseCmsCache() {
+class CmsCache(val sanitizer: InputSanitizer, override val appContext: Context) : BaseCmsCache() {
+    override val textFormatter: InputSanitizer
+        get() = sanitizer
 
-    enum class Key(
-        override val pageName: String,
-        override val type: BaseCmsCache.Companion.PageType = BaseCmsCache.Companion.PageType.TextArea,
-        override val propertyOrTextAreaName: String = "MobileMessage",
-        override val backupTextResourceId: Int? = null
-    ) : BaseCmsCache.Companion.CmsPageRef {
-        IntroPageOverlay("BillsharkIntroOverlay"),
-        DashboardSavingsAmount("BillsharkDashboard", BaseCmsCache.Companion.PageType.PageProperty, "SavingsAmountLabel"),
-        DashboardNumberOfBills("BillsharkDashboard", BaseCmsCache.Companion.PageType.PageProperty, "NumberOfBillsLabel"),
-        UnregisteredMasterHeadline("BillsharkUnregistered", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        TermsAndConditions("BillsharkTermsAndConditions", BaseCmsCache.Companion.PageType.PageProperty, "Url"),
-        FaqNegotiation("BillsharkFaqNegotiation"),
-        FaqCancellation("BillsharkFaqCancellation"),
-        SavingsEstimatorNegotiateHeadline("BillsharkSavingsEstimatorNegotiate", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        SavingsEstimatorNegotiateDetail("BillsharkSavingsEstimatorNegotiate"),
-        SavingsEstimatorCancelHeadline("BillsharkSavingsEstimatorCancel", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        SavingsEstimatorCancelDetail("BillsharkSavingsEstimatorCancel"),
-        SaveNowNegotiationHeadline("BillsharkSaveNowNegotiation", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        SaveNowNegotiationMobileMessage("BillsharkSaveNowNegotiation"),
-        SaveNowCancellationHeadline("BillsharkSaveNowCancellation", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        SaveNowCancellationMobileMessage("BillsharkSaveNowCancellation"),
-        ServiceRequestCreatedNegotiationHeadline("BillsharkServiceRequestCreatedNegotiation", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        ServiceRequestCreatedNegotiationMobileMessage("BillsharkServiceRequestCreatedNegotiation"),
-        ServiceRequestCreatedCancellationHeadline("BillsharkServiceRequestCreatedCancellation", BaseCmsCache.Companion.PageType.PageProperty, "Headline"),
-        ServiceRequestCreatedCancellationMobileMessage("BillsharkServiceRequestCreatedCancellation"),
+    var supportTitle: String = "Support"
+
+    /** The page text a key names, for screens that show it as a page (the terms). */
+    fun getUrl(page: CmsPageRef): String = getCmsText(page)
+
+    enum class Key(override var pageName: String, override var type: PageType,
+                   override var propertyOrTextAreaName: String = "MobileMessage",
+                   override var backupTextResourceId: Int? = null) : CmsPageRef {
+        IntroPageOverlay("BillShark-Intro", PageType.TextArea),
+        DashboardSavingsAmount("BillShark-Dashboard", PageType.PageProperty, "SavingsAmountLabel"),
+        DashboardNumberOfBills("BillShark-Dashboard", PageType.PageProperty, "NumberOfBillsLabel"),
+        UnregisteredMasterHeadline("BillShark-Dashboard", PageType.PageProperty, "UnregisteredHeadline"),
+        TermsAndConditions("BillShark-Register", PageType.TextArea, "Terms"),
+        FaqNegotiation("BillShark-Negotiate", PageType.TextArea, "FaqNegotiation"),
+        FaqCancellation("BillShark-Negotiate", PageType.TextArea, "FaqCancellation"),
+        SavingsEstimatorNegotiateHeadline("BillShark-Negotiate", PageType.PageProperty, "NegotiateHeadline"),
+        SavingsEstimatorNegotiateDetail("BillShark-Negotiate", PageType.PageProperty, "NegotiateDetail"),
+        SavingsEstimatorCancelHeadline("BillShark-Negotiate", PageType.PageProperty, "CancelHeadline"),
+        SavingsEstimatorCancelDetail("BillShark-Negotiate", PageType.PageProperty, "CancelDetail"),
+        SaveNowNegotiationHeadline("BillShark-SaveNow", PageType.PageProperty, "NegotiationHeadline"),
+        SaveNowNegotiationMobileMessage("BillShark-SaveNow", PageType.TextArea, "NegotiationMobileMessage"),
+        SaveNowCancellationHeadline("BillShark-SaveNow", PageType.PageProperty, "CancellationHeadline"),
+        SaveNowCancellationMobileMessage("BillShark-SaveNow", PageType.TextArea, "CancellationMobileMessage"),
+        ServiceRequestCreatedNegotiationHeadline("BillShark-Complete", PageType.PageProperty, "NegotiationHeadline"),
+        ServiceRequestCreatedNegotiationMobileMessage("BillShark-Complete", PageType.TextArea, "NegotiationMobileMessage"),
+        ServiceRequestCreatedCancellationHeadline("BillShark-Complete", PageType.PageProperty, "CancellationHeadline"),
+        ServiceRequestCreatedCancellationMobileMessage("BillShark-Complete", PageType.TextArea, "CancellationMobileMessage")
     }
-
-    /** The title the bill-negotiation support ticket screens show. */
-    var supportTitle: String = ""
-    var supportTicketTitle: String = ""
-
-    /** A page property holding an address, as a link. */
-    fun getUrl(key: Key): String = getCmsText(key)
 }

@@ -29,7 +29,9 @@ public final class StubServer {
             BadgesEndpoints::new,
             UpgradeEndpoints::new,
             HomeEndpoints::new,
-            MerchantsEndpoints::new
+            MerchantsEndpoints::new,
+            FuelEndpoints::new,
+            BillsharkEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
