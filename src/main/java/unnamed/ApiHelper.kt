@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -20,9 +21,15 @@ import dagger.android.support.AndroidSupportInjection
  */
 object ApiHelper {
 
+    @JvmStatic
     fun inject(activity: Activity) = AndroidInjection.inject(activity)
 
+    @JvmStatic
     fun inject(fragment: Fragment) = AndroidSupportInjection.inject(fragment)
+
+    /** Starts the beacon/geofence SDK with the app's context. */
+    @JvmStatic
+    fun initialize(app: Application) = AppContext.initialize(app)
 
     fun navigate(navController: NavController, context: Context, destinationId: Int) =
         navController.navigateSafe(context, destinationId)

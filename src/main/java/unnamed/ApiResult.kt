@@ -8,3 +8,6 @@ sealed class ApiResult<out L, out R> {
 
     open class Failure<out L> @JvmOverloads constructor(val value: L? = null) : ApiResult<L, Nothing>()
 }
+
+/** What a failed call hands back: the server's error, or a local failure wrapped as one. */
+typealias ApiError = ErrorResponse

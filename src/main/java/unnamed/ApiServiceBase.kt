@@ -12,7 +12,6 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.auth0.android.jwt.JWT as pv
-import unnamed.ErrorResponse as ApiError
 import java.io.File
 
 /** A client that refreshes the access token on 401, with the mock's extra headers if any. */
@@ -133,7 +132,7 @@ abstract class ApiServiceBase {
         tag: String,
         call: ok4<T>,
         listener: ApiListener?,
-        onResponse: (response: ll4<T>) -> Unit,
+        onResponse: (response: ll4<T>) -> Unit?,
         onFailure: () -> Unit
     ) {
         call.enqueue(

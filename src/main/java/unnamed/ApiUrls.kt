@@ -10,6 +10,7 @@ import com.GalneVio.R
  */
 class ApiUrls(@JvmField val appContext: Context) {
 
+    @JvmField
     var environment: Environment = appContext.getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
         .getString("Environment", null)?.let { Environment.valueOf(it) } ?: Environment.PROD
 

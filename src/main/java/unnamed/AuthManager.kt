@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.annotation.Keep as Auth
 import java.util.EventListener
 
 class AuthManager(override var urls: ApiUrls,
@@ -20,7 +21,7 @@ class AuthManager(override var urls: ApiUrls,
 
         doApiCall(methodName,
             "PayigyService",
-            getApiService(methodName).authenticateLoanPayment(session.getUser().getMemberId()
+            getApiService(methodName).authenticateLoanPayment(session.currentUser.memberId
                         ?: ""), authListener, { response ->
             authListener?.onAuthResponse(response.body()!!)
         }, {})

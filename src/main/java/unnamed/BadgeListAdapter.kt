@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.GalneVio.R
+import com.squareup.picasso.Picasso as ImageLoader
 
 class BadgeListAdapter(val theObjects: ArrayList<Any>, val appContext: Context) : BaseAdapter() {
     override fun getCount(): Int = theObjects.size

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import kotlin.properties.Delegates
+import com.squareup.picasso.Picasso as ImageLoader
+import unnamed.BadgeListItem as ApiResult
 
 /**
  * Shows headings and badges from one flat list, and each entry's subtype picks its row layout.
@@ -63,7 +65,7 @@ class BadgesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 entryHolder.view.findViewById<TextView>(R.id.subtext).text = item.description
 
                 // A null or empty image URL falls back to a default logo.
-                ImageLoader.getInstance().load(
+                ImageLoader.get().load(
                     item.imageUrl
                         ?.takeIf { it.isNotEmpty() }
                         ?: "https://cdn.example/Images/DefaultMerchantLogo/dollar.png"

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.annotation.Keep as ApiMethod
+import unnamed.ErrorResponse as ApiError
 
 class BadgesApi(
         override var urls: ApiUrls,
@@ -17,7 +19,7 @@ class BadgesApi(
         val name = RewardsBadgesMarker::class.java.enclosingMethod?.name ?: ""
         val service = getApiService(name)
         // Throws if the current user has no memberId.
-        return doApiCallType2(name, "BadgesService", service.getBadges(session.getUser().memberId!!))
+        return doApiCallType2(name, "BadgesService", service.getBadges(session.currentUser.memberId!!))
     }
 
     companion object

@@ -6,5 +6,5 @@ class BadgesApiCall(
     /**
      * Every invocation calls the service again; nothing is cached here.
      */
-    override fun invoke(): Either<Failure, List<Badge>> = this.api.service.getRewardsBadges()
+    override fun invoke(): Either<Failure, List<Badge>> = when (val result = this.api.getRewardsBadges()) { is ApiResult.Success -> Either.Right(result.value); is ApiResult.Failure -> Either.Left(Failure.ServerError(result.value)) }
 }

@@ -23,5 +23,5 @@ class BadgesRepository(
 
     private fun handlePersistenceSuccess(
         items: List<Badge>
-    ): StateAware<List<Badge>> = StateAware(StateAware.State.Status.SUCCESS, items)
+    ): StateAware<List<Badge>> = StateAware(StateAware.Companion.State.SUCCESS, items)
 }

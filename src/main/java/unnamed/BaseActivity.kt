@@ -8,6 +8,6 @@ abstract class BaseActivity : AppCompatActivity() {
     private val viewCache = HashMap<Int, View>()
 
     /** The view with [id] in the activity's layout, looked up once. */
-    fun findCachedView(@IdRes id: Int): View? =
+    open fun findCachedView(@IdRes id: Int): View? =
         viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 }

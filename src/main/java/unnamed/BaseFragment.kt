@@ -548,7 +548,7 @@ abstract class BaseFragment : Fragment(), zh1 {
                 .append("\nNetwork Enabled: ")
                 .append(networkEnabled)
                 .append("\nUsing Zip: ")
-                .append(geoHelper.usesZipCode())
+                .append(geoHelper.isLocationUnknown())
         }.run {
             val notificationChannelImportance =
                 (appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(

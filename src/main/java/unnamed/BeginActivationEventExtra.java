@@ -30,7 +30,7 @@ public final class BeginActivationEventExtra implements EventExtra {
     }
 
     public String toString() {
-        StringBuilder sb = Helpers.newBuilder("BeginActivationEventExtra(memberActivationObject=");
+        StringBuilder sb = new StringBuilder("BeginActivationEventExtra(memberActivationObject=");
         sb.append(this.memberActivationObject);
         sb.append(")");
         return sb.toString();

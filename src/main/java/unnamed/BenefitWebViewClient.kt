@@ -63,7 +63,7 @@ class BenefitWebViewClient(val fragment: BenefitWebViewFragment) : WebViewClient
                             else -> {
                                 // Benefit types with no provider handling only record the error,
                                 // and no event is emitted.
-                                val assertionError = Helpers.newAssertionError("provider link matched on an unsupported benefit", "reason", "provider link matched on an unsupported benefit")
+                                val assertionError = AssertionError("provider link matched on an unsupported benefit")
                                 FirebaseCrashlytics.getInstance().recordException(assertionError)
                             }
                         }
@@ -98,7 +98,7 @@ class BenefitWebViewClient(val fragment: BenefitWebViewFragment) : WebViewClient
                             MenuItemType.Payigy -> authenticator.authenticate()
                         //unsupported benefits, report to Crashlytics
                             else -> {
-                                val assertionError = Helpers.newAssertionError("link matched on an unsupported benefit", "reason", "link matched on an unsupported benefit")
+                                val assertionError = AssertionError("link matched on an unsupported benefit")
                                 FirebaseCrashlytics.getInstance().recordException(assertionError)
                             }
                         }

@@ -67,7 +67,7 @@ class BenefitWebViewViewModel(
             return
         }
         val page = object : BaseApiClient() {
-            override var appContext = session.appContext
+            override var appContext = this@BenefitWebViewViewModel.session.appContext
             override var urls = this@BenefitWebViewViewModel.urls
             override var session = this@BenefitWebViewViewModel.session
             override var postmanRepo = this@BenefitWebViewViewModel.postmanRepo
@@ -76,6 +76,7 @@ class BenefitWebViewViewModel(
             val html = response.body()?.cmsPages?.firstOrNull()?.getTextAreaValueByName("MobileMessage")
             webContent.value = WebViewContent(html)
             loadingState.value = if (html.isNullOrEmpty()) State.Stage.SHOW_ERROR else State.Stage.SHOW_RESULT
+            Unit
         }, {
             loadingState.value = State.Stage.SHOW_ERROR
         })

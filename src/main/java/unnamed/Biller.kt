@@ -7,4 +7,7 @@ data class Biller(
     var billerId: Int? = null,
     @SerializedName("Name")
     var name: String? = null,
-)
+) {
+    /** The spinners show the biller's name. */
+    override fun toString(): String = name.toString()
+}

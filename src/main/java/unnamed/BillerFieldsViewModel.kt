@@ -6,7 +6,7 @@ import unnamed.DefaultErrorEvent as MissingMenuItemError
 import unnamed.NavMenuTileFactory as MenuUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class BillerFieldsViewModel(private val menuUtil: MenuUtil, val flowModel: BsFlowModel, private val billerFieldsService: BillerFieldsModel) : BaseViewModel() {
+class BillerFieldsViewModel(val menuUtil: MenuUtil, val flowModel: BsFlowModel, private val billerFieldsService: BillerFieldsModel) : BaseViewModel() {
 
 	companion object {
 		enum class LoadState {

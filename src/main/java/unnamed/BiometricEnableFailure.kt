@@ -9,7 +9,7 @@ class BiometricEnableFailure(private val fragment: LoginFragment) : () -> Unit {
     val viewModel = fragment.loginViewModel
     // Biometrics is disabled before the error is posted, so anything reacting to the error sees it
     // off.
-    viewModel.biometricsEnabled = false
-    viewModel.errorEvent.value = Resource(ErrorMessage("Failed to enable biometrics"))
+    viewModel.settings.edit().putBoolean("USE_BIOMETRIC_SECURITY_PREF", false).apply()
+    viewModel.navigationEvents.value = Event(AlertDialogEvent(message = "Failed to enable biometrics"))
   }
 }

@@ -95,7 +95,7 @@ class BsFlowModel {
                 null -> DefaultErrorEvent()
                 false -> {
                     addFlowStep(FlowTypes.FlowStep.Registration)
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         getServiceLabel(),
                         destinationId = R.id.nav_fragment_bs_register,
                         screenForReplacementId = R.id.nav_fragment_billshark_grid_menu_fragment
@@ -103,7 +103,7 @@ class BsFlowModel {
                 }
                 true -> {
                     addFlowStep(FlowTypes.FlowStep.BillerFields)
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         getServiceLabel(),
                         destinationId = R.id.nav_fragment_bs_biller_fields,
                         screenForReplacementId = R.id.nav_fragment_billshark_grid_menu_fragment
@@ -122,7 +122,7 @@ class BsFlowModel {
                 null -> DefaultErrorEvent()
                 false -> {
                     addFlowStep(FlowTypes.FlowStep.Registration)
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         getServiceLabel(),
                         destinationId = R.id.nav_fragment_bs_register,
                         screenForReplacementId = R.id.nav_fragment_bs_negotiate_bill_fragment
@@ -130,7 +130,7 @@ class BsFlowModel {
                 }
                 true -> {
                     addFlowStep(FlowTypes.FlowStep.BillerFields)
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         getServiceLabel(),
                         destinationId = R.id.nav_fragment_bs_biller_fields,
                         screenForReplacementId = R.id.nav_fragment_bs_negotiate_bill_fragment
@@ -162,7 +162,7 @@ class BsFlowModel {
                 null -> when (entryPoint) {
                     FlowTypes.EntryPoint.SavingsCalcOnGridMenuScreen -> {
                         if (biller == null){
-                            NavigateDownEvent(getServiceLabel(), destinationId = R.id.nav_fragment_bs_negotiate_bill_fragment)
+                            NavigateDownEvent<Any>(getServiceLabel(), destinationId = R.id.nav_fragment_bs_negotiate_bill_fragment)
                         }else{
                             resolveBillerScreen()
                         }
@@ -192,7 +192,7 @@ class BsFlowModel {
                                 val ex = Exception("failed to add flow step because steps was null")
                                 FirebaseCrashlytics.getInstance().recordException(ex)
                             }
-                            NavigateDownEvent(
+                            NavigateDownEvent<Any>(
                                 getServiceLabel(),
                                 destinationId = R.id.nav_fragment_bs_biller_fields,
                                 screenForReplacementId = when (entryPoint) {
@@ -216,7 +216,7 @@ class BsFlowModel {
                 }
                 FlowTypes.FlowStep.BillerFields -> {
                     addFlowStep(FlowTypes.FlowStep.PaymentMethodAndSaveNow)
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         getServiceLabel(),
                         destinationId = R.id.nav_fragment_bs_checkout_payment_method,
                         screenForReplacementId = R.id.nav_fragment_bs_biller_fields
@@ -224,7 +224,7 @@ class BsFlowModel {
                 }
                 FlowTypes.FlowStep.PaymentMethodAndSaveNow -> {
                     addFlowStep(FlowTypes.FlowStep.Finished)
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         getServiceLabel(),
                         destinationId = R.id.nav_fragment_bs_negotiation_complete,
                         screenForReplacementId = R.id.nav_fragment_billshark_grid_menu_fragment

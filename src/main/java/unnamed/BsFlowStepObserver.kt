@@ -10,12 +10,12 @@ import com.GalneVio.R
 import com.galnevio.features.benefits.billshark.features.negotiation.features.payment.BsCheckoutPaymentMethodFragment
 
 class BsFlowStepObserver (
-    val fragment: BsCheckoutPaymentMethodFragment) : Observer<ArrayList<FlowModel.FlowTypes.FlowStep?>> {
+    val fragment: BsCheckoutPaymentMethodFragment) : Observer<ArrayList<FlowModel.FlowTypes.FlowStep>> {
     /**
      * With an active flow, a null list throws at the !! below; an inactive flow never reads the
      * list.
      */
-    override fun onChanged(t: ArrayList<FlowModel.FlowTypes.FlowStep?>?) {
+    override fun onChanged(t: ArrayList<FlowModel.FlowTypes.FlowStep>?) {
         val flowSteps = t;
         // The flow's active flag, not the list contents, decides which branch runs.
         if (fragment.viewModel.flow.flowActive) {

@@ -4,6 +4,7 @@ import com.GalneVio.R
 import java.util.Objects
 import androidx.lifecycle.MutableLiveData
 import unnamed.ServiceType as NegotiationKind
+import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
 
 class BsServiceRequestsViewModel(
     var menuUtil: NavMenuTileFactory,
@@ -27,6 +28,8 @@ class BsServiceRequestsViewModel(
 
     val introPageOverlayText = MutableStateLiveData<String?>()
 
+    val introPageRepository = IntroPageRepository(introPageOverlayText)
+
     val billsharkSubMenu = MutableLiveData<List<GridMenuItem>>()
 
     val linked = MutableLiveData<Boolean>()
@@ -42,7 +45,7 @@ class BsServiceRequestsViewModel(
             addSource(
                 linked
             ) { isLinked ->
-                value = if (!isLinked) {
+                value = if (!isLinked && !introPageRepository.isDisplayed) {
                     cmsCache.getCmsText(CmsCache.Key.IntroPageOverlay)
                 } else {
                     null
@@ -51,7 +54,7 @@ class BsServiceRequestsViewModel(
             addSource(
                 cmsCache.cmsLiveData
             ) { _ ->
-                value = if (linked.value == false) {
+                value = if (linked.value == false && !introPageRepository.isDisplayed) {
                     cmsCache.getCmsText(CmsCache.Key.IntroPageOverlay)
                 } else {
                     null

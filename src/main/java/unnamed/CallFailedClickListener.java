@@ -14,9 +14,8 @@ public final class CallFailedClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         this.info.listener.invoke();
         String str2 = this.label;
-        String value = StringHelper.newBuilder("title=").append(this.title).append(" | message=").append(this.message).toString();
-        String format = StringHelper.formatArgs(new Object[]{"Call Failed Dialog", "User Clicked", str2, value}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String value = new StringBuilder("title=").append(this.title).append(" | message=").append(this.message).toString();
+        String format = String.format("%s | %s | %s | %s", "Call Failed Dialog", "User Clicked", str2, value);
         FirebaseCrashlytics.getInstance().log(format);
         dialog.dismiss();
     }

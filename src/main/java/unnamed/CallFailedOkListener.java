@@ -15,8 +15,7 @@ public final class CallFailedOkListener implements DialogInterface.OnClickListen
         String string2 = this.errorResponse.message;
         Object[] objArr = {string, string2};
         String format = String.format("title=%s | message=%s", Arrays.copyOf(objArr, objArr.length));
-        String format2 = StringHelper.formatArgs(new Object[]{"Call Failed Dialog", "User Clicked", "Ok", format}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String format2 = String.format("%s | %s | %s | %s", "Call Failed Dialog", "User Clicked", "Ok", format);
         FirebaseCrashlytics.getInstance().log(format2);
         dialog.dismiss();
     }

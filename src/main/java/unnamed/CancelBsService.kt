@@ -11,7 +11,7 @@ public class CancelBsService public constructor(
     postmanRepo: PostmanRepository
 ) : ApiServiceBase() {
 
-    public companion object
+    public companion object {}
 
     override var urls: ApiUrls = urls
     override var session: UserSession = session

@@ -7,4 +7,10 @@ data class CmsContent(
     var buttonText: String? = null,
     @SerializedName("MobileMessage")
     var mobileMessage: String? = null,
+    @SerializedName("Headline")
+    var headline: String? = null,
+    @SerializedName("Introduction")
+    var introduction: String? = null,
+    @SerializedName("AdditionalInfoMessage")
+    var additionalInfoMessage: String? = null,
 )

@@ -13,7 +13,7 @@ import java.net.URLDecoder
 
 class ComplianceCallback(private val activity: UpgradeComplianceActivity) : SampleMemberUpgradeController.ComplianceListener {
     override fun onError(errorResponse: ErrorResponse) {
-        activity.dialogUtil.showCallFailed(activity.context, ErrorInfo(errorResponse))
+        activity.appSettings.show(activity.context, ErrorInfo(errorResponse))
     }
 
     override fun onComplianceResult(cmsContent: CmsContent) {
@@ -43,7 +43,7 @@ class ComplianceCallback(private val activity: UpgradeComplianceActivity) : Samp
                     val equals = StringsHelper.contains(url, "complianceAgree", bool)
                     if (equals) {
                         activity.hasLoaded = bool
-                        activity.startActivity(Intent(activity.appContext, UpgradeDetailsActivity::class.java))
+                        activity.startActivity(Intent(activity, UpgradeDetailsActivity::class.java))
                         return bool
                     }
                 }

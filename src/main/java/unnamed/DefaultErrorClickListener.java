@@ -12,9 +12,8 @@ public final class DefaultErrorClickListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         String str2 = this.label;
-        String value = StringHelper.newBuilder("title=").append(this.title).append(" | message=").append(this.message).toString();
-        String format = StringHelper.formatArgs(new Object[]{"Default Error Dialog", "User Clicked", str2, value}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String value = new StringBuilder("title=").append(this.title).append(" | message=").append(this.message).toString();
+        String format = String.format("%s | %s | %s | %s", "Default Error Dialog", "User Clicked", str2, value);
         FirebaseCrashlytics.getInstance().log(format);
         dialog.dismiss();
     }

@@ -169,7 +169,7 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
    }
 
    public String toString() {
-      StringBuilder builder = Helpers.newBuilder("DialogEnterSavingsEvent(message=");
+      StringBuilder builder = new StringBuilder("DialogEnterSavingsEvent(message=");
       builder.append(this.message);
       builder.append(", title=");
       builder.append(this.title);

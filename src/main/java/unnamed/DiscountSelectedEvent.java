@@ -38,7 +38,7 @@ public final class DiscountSelectedEvent extends BaseEvent {
 
     @Override
     public String toString() {
-        return Helpers.getInstance("DiscountSelectedEvent(discount=").append(this.discount).append(")").toString();
+        return new StringBuilder("DiscountSelectedEvent(discount=").append(this.discount).append(")").toString();
     }
 
 }

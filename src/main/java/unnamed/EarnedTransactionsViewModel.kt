@@ -9,6 +9,7 @@ import androidx.paging.PagedList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
 
 class EarnedTransactionsViewModel(
     session: UserSession, urls: ApiUrls, var dataSourceFactory: EarnedTransactionsDataSourceFactory

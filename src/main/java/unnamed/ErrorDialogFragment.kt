@@ -113,7 +113,7 @@ class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
                                     "User Clicked",
                                     buttonLabel,
                                     "Title=" + fragment.title + " | Message=" + fragment.message + " | Type=" + fragment.type))
-                    val uri = UriUtil.createUri(0, url)
+                    val uri = UriUtil.createUri(0, url.orEmpty())
                     val intent = Intent("android.intent.action.VIEW", uri)
                     // NEW_TASK is required because the activity is started from the application
                     // context, not an activity.

@@ -56,9 +56,27 @@ fun NavController.navigateSafe(context: Context, destinationId: Int, args: Bundl
     }
 }
 
-fun NavController.navigateSafe(context: Context, directions: NavDirections, navOptions: NavOptions? = null) =
-    navigateSafe(context, directions.actionId, directions.arguments, navOptions)
+/** [args] are added to the directions' own arguments. */
+fun NavController.navigateSafe(context: Context, directions: NavDirections, args: Bundle? = null, navOptions: NavOptions? = null) =
+    navigateSafe(context, directions.actionId, Bundle(directions.arguments).apply { args?.let { putAll(it) } }, navOptions)
 
 /** Dev builds: the ones with the mock switch, which also show dev menus and error details. */
 fun Context.isDevApp(): Boolean =
     BuildConfig.FLAVOR == "sample_dev_switcher" || BuildConfig.FLAVOR == "sample_prod_switcher"
+
+/** A failure the member is told about (the "try again later" dialog) and that is recorded. */
+fun reportCrash(dialogFactory: DialogFactory, context: Context?, throwable: Throwable) {
+    dialogFactory.show(context, DefaultErrorEvent())
+    FirebaseCrashlytics.getInstance().recordException(throwable)
+}
+
+/**
+ * Records what the member did, as "screen | category | action | label" (the names of the parts
+ * come before each value).
+ */
+fun trackEvent(
+    screen: String, categoryName: String, category: String, actionName: String, action: String,
+    labelName: String, label: String, valueName: String,
+) {
+    FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", screen, category, action, label))
+}

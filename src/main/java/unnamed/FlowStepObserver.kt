@@ -25,8 +25,8 @@ class FlowStepObserver<T>(private val fragment: BsRegisterFragment) : Observer<T
 				(fragment.findChildView<View>(R.id.textViewBillsharkFlowStepLabel) as TextView).text =
 					fragment.getString(R.string.billshark_flow_step_title, flowSteps.size.toString(), fragment.getString(flowStep.stepTitleResource))
 
-				fragment.findChildView<View>(R.id.include_billshark_flow_step).show()
-				fragment.findChildView<View>(R.id.include_billshark_savings_estimate).show()
+				fragment.findChildView<View>(R.id.include_billshark_flow_step)!!.show()
+				fragment.findChildView<View>(R.id.include_billshark_savings_estimate)!!.show()
 
 				val model = fragment.viewModel.flowModel
 
@@ -54,8 +54,8 @@ class FlowStepObserver<T>(private val fragment: BsRegisterFragment) : Observer<T
 		} else {
 			// Outside a flow, both panels are removed from layout and the container's margins are
 			// zeroed.
-			fragment.findChildView<View>(R.id.include_billshark_flow_step).visibility = View.GONE
-			fragment.findChildView<View>(R.id.include_billshark_savings_estimate).visibility = View.GONE
+			fragment.findChildView<View>(R.id.include_billshark_flow_step)!!.visibility = View.GONE
+			fragment.findChildView<View>(R.id.include_billshark_savings_estimate)!!.visibility = View.GONE
 
 			val container = fragment.findChildView<View>(R.id.relativeLayoutContainer) as RelativeLayout
 			val lp = container.layoutParams as ViewGroup.MarginLayoutParams

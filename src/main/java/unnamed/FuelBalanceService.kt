@@ -12,7 +12,7 @@ public class FuelBalanceService public constructor(
     postmanRepo: PostmanRepository
 ) : ApiServiceBase() {
 
-    public companion object
+    public companion object {}
 
     override var urls: ApiUrls = urls
     override var session: UserSession = session

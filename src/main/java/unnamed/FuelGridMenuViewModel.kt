@@ -5,6 +5,7 @@ import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.FuelAccountBalance as FuelBalanceResponse
 import unnamed.GridMenuItem as GridMenuTile
+import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
 
 /**
  * Fuel menu state for the screen. Service results come back through the listeners set in init and

@@ -50,7 +50,7 @@ class GridMenuService(
                 val menu = response.body()!!
                 val cacheEntry = CacheEntry<Any>(Gson().toJson(menu), GridMenuResponse::class.java)
                 session.responseCache?.map?.put(reqName, cacheEntry)
-                log("Session", cacheEntry.responseBody)
+                log("Session", cacheEntry.responseBody.orEmpty())
                 theListener?.onGridMenuLoaded(menu)
                 menu.menuItems
                     .firstOrNull { it.menuItemType == MenuItemType.Fuel.apiValue }

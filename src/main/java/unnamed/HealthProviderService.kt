@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.annotation.Keep as Annotation2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
 
@@ -35,7 +36,7 @@ class HealthProviderService(
 
         // Throws before any request if the member id is null.
         doApiCall(caller, "HealthProviderService", getApiService(caller).getBenefitLocations(
-            session.getMemberDetails().getMemberId()!!,
+            session.currentUser.memberId!!,
             locationType,
             body
         ), listener, { response ->

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 /** The hotel booking page: its address (with the member's position added) and whether it has loaded. */
@@ -7,4 +8,8 @@ class HotelsViewModel(val userRepository: UserSession, val locationRepository: L
     lateinit var dependencies: HotelsViewModelDependencies
     val messageLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData(false)
+    private val resultLiveData = MutableLiveData<Event<ErrorType>>()
+
+    /** One-time results the screen hands to its handleParameters. */
+    override fun getResultLiveData(): LiveData<Event<ErrorType>> = resultLiveData
 }

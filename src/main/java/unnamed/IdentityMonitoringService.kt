@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.annotation.Keep as MethodNameAnnotation
 import java.util.EventListener
 
 class IdentityMonitoringService(
@@ -19,16 +20,16 @@ class IdentityMonitoringService(
         val method = object {}.javaClass.enclosingMethod?.name.orEmpty()
         val api = getApiService(method)
         // A null memberId is sent as an empty string.
-        val call = api.authenticateIdentityMonitoring(session.getMember().memberId.orEmpty())
+        val call = api.authenticateIdentityMonitoring(session.currentUser.memberId.orEmpty())
         doApiCall<RedirectUrlData>(
-            koinApiClass = "IdentityMonitoringService",
-            method = method,
-            apiCall = call,
+            tag = "IdentityMonitoringService",
+            methodName = method,
+            call = call,
             listener = identityMonitoringListener,
-            callback = { response ->
+            onResponse = { response ->
                 identityMonitoringListener?.onRedirectUrl(response.body()!!.redirectUrl)
             },
-            warningHandler = {}
+            onFailure = {}
         )
     }
 

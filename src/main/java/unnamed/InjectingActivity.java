@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 /**
  * Инжектирующий бейс активити
  */

@@ -8,7 +8,7 @@ import unnamed.BsLinkageInfo as LinkageInfo
  */
 data class LinkageInfoResponse (
         @SerializedName("LinkageInfo")
-        var linkageInfo: BsLinkageInfo? = null
+        var linkageInfo: LinkageInfo? = null
 )
 {
     override fun toString(): String {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.galnevio.features.unauthenticated.login.LoginFragment
 
-class LoginBiometricErrorAction(private val fragment: LoginFragment) : ((errorCode: Int, errString: CharSequence) -> Unit) {
+class LoginBiometricErrorAction(private val fragment: LoginFragment) : ((Int, CharSequence) -> Unit) {
     override fun invoke(errorCode: Int, errString: CharSequence) {
         fragment.loginViewModel.run {
             val m = LoginFragmentTag::class.java.enclosingMethod

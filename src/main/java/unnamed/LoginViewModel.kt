@@ -110,7 +110,7 @@ class LoginViewModel(
                     String.format("%s | %s | %s", "LoginFragment", "registrationRequired", ""),
                 )
                 navigationEvents.value = Event(
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         destinationId = R.id.nav_fragment_activation_personal_info,
                         extra = BeginActivationEventExtra(memberActivation),
                     ),
@@ -193,7 +193,7 @@ class LoginViewModel(
                         // password entry again.
                         loginState.value = LoginState.EnterPassword
                         navigationEvents.value = Event(
-                            NavigateDownEvent(
+                            NavigateDownEvent<Any>(
                                 destinationId = R.id.nav_fragment_change_password,
                             ),
                         )
@@ -216,7 +216,7 @@ class LoginViewModel(
         // Show the application introduction screen if this is the first time the app has run.
         if (!settings.getBoolean("shownIntro", false)) {
             navigationEvents.value = Event(
-                NavigateDownEvent(
+                NavigateDownEvent<Any>(
                     destinationId = R.id.nav_fragment_intro,
                 ),
             )
@@ -460,12 +460,12 @@ class LoginViewModel(
 
     /** Help dialog: write to customer service. */
     fun onEmailHelpClicked() {
-        navigationEvents.value = Event(AppSectionParameters(AppSection.CUSTOMER_SERVICE_EMAIL))
+        navigationEvents.value = Event(AppSectionParameters(AppSection.EMAIL_CUSTOMER_SERVICE))
     }
 
     /** Help dialog: call customer service. */
     fun onCallHelpClicked() {
-        navigationEvents.value = Event(AppSectionParameters(AppSection.CUSTOMER_SERVICE_CALL))
+        navigationEvents.value = Event(AppSectionParameters(AppSection.CALL_CUSTOMER_SERVICE))
     }
 
     fun submitRegistrationCode(code: String) {

@@ -17,10 +17,10 @@ class MerchantApiClient(
   var merchantDiscountsListener: MerchantDiscountsListener? = null
   var discountDetailsListener: DiscountDetailsListener? = null
 
-  override var urls: ApiUrls
-  override var session: UserSession
-  override var appContext: Context
-  override var postmanRepo: PostmanRepository
+  override var urls: ApiUrls = urls
+  override var session: UserSession = session
+  override var appContext: Context = appContext
+  override var postmanRepo: PostmanRepository = postmanRepo
 
   init {
     this.urls = urls

@@ -33,7 +33,7 @@ class MerchantListViewModel2 @Inject constructor(
     lateinit var dependencies: Dependencies
 
     var errorCode: Int? = null
-    val navigation = MutableLiveData<Event<DialogOrNavigation>>()
+    override val navigation = MutableLiveData<Event<DialogOrNavigation>>()
     val viewState = SingleLiveEvent<ViewState>()
     val menuItems = MutableLiveData<List<GridMenuItem>>()
     val badgeCount = MutableLiveData<String>()
@@ -134,7 +134,7 @@ class MerchantListViewModel2 @Inject constructor(
 
         })
 
-        this.badgesService.setListener(object : BadgesService.BadgesListener {
+        this.badgesService.setListener(object : BadgesService.Listener {
             override fun onError(errorResponse: ErrorResponse) {
                 badgeCount.value = "N/A"
             }
@@ -160,7 +160,7 @@ class MerchantListViewModel2 @Inject constructor(
         // The default is true, so a missing key counts as signed out and navigates.
         if (settings.getBoolean("SignedOut", true)) {
             navigation.value = Event(
-                NavigateDownEvent(
+                NavigateDownEvent<Any>(
                     destinationId = R.id.nav_fragment_login,
                     enterAnim = R.anim.item_animation_enter_from_left,
                     exitAnim = R.anim.item_animation_exit_to_left

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
@@ -32,8 +33,8 @@ public final class NavActions {
         public final String dependencies;
 
         public Fuel2ToWebview(String title, String dependencies) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(dependencies, "dependencies");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             this.title = title;
             this.dependencies = dependencies;
         }
@@ -80,7 +81,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToWebview) {
                     Fuel2ToWebview that = (Fuel2ToWebview)other;
-                    if (Intrinsics.b(this.title, that.title) && Intrinsics.b(this.dependencies, that.dependencies)) {
+                    if (Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.dependencies, that.dependencies)) {
                         return true;
                     }
                 }
@@ -99,7 +100,7 @@ public final class NavActions {
         public final String dependencies;
 
         public Fuel2ToPlaidFragment(String dependencies) {
-            Intrinsics.f(dependencies, "dependencies");
+            Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             this.dependencies = dependencies;
         }
 
@@ -136,7 +137,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToPlaidFragment) {
                     Fuel2ToPlaidFragment that = (Fuel2ToPlaidFragment)other;
-                    if (Intrinsics.b(this.dependencies, that.dependencies)) {
+                    if (Intrinsics.areEqual(this.dependencies, that.dependencies)) {
                         return true;
                     }
                 }
@@ -157,8 +158,8 @@ public final class NavActions {
         public final String dependencies;
 
         public Fuel2ToCustomTileWebview(String title, String dependencies) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(dependencies, "dependencies");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             this.title = title;
             this.dependencies = dependencies;
         }
@@ -200,7 +201,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToCustomTileWebview) {
                     Fuel2ToCustomTileWebview that = (Fuel2ToCustomTileWebview)other;
-                    if (Intrinsics.b(this.title, that.title) && Intrinsics.b(this.dependencies, that.dependencies)) {
+                    if (Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.dependencies, that.dependencies)) {
                         return true;
                     }
                 }
@@ -219,7 +220,7 @@ public final class NavActions {
         public final String title;
 
         public Fuel2ToTransactions(String title) {
-            Intrinsics.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -253,7 +254,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToTransactions) {
                     Fuel2ToTransactions that = (Fuel2ToTransactions)other;
-                    if (Intrinsics.b(this.title, that.title)) {
+                    if (Intrinsics.areEqual(this.title, that.title)) {
                         return true;
                     }
                 }
@@ -273,8 +274,8 @@ public final class NavActions {
         public final String dependencies;
 
         public Fuel2ToGridMenu(String title, String dependencies) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(dependencies, "dependencies");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             this.title = title;
             this.dependencies = dependencies;
         }
@@ -312,7 +313,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToGridMenu) {
                     Fuel2ToGridMenu that = (Fuel2ToGridMenu)other;
-                    if (Intrinsics.b(this.title, that.title) && Intrinsics.b(this.dependencies, that.dependencies)) {
+                    if (Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.dependencies, that.dependencies)) {
                         return true;
                     }
                 }
@@ -333,8 +334,8 @@ public final class NavActions {
         public final String dependencies;
 
         public Fuel2ToBenefitWeb(String title, String dependencies) {
-            Intrinsics.f(title, "title");
-            Intrinsics.f(dependencies, "dependencies");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(dependencies, "dependencies");
             this.title = title;
             this.dependencies = dependencies;
         }
@@ -372,7 +373,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToBenefitWeb) {
                     Fuel2ToBenefitWeb that = (Fuel2ToBenefitWeb)other;
-                    if (Intrinsics.b(this.title, that.title) && Intrinsics.b(this.dependencies, that.dependencies)) {
+                    if (Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.dependencies, that.dependencies)) {
                         return true;
                     }
                 }
@@ -391,7 +392,7 @@ public final class NavActions {
         public final String title;
 
         public Fuel2ToPostmanMocks(String title) {
-            Intrinsics.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -425,7 +426,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToPostmanMocks) {
                     Fuel2ToPostmanMocks that = (Fuel2ToPostmanMocks)other;
-                    if (Intrinsics.b(this.title, that.title)) {
+                    if (Intrinsics.areEqual(this.title, that.title)) {
                         return true;
                     }
                 }
@@ -445,7 +446,7 @@ public final class NavActions {
         public final String title;
 
         public Fuel2ToDevInfo(String title) {
-            Intrinsics.f(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -479,7 +480,7 @@ public final class NavActions {
             if (this != other) {
                 if (other instanceof Fuel2ToDevInfo) {
                     Fuel2ToDevInfo that = (Fuel2ToDevInfo)other;
-                    if (Intrinsics.b(this.title, that.title)) {
+                    if (Intrinsics.areEqual(this.title, that.title)) {
                         return true;
                     }
                 }

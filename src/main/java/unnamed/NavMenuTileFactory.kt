@@ -9,7 +9,10 @@ import androidx.core.os.bundleOf
 import com.GalneVio.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.BenefitDependencies as BenefitTileContent
 import unnamed.BillsharkGridMenuDependencies as BillsharkGridMenuContent
+import unnamed.BillsharkGridMenuDependencies as BillsharkPaymentMethodsContent
+import unnamed.CreateServiceRequestDependencies as SupportTicketContent
 import unnamed.FuelGridMenuDependencies as FuelGridMenuContent
 import unnamed.HotelsDependencies as HotelsWebContent
 import unnamed.ImageUriFactory as UriHelper
@@ -81,7 +84,7 @@ class NavMenuTileFactory(
                     MerchantListContent(OfferSource.FAVORITES),
                     destinationId = R.id.nav_fragment_merchant_list
                 )
-            MenuItemType.ReferMerchant.apiValue -> NavigateDownEvent(
+            MenuItemType.ReferMerchant.apiValue -> NavigateDownEvent<Any>(
                     item.title ?: "",
                     destinationId = R.id.nav_fragment_merchant_referral
                 )
@@ -115,13 +118,13 @@ class NavMenuTileFactory(
                 if (session.isRestricted()) RestrictedAccessEvent() else fuelTile
             }
             MenuItemType.FuelTransactionHistory.apiValue -> {
-                    NavigateDownEvent(
+                    NavigateDownEvent<Any>(
                         item.title ?: "",
                         destinationId = R.id.nav_fragment_fuel_transactions
                     )
                 }
             MenuItemType.LinkWithPlaid.apiValue -> {
-                NavigateDownEvent(
+                NavigateDownEvent<Any>(
                     item.title ?: "",
                     destinationId = R.id.nav_fragment_plaid
                 )
@@ -138,21 +141,21 @@ class NavMenuTileFactory(
                 if (session.isRestricted()) RestrictedAccessEvent() else menuTile
             }
             MenuItemType.BillsharkNegotiate.apiValue -> {
-                val menuTile = NavigateDownEvent(
+                val menuTile = NavigateDownEvent<Any>(
                     item.title ?: "",
                     destinationId = R.id.nav_fragment_bs_negotiate_bill_fragment
                 )
                 if (session.isRestricted()) RestrictedAccessEvent() else menuTile
             }
             MenuItemType.BillsharkCancel.apiValue -> {
-                val menuTile = NavigateDownEvent(
+                val menuTile = NavigateDownEvent<Any>(
                     item.title ?: "",
                     destinationId = R.id.nav_fragment_bs_negotiate_bill_fragment
                 )
                 if (session.isRestricted()) RestrictedAccessEvent() else menuTile
             }
             MenuItemType.BillsharkRegister.apiValue -> {
-                val menuTile = NavigateDownEvent(
+                val menuTile = NavigateDownEvent<Any>(
                     item.title ?: "",
                     destinationId = R.id.nav_fragment_bs_register
                 )
@@ -257,11 +260,11 @@ class NavMenuTileFactory(
 
         // A null titleResource matches no branch and yields null.
         return when (titleResource) {
-            R.string.title_savings -> NavigateDownEvent(
+            R.string.title_savings -> NavigateDownEvent<Any>(
                 title ?: "",
                 destinationId = R.id.nav_fragment_savings_calculator
             )
-            R.string.title_rewards -> NavigateDownEvent(
+            R.string.title_rewards -> NavigateDownEvent<Any>(
                 title ?: "",
                 destinationId = R.id.nav_fragment_rewards_badges
             )
@@ -276,22 +279,22 @@ class NavMenuTileFactory(
             )
             // Sign-out runs only when the returned action is invoked, not when it is created.
             R.string.sign_out -> ActionParameters({ session.signOut(showSignOut = true) })
-            R.string.grid_item_manage_notifications -> NavigateDownEvent(
+            R.string.grid_item_manage_notifications -> NavigateDownEvent<Any>(
                 title ?: "",
                 destinationId = R.id.nav_fragment_app_settings
             )
             R.string.privacy_policy -> OpenBrowserEvent("https://www.deals-app.example/TermsOfUse.aspx")
             R.string.grid_item_facebook -> OpenBrowserEvent("https://www.facebook.com/SampleDealsPage/")
-            R.string.grid_item_refer_a_merchant -> NavigateDownEvent(
+            R.string.grid_item_refer_a_merchant -> NavigateDownEvent<Any>(
                 title ?: "",
                 destinationId = R.id.nav_fragment_merchant_referral
             )
             R.string.wl_sherpa_dpal -> OpenBrowserEvent("https://www.id-partner.example/id-verification.html")
-            R.string.grid_item_dev_info -> NavigateDownEvent(
+            R.string.grid_item_dev_info -> NavigateDownEvent<Any>(
                 title ?: "",
                 destinationId = R.id.nav_fragment_dev_info
             )
-            R.string.grid_item_postman_mocks -> NavigateDownEvent(
+            R.string.grid_item_postman_mocks -> NavigateDownEvent<Any>(
                 title ?: "",
                 destinationId = R.id.nav_fragment_postman_mocks
             )
@@ -307,7 +310,7 @@ class NavMenuTileFactory(
         val content = BenefitTileContent(
             type,
             item.title,
-            UriHelper.parseWithSchema(item.schema, "${urls.baseUrl}${item.uri}").toString(),
+            UriHelper.createTileUri(item.schema, "${urls.getBaseUrl()}${item.uri}").toString(),
             item.iconSrc,
             R.drawable.banner_benefits
         )

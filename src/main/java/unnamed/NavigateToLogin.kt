@@ -10,7 +10,7 @@ class NavigateToLogin(
     override fun invoke() = navigateToLogin()
 
     private fun navigateToLogin() {
-        activity.navController.i(R.id.nav_fragment_home, false)
+        activity.navController.popBackStack(R.id.nav_fragment_home, false)
         // Login is opened before the sales demo login settings screen. Swapping these calls
         // changes which screen is reached last.
         ApiHelper.navigate(

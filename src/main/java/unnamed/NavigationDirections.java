@@ -75,7 +75,7 @@ public final class NavigationDirections {
         @Override
         public String toString() {
             // Produces, for example, HomeToRewardsBadges(title=Badges).
-            return Helpers.appendTwo(Helpers.newBuilder("HomeToRewardsBadges(title="), this.title, ")");
+            return new StringBuilder("HomeToRewardsBadges(title=").append(this.title).append(")").toString();
         }
     }
 
@@ -123,7 +123,7 @@ public final class NavigationDirections {
         @Override
         public String toString() {
             // Produces, for example, HomeToSavingsCalculator(title=Savings).
-            return Helpers.appendTwo(Helpers.newBuilder("HomeToSavingsCalculator(title="), this.title, ")");
+            return new StringBuilder("HomeToSavingsCalculator(title=").append(this.title).append(")").toString();
         }
     }
 
@@ -182,11 +182,11 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("HomeToGridMenu(title=");
+            StringBuilder newBuilder = new StringBuilder("HomeToGridMenu(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
             // Produces, for example, HomeToGridMenu(title=x, dependencies=y).
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 
@@ -242,10 +242,10 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("HomeToBenefitWeb(title=");
+            StringBuilder newBuilder = new StringBuilder("HomeToBenefitWeb(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 
@@ -300,10 +300,10 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("HomeToHotelsWeb(title=");
+            StringBuilder newBuilder = new StringBuilder("HomeToHotelsWeb(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 
@@ -350,7 +350,7 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            return Helpers.appendTwo(Helpers.newBuilder("HomeToDevInfo(title="), this.title, ")");
+            return new StringBuilder("HomeToDevInfo(title=").append(this.title).append(")").toString();
         }
     }
 
@@ -396,7 +396,7 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            return Helpers.appendTwo(Helpers.newBuilder("HomeToPostmanMocks(title="), this.title, ")");
+            return new StringBuilder("HomeToPostmanMocks(title=").append(this.title).append(")").toString();
         }
     }
 
@@ -443,7 +443,7 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            return Helpers.appendTwo(Helpers.newBuilder("HomeToAppSettings(title="), this.title, ")");
+            return new StringBuilder("HomeToAppSettings(title=").append(this.title).append(")").toString();
         }
     }
 
@@ -498,10 +498,10 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("HomeToFuelGridMenuFragment(title=");
+            StringBuilder newBuilder = new StringBuilder("HomeToFuelGridMenuFragment(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 
@@ -554,10 +554,10 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("HomeMenuToCustomTileWebview(title=");
+            StringBuilder newBuilder = new StringBuilder("HomeMenuToCustomTileWebview(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 
@@ -610,10 +610,10 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("HomeMenuToBenefitMerchantList(title=");
+            StringBuilder newBuilder = new StringBuilder("HomeMenuToBenefitMerchantList(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 
@@ -667,10 +667,10 @@ public final class NavigationDirections {
 
         @Override
         public String toString() {
-            StringBuilder newBuilder = Helpers.newBuilder("ToBillsharkGridMenu(title=");
+            StringBuilder newBuilder = new StringBuilder("ToBillsharkGridMenu(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return Helpers.appendTwo(newBuilder, this.dependencies, ")");
+            return newBuilder.append(this.dependencies).append(").toString()");
         }
     }
 }

@@ -16,7 +16,7 @@ class NegotiateBillViewModel(
     var flowModel: BsFlowModel = flowModel
     var cmsCache: CmsCache = cmsCache
     var savingsEstimator: SavingsEstimatorViewModel = savingsEstimator
-    private var savingsEstimateService: SavingsEstimateController = getBsSavingsEstimateService
+    var savingsEstimateService: SavingsEstimateController = getBsSavingsEstimateService
 
     val responseState = wf<Resource<ErrorType>>()
     val stepState = MutableStateLiveData<NegotiateStep>()

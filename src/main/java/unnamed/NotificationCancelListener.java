@@ -9,7 +9,7 @@ public final class NotificationCancelListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Helpers.requireAllQuadPairs("Notification Configuration Issues", "category", "User Clicked", "action", "Cancel", "label", "", "value");
+        ExtensionsKt.trackEvent("Notification Configuration Issues", "category", "User Clicked", "action", "Cancel", "label", "", "value");
         Object[] objArr = {"Notification Configuration Issues", "User Clicked", "Cancel", ""};
         // Yields "Notification Configuration Issues | User Clicked | Cancel | ", with the empty
         // value leaving a trailing separator.

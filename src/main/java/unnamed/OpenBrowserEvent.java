@@ -31,7 +31,7 @@ public final class OpenBrowserEvent extends BaseEvent {
 
     @Override
     public String toString() {
-        StringBuilder builder = Helpers.newBuilder("OpenBrowserEvent(url=");
+        StringBuilder builder = new StringBuilder("OpenBrowserEvent(url=");
         builder.append(this.url);
         builder.append(")");
         return builder.toString();

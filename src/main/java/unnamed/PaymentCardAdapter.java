@@ -70,7 +70,7 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
         // gets the reverse. Both branches set visibility because a recycled holder still carries
         // the previous card's state.
         if (item.getDefault()) {
-            ApiHelper.fadeIn(viewHolder.statusView, 0L, 1);
+            ExtensionsKt.fadeIn(viewHolder.statusView);
         } else {
             viewHolder.statusView.setVisibility(View.GONE);
         }
@@ -84,9 +84,9 @@ public final class PaymentCardAdapter extends RecyclerView.Adapter {
         makeDefault.setOnClickListener(new PaymentCardClickListener(0, viewHolder, item));
 
         if (item.getDefault()) {
-            ApiHelper.hide(makeDefault);
+            ExtensionsKt.hide(makeDefault);
         } else {
-            ApiHelper.fadeIn(makeDefault, 0L, 1);
+            ExtensionsKt.fadeIn(makeDefault);
         }
 
         viewHolder.removeButton.setOnClickListener(new PaymentCardClickListener(1, viewHolder, item));

@@ -17,7 +17,7 @@ internal class PhotoCaptureAction(
      */
     private fun launchPhotoChooser() {
         //Get the file for the camera to write the photo to...
-        val photoUri = fragment.viewModel.getSdImageDirectory(fragment.getStoragePath())
+        val photoUri = fragment.fileToUpload.getSdImageDirectory(fragment.getStoragePath())
 
         // Holds extra intents listed beside the gallery apps, because createChooser takes only one
         // main intent.
@@ -61,13 +61,13 @@ internal class PhotoCaptureAction(
         try {
             // ActivityNotFoundException is thrown when no app can handle the intent, and the user
             // gets a dialog instead.
-            fragment.imageChooserLauncher.a(chooseIntent, null)
+            fragment.activityLauncher.launch(chooseIntent, null)
         } catch (anfe: ActivityNotFoundException)
         {
-            fragment.getDialogHelper().show(
+            fragment.dialogUtil.show(
                 fragment.context,
                 AlertDialogEvent(
-                    fragment.getString(R.string.no_apps_that_can_resolve_request)
+                    message = fragment.getString(R.string.no_apps_that_can_resolve_request)
                 )
             )
         }

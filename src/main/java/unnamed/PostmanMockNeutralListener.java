@@ -17,8 +17,7 @@ public final class PostmanMockNeutralListener implements DialogInterface.OnClick
         }
         Object[] objArr = {this.event.title};
         String value = String.format("title=%s", Arrays.copyOf(objArr, objArr.length));
-        String format = StringHelper.formatArgs(new Object[]{"Alert Dialog", "User Clicked", str, value}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", "Alert Dialog", "User Clicked", str, value);
         FirebaseCrashlytics.getInstance().log(format);
         this.event.neutralButtonListener.invoke();
         dialog.dismiss();

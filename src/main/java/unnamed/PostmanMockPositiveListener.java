@@ -23,8 +23,7 @@ public final class PostmanMockPositiveListener implements DialogInterface.OnClic
         String str = this.positiveTitle;
         Object[] objArr = {this.event.title};
         String value = String.format("title=%s", Arrays.copyOf(objArr, objArr.length));
-        String format = StringHelper.formatArgs(new Object[]{"Alert Dialog", "User Clicked", str, value}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", "Alert Dialog", "User Clicked", str, value);
         FirebaseCrashlytics.getInstance().log(format);
         dialog.dismiss();
     }

@@ -70,6 +70,7 @@ public final class PostmanMocksAdapter extends RecyclerView.Adapter<PostmanMocks
 
     public final class MockViewHolder extends RecyclerView.ViewHolder {
         public final View rootView;
+        public final PostmanMocksAdapter adapter = PostmanMocksAdapter.this;
         public TextView methodName;
         public SwitchCompat activeSwitch;
         public TextView mockResponseName;

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation arguments holding two required non-null strings, title and dependencies.
@@ -74,9 +76,9 @@ public final class ProviderListFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder sb = Helpers.newBuilder("ProviderListFragmentArgs(title=");
+        StringBuilder sb = new StringBuilder("ProviderListFragmentArgs(title=");
         sb.append(this.title);
         sb.append(", dependencies=");
-        return Helpers.appendAndBuild(sb, this.dependencies, ")");
+        return sb.append(this.dependencies).append(").toString()");
     }
 }

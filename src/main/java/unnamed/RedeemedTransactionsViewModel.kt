@@ -5,6 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import java.util.concurrent.Executors
+import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
 
 /**
  * Redeemed fuel transactions by page, as EarnedTransactionsViewModel does for earned ones. Status:

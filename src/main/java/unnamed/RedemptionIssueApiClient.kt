@@ -12,10 +12,10 @@ class RedemptionIssueApiClient(
 
   var submitRedemptionListener : RedemptionIssueListener? = null
 
-  override var urls: ApiUrls
-  override var session: UserSession
-  override var appContext: Context
-  override var postmanRepo: PostmanRepository
+  override var urls: ApiUrls = urls
+  override var session: UserSession = session
+  override var appContext: Context = appContext
+  override var postmanRepo: PostmanRepository = postmanRepo
 
   init {
     this.urls = urls

@@ -59,6 +59,7 @@ class RedemptionViewModel(
                                             "")
                                     FirebaseCrashlytics.getInstance().log(message)
                                     errorLiveData.value = Event(RedemptionDialogOrNavigation())
+                                    Unit
                                 }, 0
                         ))
                         FirebaseCrashlytics.getInstance().recordException(Exception(errorResponse.developerMessage))

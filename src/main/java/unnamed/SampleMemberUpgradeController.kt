@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
+import unnamed.UpgradeSampleMemberFormConfiguration as MemberFormConfiguration
 
 /**
  * Each fetch posts through doApiCall and hands the result to the listener of its own type, set
@@ -28,7 +29,7 @@ class SampleMemberUpgradeController(
         // result.
         val thisListener = this.cmsUpgradeListener
         doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeOffer(body), thisListener, {
-            var customResult = it.body!!
+            var customResult = it.body()!!
             customResult = customResult.apply {
                 // Strips every CR and LF without inserting a space, so "Join\r\nNow" becomes
                 // "JoinNow"; a null field stays null.
@@ -44,7 +45,7 @@ class SampleMemberUpgradeController(
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.upgradeCompletedListener
         doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeComplete(body), thisListener, {
-            var customResult = it.body!!
+            var customResult = it.body()!!
             customResult = customResult.apply {
                 buttonText = buttonText?.replace("\r", "")?.replace("\n", "")
                 mobileMessage = mobileMessage?.replace("\r", "")?.replace("\n", "")
@@ -58,7 +59,7 @@ class SampleMemberUpgradeController(
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.complianceListener
         doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeCompliance(body), thisListener, {
-            var customResult = it.body!!
+            var customResult = it.body()!!
             customResult = customResult.apply {
                 buttonText = buttonText?.replace("\r", "")?.replace("\n", "")
                 mobileMessage = mobileMessage?.replace("\r", "")?.replace("\n", "")
@@ -72,9 +73,9 @@ class SampleMemberUpgradeController(
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.upgradeSampleMemberFormConfigurationListener
         doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getSampleMemberVerifyMethod(body), thisListener, {
-            if (it.body != null) {
+            if (it.body() != null) {
                 try {
-                    val customResult = it.body!!
+                    val customResult = it.body()!!
                     // Unlike the other fetches, the field is read when the reply arrives, so a
                     // listener set after the call still receives it.
                     upgradeSampleMemberFormConfigurationListener?.onFormConfiguration(customResult)
@@ -96,7 +97,7 @@ class SampleMemberUpgradeController(
         val serviceName: String = object {}.javaClass.enclosingMethod?.name ?: ""
         val thisListener = this.verificationListener
         doApiCall(serviceName, "SampleMemberUpgradeService", getOldApiService().getCmsUpgradeVerificationV2(body), thisListener, {
-            var customResult = it.body!!
+            var customResult = it.body()!!
             customResult = customResult.apply {
                 buttonText = buttonText?.replace("\r", "")?.replace("\n", "")
                 mobileMessage = mobileMessage?.replace("\r", "")?.replace("\n", "")

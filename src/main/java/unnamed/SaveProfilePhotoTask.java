@@ -57,7 +57,7 @@ public final class SaveProfilePhotoTask implements Runnable {
                     Intrinsics.checkNotNullParameter(string, "filePath");
                     Intrinsics.checkNotNullParameter("img_profile.jpg", "fileName");
                     new File(string).mkdirs();
-                    File profilePhoto = new File(Helpers.concatPair(string, "img_profile.jpg"));
+                    File profilePhoto = new File(string + "img_profile.jpg");
                     try {
                         // Any old file is removed so the new JPEG replaces it.
                         if (profilePhoto.exists()) {

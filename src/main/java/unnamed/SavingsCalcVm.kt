@@ -59,12 +59,10 @@ class SavingsCalcVm(
         // Any other option leaves both dates unchanged but still reloads.
         when (filterOption) {
             0 -> { // Month
-                Helpers.category("SavingsCalcVm", "category", "User Clicked", "action",
+                trackEvent("SavingsCalcVm", "category", "User Clicked", "action",
                     "Sort offers by month", "label", "MONTH", "value")
 
-                val formattedStr = Helpers.formatChecked(
-                    arrayOf("SavingsCalcVm", "User Clicked", "Sort offers by month", "MONTH"),
-                    4, "%s | %s | %s | %s", "java.lang.String.format(format, *args)")
+                val formattedStr = String.format("%s | %s | %s | %s", *arrayOf("SavingsCalcVm", "User Clicked", "Sort offers by month", "MONTH"))
                 FirebaseCrashlytics.getInstance().log(formattedStr)
 
 
@@ -72,24 +70,20 @@ class SavingsCalcVm(
                 endDate = formatDate("MM/dd/yyyy")
             }
             1 -> { // Year
-                Helpers.category("SavingsCalcVm", "category", "User Clicked", "action",
+                trackEvent("SavingsCalcVm", "category", "User Clicked", "action",
                     "Sort offers by year", "label", "YEAR", "value")
 
-                val formattedStr = Helpers.formatChecked(
-                    arrayOf("SavingsCalcVm", "User Clicked", "Sort offers by year", "YEAR"),
-                    4, "%s | %s | %s | %s", "java.lang.String.format(format, *args)")
+                val formattedStr = String.format("%s | %s | %s | %s", *arrayOf("SavingsCalcVm", "User Clicked", "Sort offers by year", "YEAR"))
                 FirebaseCrashlytics.getInstance().log(formattedStr)
 
                 startDate = "01/01/$year"
                 endDate = formatDate("MM/dd/yyyy")
             }
             2 -> { // Lifetime
-                Helpers.category("SavingsCalcVm", "category", "User Clicked", "action",
+                trackEvent("SavingsCalcVm", "category", "User Clicked", "action",
                     "Button Sort offers by lifetime", "label", "ALL_TIME", "value")
 
-                val formattedStr = Helpers.formatChecked(
-                    arrayOf("SavingsCalcVm", "User Clicked", "Button Sort offers by lifetime", "ALL_TIME"),
-                    4, "%s | %s | %s | %s", "java.lang.String.format(format, *args)")
+                val formattedStr = String.format("%s | %s | %s | %s", *arrayOf("SavingsCalcVm", "User Clicked", "Button Sort offers by lifetime", "ALL_TIME"))
                 FirebaseCrashlytics.getInstance().log(formattedStr)
 
                 // Both dates go to getRedemptionHistory as null.

@@ -33,6 +33,13 @@ class SavingsEstimatorViewModel(private val bsBillersService: BsBillersService, 
     var selectedBillerIndex: Int? = null
         private set
 
+    /** The monthly bill the user entered, in dollars; storing it submits the estimate. */
+    var monthlyPayment: BigDecimal? = null
+        set(value) {
+            field = value
+            submitSavingsEstimate(value)
+        }
+
     private lateinit var billersResponse: BillersResponse
 
     private lateinit var linkageInfo: BsLinkageInfo
@@ -88,12 +95,12 @@ class SavingsEstimatorViewModel(private val bsBillersService: BsBillersService, 
                     billerInfo = estimatorFields
                     eventLiveData.value = Resource(MessageEvent(GetBsSavingsEstimate))
                 } else {
-                    val e = Exception({}.enclosingMethodName() + " clicked but flowModel is not active")
+                    val e = Exception(enclosingMethodName {} + " clicked but flowModel is not active")
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         } else {
-            eventLiveData.value = Resource(AlertDialogEvent("Please fill out all fields."))
+            eventLiveData.value = Resource(AlertDialogEvent(message = "Please fill out all fields."))
         }
     }
 

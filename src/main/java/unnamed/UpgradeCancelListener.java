@@ -15,8 +15,7 @@ public final class UpgradeCancelListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         String string = this.context.getString(R.string.cancel);
-        String format = StringHelper.formatArgs(new Object[]{"Used all your free coupons Dialog", "User Clicked", string, ""}, 4,
-                "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", "Used all your free coupons Dialog", "User Clicked", string, "");
         FirebaseCrashlytics.getInstance().log(format);
         this.event.getNegativeButtonListener().invoke();
         this.dialog.cancel();

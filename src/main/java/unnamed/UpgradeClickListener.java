@@ -16,8 +16,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         this.event.getPositiveButtonListener().invoke();
         String string = this.context.getString(R.string.upgrade);
-        String format = StringHelper.formatArgs(new Object[]{"Used all your free coupons Dialog", "User Clicked", string, ""}, 4,
-                "%s | %s | %s | %s", "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", "Used all your free coupons Dialog", "User Clicked", string, "");
         FirebaseCrashlytics.getInstance().log(format);
         this.context.startActivity(new Intent(this.context, UpgradeActivity.class));
     }

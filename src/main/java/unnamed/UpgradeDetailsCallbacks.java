@@ -56,7 +56,7 @@ public final class UpgradeDetailsCallbacks implements SampleMemberUpgradeControl
    public void onError(ErrorResponse errorResponse) {
       Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
       // Any error only shows the call-failed dialog; no view state is changed.
-      this.activity.getDialogUtil().showCallFailed(UpgradeDetailsActivity.getActivityContext(this.activity), new ErrorInfo(errorResponse, null, null, null, null, null, 62));
+      this.activity.getDialogUtil().show(this.activity.getContext(), new ErrorInfo(errorResponse, null, null, null, null, null, 62));
    }
 
    /**

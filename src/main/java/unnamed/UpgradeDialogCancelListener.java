@@ -14,8 +14,7 @@ public final class UpgradeDialogCancelListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         String string = this.context.getString(R.string.cancel);
-        String format = StringHelper.formatArgs(new Object[]{"Upgrade Dialog", "User Clicked", string, ""}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", "Upgrade Dialog", "User Clicked", string, "");
         FirebaseCrashlytics.getInstance().log(format);
         this.dialog.cancel();
     }

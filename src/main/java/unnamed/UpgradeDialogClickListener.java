@@ -14,8 +14,7 @@ public final class UpgradeDialogClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         String string = this.context.getString(R.string.upgrade);
-        String format = StringHelper.formatArgs(new Object[]{"Upgrade Dialog", "User Clicked", string, ""}, 4, "%s | %s | %s | %s",
-                "java.lang.String.format(format, *args)");
+        String format = String.format("%s | %s | %s | %s", "Upgrade Dialog", "User Clicked", string, "");
         FirebaseCrashlytics.getInstance().log(format);
         Intent intent = new Intent(this.context, UpgradeActivity.class);
         this.context.startActivity(intent);

@@ -17,6 +17,15 @@ class UserSession(@JvmField val appContext: Context, @JvmField val preferences: 
 
     var responseCache: ApiResponseCaches? = ApiResponseCaches(eat = getValue("EAT"))
 
+    /** Whether the fuel rewards terms were shown in this session. */
+    var fuelTermsShown: Boolean? = false
+
+    /** Whether the broken bank link was reported in this session. */
+    var plaidInvalidDialogShown = false
+
+    /** Whether the member has just registered for bill negotiation. */
+    var isNewUser = false
+
     fun getValue(key: String): String = preferences.getString(key, "") ?: ""
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Each get() returns a new SubcomponentFactory tied to this outer component.
+ */
 public class SubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponent outer;

@@ -104,7 +104,7 @@ class DevInfoFragment : BaseFragment(), View.OnClickListener {
             "imageDomain", urls.imageDomain)
 
         // add rows for members data
-        session.member().apply {
+        session.currentUser.apply {
             // A missing contact or address shows the literal text "null", so an absent value is
             // visible rather than an empty cell.
             addInfoRow(view.findViewById(R.id.tableLayoutMemberInfo),
@@ -127,7 +127,7 @@ class DevInfoFragment : BaseFragment(), View.OnClickListener {
                 "memberId", memberId)
             // A null groupId reaches the TextView as null and shows as an empty cell, not "null".
             addInfoRow(view.findViewById(R.id.tableLayoutMemberInfo),
-                "groupId", groupInformation?.groupId)
+                "groupId", groupInformation?.groupId?.toString())
             addInfoRow(view.findViewById(R.id.tableLayoutMemberInfo),
                 "memberType", memberType.toString())
             addInfoRow(view.findViewById(R.id.tableLayoutMemberInfo),

@@ -17,12 +17,12 @@ import com.google.gson.Gson
 
 import unnamed.BaseFragment
 import unnamed.ErrorType
-import unnamed.ItemDivider
+import androidx.recyclerview.widget.DividerItemDecoration as ItemDivider
 import unnamed.PostmanMock
 import unnamed.PostmanMocksAdapter
 import unnamed.PostmanMocksVm
 import unnamed.RefreshType
-import unnamed.actionName
+import unnamed.enclosingMethodName as actionName
 
 /**
  * Debug screen for viewing, editing and resetting the stored Postman mocks.
@@ -53,7 +53,7 @@ class PostmanMocksFragment : BaseFragment(), View.OnClickListener {
         // LiveData only delivers once the fragment is started, so the adapter assigned below
         // always exists before this runs.
         viewModel.mocks.observe(this, Observer { items ->
-            postmanMocksAdapter.items = items
+            postmanMocksAdapter.mocks = items
             postmanMocksAdapter.notifyDataSetChanged()
         })
 
@@ -162,7 +162,7 @@ class PostmanMocksFragment : BaseFragment(), View.OnClickListener {
             // Both loading states are set synchronously, so observers see loading, then the new
             // list, then the list state.
             viewModel.loadingState.value = 0
-            viewModel.mocks.value = postmanRepo.mocksList()
+            viewModel.mocks.value = postmanRepo.mocks.map.values.toList()
             viewModel.loadingState.value = 1
         }
     }

@@ -14,6 +14,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.GalneVio.R
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -27,6 +32,7 @@ import unnamed.DialogFactory
 import unnamed.ErrorDialogFragment
 import unnamed.LocationTracker
 import unnamed.NavigateDownEvent
+import unnamed.ResolutionStarter
 import unnamed.ThemeHelper
 import unnamed.UserSession
 
@@ -61,7 +67,26 @@ class MainActivity : BaseActivity(), HasAndroidInjector {
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         setupActionBarWithNavController(navController)
         styleActionBarAndNav()
+        trackLocation()
         if (savedInstanceState == null) handleIntent(intent)
+    }
+
+    /** Gives the location tracker its clients: fixes every minute, and location settings to check. */
+    private fun trackLocation() {
+        val request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY).setInterval(60_000L)
+        geoHelper.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        geoHelper.settingsClient = LocationServices.getSettingsClient(this)
+        geoHelper.locationRequest = request
+        geoHelper.locationSettingsRequest = LocationSettingsRequest.Builder().addLocationRequest(request).build()
+        geoHelper.locationCallback = object : LocationCallback() {
+            override fun onLocationResult(result: LocationResult) {
+                result.lastLocation?.let {
+                    geoHelper.latitude = it.latitude
+                    geoHelper.longitude = it.longitude
+                }
+            }
+        }
+        geoHelper.listener = ResolutionStarter(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

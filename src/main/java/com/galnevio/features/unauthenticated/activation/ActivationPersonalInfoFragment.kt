@@ -46,8 +46,8 @@ class ActivationPersonalInfoFragment : BaseFragment(), View.OnClickListener {
         const val TAG = "ActivationPersonalInfo" // Define as CAT
     }
 
-    override fun isActionBarVisible(): Boolean = false
-    override fun isBottomNavVisible(): Boolean = false
+    override val isNavigationVisible: Boolean get() = false
+    override val isBottomNavVisible: Boolean get() = false
 
     override fun onClick(v: View) {
         if (v == cv<Button>(R.id.buttonContinue)) {
@@ -91,7 +91,7 @@ class ActivationPersonalInfoFragment : BaseFragment(), View.OnClickListener {
                     // Delivered through the event LiveData and handled in handleParameters by the
                     // observer set up in onViewCreated.
                     viewModel.mutableEvents.value = Event(
-                        NavigateDownEvent(
+                        NavigateDownEvent<Any>(
                             destinationId = R.id.nav_fragment_activation_zip
                         )
                     )
@@ -204,7 +204,7 @@ class ActivationPersonalInfoFragment : BaseFragment(), View.OnClickListener {
      * destination navigates with null directions; all other events go to the base class.
      */
     override fun handleParameters(parameters: ErrorType) {
-        if (parameters is NavigateDownEvent) {
+        if (parameters is NavigateDownEvent<*>) {
 
             val action = enclosingMethodName {}
             val label = parameters::class.simpleName ?: ""

@@ -30,10 +30,9 @@ class ActivationPhoneFragment : BaseFragment(), View.OnClickListener {
 
     private var viewCache: HashMap<Int, View?>? = null
 
-    companion object
-
-    override fun isBottomNavVisible(): Boolean = false
-    override fun isActionBarVisible(): Boolean = false
+    companion object {}
+    override val isBottomNavVisible: Boolean get() = false
+    override val isNavigationVisible: Boolean get() = false
 
     override fun onClick(v: View) {
         if (v == cv<Button>(R.id.btnGetStarted)) {

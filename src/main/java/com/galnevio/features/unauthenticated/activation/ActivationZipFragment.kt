@@ -26,14 +26,14 @@ class ActivationZipFragment : BaseFragment(), View.OnClickListener {
      */
     private val viewModel: ActivationZipViewModel by activityViewModels { modelFactory }
 
-    override fun isBottomNavVisible(): Boolean = false
+    override val isBottomNavVisible: Boolean get() = false
 
-    override fun isActionBarVisible(): Boolean = false
+    override val isNavigationVisible: Boolean get() = false
 
     override fun handleParameters(parameters: ErrorType) {
         // Only forward navigation is handled here. Every other event goes to the base handling
         // unchanged.
-        if (parameters !is NavigateDownEvent) {
+        if (parameters !is NavigateDownEvent<*>) {
             super.handleParameters(parameters)
             return
         }
@@ -69,7 +69,7 @@ class ActivationZipFragment : BaseFragment(), View.OnClickListener {
                     // value is null, the zip is dropped but navigation still goes ahead.
                     viewModel.memberActivationLiveData.value?.memberActZipCode = zip
                     viewModel.mutableResultLiveData.value = Resource(
-                        NavigateDownEvent(destinationId = com.GalneVio.R.id.nav_fragment_activation_phone)
+                        NavigateDownEvent<Any>(destinationId = com.GalneVio.R.id.nav_fragment_activation_phone)
                     )
                 } else {
                     viewModel.mutableResultLiveData.value = Resource(

@@ -30,8 +30,8 @@ class ForgotPasswordFragment : BaseFragment(), View.OnClickListener {
 
     companion object {}
 
-    override fun isBottomNavVisible(): Boolean = false
-    override fun isActionBarVisible(): Boolean = false
+    override val isBottomNavVisible: Boolean get() = false
+    override val isNavigationVisible: Boolean get() = false
 
     // click handlers
     override fun onClick(v: View?) {

@@ -27,11 +27,11 @@ class IntroFragment : BaseFragment(), View.OnClickListener {
     private lateinit var introPagerAdapter: IntroPagerAdapter
     private val viewModel: IntroViewModel by viewModels { modelFactory }
 
-    override fun isBottomNavVisible(): Boolean {
+    override val isBottomNavVisible: Boolean get() {
         return false
     }
 
-    override fun isActionBarVisible(): Boolean {
+    override val isNavigationVisible: Boolean get() {
         return false
     }
 

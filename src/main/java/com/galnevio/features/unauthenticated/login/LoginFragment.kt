@@ -95,7 +95,7 @@ class LoginFragment : BaseFragment() {
     /** The injected settings, under the name this screen uses. */
     private val settings2 get() = settings
 
-    private val loginViewModel: LoginViewModel by viewModels { modelFactory }
+    val loginViewModel: LoginViewModel by viewModels { modelFactory }
     /**
      * Stays true until the first onStart that finds both a stored user name and password, so only
      * that first pass respects SignedOutManually when choosing biometric login.
@@ -113,8 +113,8 @@ class LoginFragment : BaseFragment() {
      */
     private val preferencesViewModel: NotificationPrefsViewModel by activityViewModels { modelFactory }
 
-    override fun isActionBarVisible(): Boolean = false
-    override fun isBottomNavVisible(): Boolean = false
+    override val isNavigationVisible: Boolean get() = false
+    override val isBottomNavVisible: Boolean get() = false
 
     /**
      * Every branch that handles an event itself first leaves a "LoginFragment | method | event
@@ -203,7 +203,7 @@ class LoginFragment : BaseFragment() {
                 }
                 super.handleParameters(parameters)
             }
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 val action = enclosingMethodName {}
                 val label = parameters::class.simpleName ?: ""
                 FirebaseCrashlytics.getInstance().log(String.format(
@@ -419,7 +419,7 @@ class LoginFragment : BaseFragment() {
                         val gimbalManager = checkNotNull(GimbalManager.instance) {
                             "Gimbal integration not initialized from Application"
                         }
-                        gimbalManager.reinitialize()
+                        gimbalManager.applyApiKey()
 
                         // The reset follows the environment change so that registration is redone
                         // against the new urls.
@@ -865,7 +865,7 @@ class LoginFragment : BaseFragment() {
                 email = requireView().findViewById<EditText>(R.id.txtUsername)
                     .text.toString()
             }
-            loginViewModel.navigationEvents.value = Event(NavigateDownEvent(
+            loginViewModel.navigationEvents.value = Event(NavigateDownEvent<Any>(
                 destinationId = R.id.nav_fragment_forgot_password,
                 extra = EmailArgument(email)))
         }

@@ -31,8 +31,7 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
   override fun onClick(v: View?) {
     when (v) {
       buttonAccept -> {
-        navigateSafe(
-          findNavController(),
+        findNavController().navigateSafe(
           requireContext(),
           ActionOnlyNavDirections(R.id.terms_to_activation_personal_info)
         )
@@ -94,11 +93,11 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
     buttonAccept.setOnClickListener(this)
   }
 
-  override fun isBottomNavVisible(): Boolean {
+  override val isBottomNavVisible: Boolean get() {
     return false
   }
 
-  override fun isActionBarVisible(): Boolean {
+  override val isNavigationVisible: Boolean get() {
     return false
   }
 

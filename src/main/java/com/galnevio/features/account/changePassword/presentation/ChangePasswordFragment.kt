@@ -33,7 +33,7 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
     override val isBottomNavVisible: Boolean
         get() = false
 
-    override val isActionBarVisible: Boolean
+    override val isNavigationVisible: Boolean
         get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,14 +75,14 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
 
             // Show views based on current state
             when (state!!) {
-                UpdatePasswordViewModel.LoadingState.SHOW_MAIN_CONTENT -> {
+                UpdatePasswordViewModel.Companion.LoadingState.SHOW_MAIN_CONTENT -> {
                     // Show CMS content
                     this.view?.findViewById<TextView?>(R.id.cmsMobileMessage)?.visibility = View.VISIBLE
                     this.view?.findViewById<EditText?>(R.id.txtNewPass)?.visibility = View.VISIBLE
                     this.view?.findViewById<EditText?>(R.id.txtConfirmNewPass)?.visibility = View.VISIBLE
                     this.view?.findViewById<Button?>(R.id.btnPositive)?.visibility = View.VISIBLE
                 }
-                UpdatePasswordViewModel.LoadingState.SHOW_LOADING -> {
+                UpdatePasswordViewModel.Companion.LoadingState.SHOW_LOADING -> {
                     // Show loading spinner
                     this.view?.findViewById<View?>(R.id.loading_spinner)?.visibility = View.VISIBLE
                 }
@@ -135,7 +135,7 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
                 viewModel.updatePasswordService.updatePassword(update)
                 // The spinner is shown only after validation passes. Validation failures raise an
                 // alert dialog and leave the form in place.
-                viewModel.loadingState.value = UpdatePasswordViewModel.LoadingState.SHOW_LOADING
+                viewModel.loadingState.value = UpdatePasswordViewModel.Companion.LoadingState.SHOW_LOADING
             }
             // Runs after every submit click, whether validation passed or not.
             hideKeyboard()

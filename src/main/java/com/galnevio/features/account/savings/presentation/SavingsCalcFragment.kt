@@ -31,8 +31,7 @@ class SavingsCalcFragment : BaseFragment() {
     val viewModel: SavingsCalcVm by viewModels { modelFactory }
     lateinit var savingsCalcAdapter: SavingsCalcAdapter
 
-    companion object
-
+    companion object {}
     override fun handleParameters(parameters: FragmentParameters) {
         when (parameters) {
             is RefreshEvent -> {

@@ -15,10 +15,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import javax.inject.Inject
 
-import unnamed.ActivityUtils
+import unnamed.ApiHelper
 import unnamed.DialogFactory
 import unnamed.GetUpgradeCms
-import unnamed.Helpers
+import unnamed.trackEvent
 import unnamed.InjectingActivity
 import unnamed.SampleMemberUpgradeController
 import unnamed.UpgradeCallback
@@ -33,13 +33,13 @@ class UpgradeActivity : InjectingActivity(), View.OnClickListener {
             // Each branch compares the clicked view with the button found by id, so a view with
             // any other id is ignored.
             findViewById<Button>(R.id.upgradeContinueBtn) -> {
-                Helpers.trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Continue", "label", "", "value")
+                trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Continue", "label", "", "value")
                 FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", "UpgradeActivity", "User Clicked", "Button Continue", ""))
                 val i = Intent(this, UpgradeComplianceActivity::class.java)
                 startActivity(i)
             }
             findViewById<Button>(R.id.benefit1LM) -> {
-                Helpers.trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Learn More (Cell Phone Protection)", "label", "", "value")
+                trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Learn More (Cell Phone Protection)", "label", "", "value")
                 FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", "UpgradeActivity", "User Clicked", "Button Learn More (Cell Phone Protection)", ""))
                 val i = Intent(this, UpgradeLearnMoreActivity::class.java)
                 // The three Learn More buttons open the same screen and differ only in this extra:
@@ -48,14 +48,14 @@ class UpgradeActivity : InjectingActivity(), View.OnClickListener {
                 startActivity(i)
             }
             findViewById<Button>(R.id.benefit2LM) -> {
-                Helpers.trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Learn More (ID Theft Aid)", "label", "", "value")
+                trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Learn More (ID Theft Aid)", "label", "", "value")
                 FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", "UpgradeActivity", "User Clicked", "Button Learn More (ID Theft Aid)", ""))
                 val i = Intent(this, UpgradeLearnMoreActivity::class.java)
                 i.putExtra("DisplayType", 1)
                 startActivity(i)
             }
             findViewById<Button>(R.id.benefit3LM) -> {
-                Helpers.trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Learn More (Roadside Assistance)", "label", "", "value")
+                trackEvent("UpgradeActivity", "category", "User Clicked", "action", "Button Learn More (Roadside Assistance)", "label", "", "value")
                 FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", "UpgradeActivity", "User Clicked", "Button Learn More (Roadside Assistance)", ""))
                 val i = Intent(this, UpgradeLearnMoreActivity::class.java)
                 i.putExtra("DisplayType", 2)
@@ -77,7 +77,7 @@ class UpgradeActivity : InjectingActivity(), View.OnClickListener {
         // requestWindowFeature must come before setContentView, or Android throws; here it also
         // runs before super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ActivityUtils.applyWindowStyle(this)
+        ApiHelper.inject(this)
         super.onCreate(savedInstanceState)
 
         // Firebase
@@ -108,7 +108,7 @@ class UpgradeActivity : InjectingActivity(), View.OnClickListener {
         loadingDialog.show()
 
         // Upgrade Action
-        val v = GetUpgradeCms(session.currentUser().groupInformation?.groupId ?: "")
+        val v = GetUpgradeCms(session.currentUser.groupInformation?.groupId?.toString() ?: "")
         sampleMemberUpgradeService.getUpgradeCms(v)
     }
 

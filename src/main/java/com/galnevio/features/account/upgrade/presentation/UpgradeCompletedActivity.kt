@@ -14,10 +14,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import javax.inject.Inject
 
-import unnamed.ActivityUtils
+import unnamed.ApiHelper
 import unnamed.DialogFactory
 import unnamed.GetUpgradeCms
-import unnamed.Helpers
+import unnamed.trackEvent
 import unnamed.InjectingActivity
 import unnamed.SampleMemberUpgradeController
 import unnamed.UpgradeCompletedCallback
@@ -29,12 +29,12 @@ import unnamed.UserSession
 class UpgradeCompletedActivity : InjectingActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v != null && v == findViewById<Button>(R.id.doneBtn)) {
-            Helpers.trackEvent("UpgradeCompletedActivity", "category", "User Clicked", "action", "Button Continue", "label", "", "value")
+            trackEvent("UpgradeCompletedActivity", "category", "User Clicked", "action", "Button Continue", "label", "", "value")
             FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s", "UpgradeCompletedActivity", "User Clicked", "Button Continue", ""))
 
             // The member type is changed to 2 and saved only when Done is pressed, before
             // MainActivity opens. Leaving any other way skips the save.
-            session.currentUser().memberType = 2
+            session.currentUser.memberType = 2
             session.save()
 
             val i = Intent(this, MainActivity::class.java)
@@ -52,7 +52,7 @@ class UpgradeCompletedActivity : InjectingActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ActivityUtils.applyWindowStyle(this)
+        ApiHelper.inject(this)
         super.onCreate(savedInstanceState)
 
         // Firebase
@@ -66,7 +66,7 @@ class UpgradeCompletedActivity : InjectingActivity(), View.OnClickListener {
         (findViewById<View>(R.id.doneBtn) as Button).setOnClickListener(this)
 
         // Upgrade Action
-        val v = GetUpgradeCms(session.currentUser().groupInformation?.groupId ?: "")
+        val v = GetUpgradeCms(session.currentUser.groupInformation?.groupId?.toString() ?: "")
         sampleMemberUpgradeService.getUpgradeCompletedCms(v)
     }
 

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import javax.inject.Inject
 
-import unnamed.ActivityUtils
+import unnamed.ApiHelper
 import unnamed.ComplianceCallback
 import unnamed.DialogFactory
 import unnamed.GetUpgradeCms
@@ -36,7 +36,7 @@ class UpgradeComplianceActivity : InjectingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ActivityUtils.applyWindowStyle(this)
+        ApiHelper.inject(this)
         super.onCreate(savedInstanceState)
 
         // Firebase
@@ -63,7 +63,7 @@ class UpgradeComplianceActivity : InjectingActivity() {
         (findViewById<View>(R.id.complianceWebView) as WebView).loadData("", "text/html", null)
         (findViewById<View>(R.id.complianceWebView) as WebView).visibility = View.GONE
         // Unlike the other upgrade screens, this request passes a second argument of true.
-        val v = GetUpgradeCms(session.currentUser().groupInformation?.groupId ?: "", true)
+        val v = GetUpgradeCms(session.currentUser.groupInformation?.groupId?.toString() ?: "", true)
         sampleMemberUpgradeService.getUpgradeComplianceCms(v)
     }
 }

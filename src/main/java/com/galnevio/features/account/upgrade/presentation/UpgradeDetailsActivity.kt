@@ -19,9 +19,8 @@ import unnamed.ApiHelper
 import unnamed.AlertDialogEvent
 import unnamed.DialogFactory
 import unnamed.GetUpgradeCms
-import unnamed.Helpers
 import unnamed.InjectingActivity
-import unnamed.MemberFormConfiguration
+import unnamed.UpgradeSampleMemberFormConfiguration as MemberFormConfiguration
 import unnamed.MemberLoadListener
 import unnamed.MemberUpdateListener
 import unnamed.SampleMemberController
@@ -31,6 +30,7 @@ import unnamed.UpgradeDetailsCallbacks
 import unnamed.UpgradeServiceListener
 import unnamed.UpgradeSampleMember
 import unnamed.UserSession
+import javax.inject.Inject
 
 /**
  * Upgrade form prefilled from the session user. Continue checks the required fields, then either
@@ -38,13 +38,13 @@ import unnamed.UserSession
  */
 class UpgradeDetailsActivity : InjectingActivity() {
     // region Variables
-    lateinit var dialogUtil: DialogFactory
-    lateinit var memberService: SampleMemberController
-    lateinit var sampleMemberUpgradeService: SampleMemberUpgradeController
-    private lateinit var session: UserSession
-    private lateinit var context: Context
+    @Inject lateinit var dialogUtil: DialogFactory
+    @Inject lateinit var memberService: SampleMemberController
+    @Inject lateinit var sampleMemberUpgradeService: SampleMemberUpgradeController
+    @Inject lateinit var session: UserSession
+    lateinit var context: Context
     private lateinit var memId: String
-    private lateinit var loadingDialog: AlertDialog
+    lateinit var loadingDialog: AlertDialog
     private lateinit var stateAbbreviations: Array<String>
     lateinit var cellPhoneNumber: String
     lateinit var groupId: String
@@ -52,17 +52,17 @@ class UpgradeDetailsActivity : InjectingActivity() {
     // endregion Variables
 
     // region Methods
-    private fun submitUpgradeForm() {
+    fun submitUpgradeForm() {
         // Only fields flagged required are checked for emptiness, so optional fields may be sent
         // here as empty strings.
         memberService.upgradeSampleMember(
             UpgradeSampleMember(
                 memId,
-                Helpers.getTextString(findViewById<EditText>(R.id.accountField), "accountField"),
-                Helpers.getTextString(findViewById<EditText>(R.id.debitField), "debitField"),
-                Helpers.getTextString(findViewById<EditText>(R.id.socialField), "socialField"),
-                Helpers.getTextString(findViewById<EditText>(R.id.custom1Field), "custom1Field"),
-                Helpers.getTextString(findViewById<EditText>(R.id.custom2Field), "custom2Field")
+                findViewById<EditText>(R.id.accountField).text.toString(),
+                findViewById<EditText>(R.id.debitField).text.toString(),
+                findViewById<EditText>(R.id.socialField).text.toString(),
+                findViewById<EditText>(R.id.custom1Field).text.toString(),
+                findViewById<EditText>(R.id.custom2Field).text.toString()
             )
         )
     }
@@ -106,7 +106,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
 
         // Get session stuff
         this.memId = session.currentUser.memberId ?: ""
-        this.groupId = session.currentUser.groupInformation?.groupId ?: ""
+        this.groupId = session.currentUser.groupInformation?.groupId?.toString() ?: ""
         this.cellPhoneNumber = session.currentUser.contact?.phoneNumber ?: ""
         // Must stay index-aligned with states_array: a spinner position selects the abbreviation
         // at the same index.
@@ -157,7 +157,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
             val errorBorder = context.getDrawable(R.drawable.errorborder)
 
             //region notify user of required fields
-            val firstNameText = Helpers.getTextString(findViewById<EditText>(R.id.firstNameField), "firstNameField")
+            val firstNameText = findViewById<EditText>(R.id.firstNameField).text.toString()
             if (firstNameText.isEmpty()) {
                 errorCount++
                 findViewById<EditText>(R.id.firstNameField).background = errorBorder
@@ -165,14 +165,14 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 // later, e.g. both names missing gives " First Name, Last Name".
                 dialogText += " First Name,"
             }
-            val lastNameText = Helpers.getTextString(findViewById<EditText>(R.id.lastNameField), "lastNameField")
+            val lastNameText = findViewById<EditText>(R.id.lastNameField).text.toString()
             if (lastNameText.isEmpty()) {
                 errorCount++
                 findViewById<EditText>(R.id.lastNameField).background = errorBorder
                 dialogText += " Last Name,"
             }
             if (formConfiguration.ssn.required) {
-                val socialText = Helpers.getTextString(findViewById<EditText>(R.id.socialField), "socialField")
+                val socialText = findViewById<EditText>(R.id.socialField).text.toString()
                 if (socialText.isEmpty()) {
                     errorCount++
                     findViewById<EditText>(R.id.socialField).background = errorBorder
@@ -180,7 +180,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 }
             }
             if (formConfiguration.debitCard.required) {
-                val debitText = Helpers.getTextString(findViewById<EditText>(R.id.debitField), "debitField")
+                val debitText = findViewById<EditText>(R.id.debitField).text.toString()
                 if (debitText.isEmpty()) {
                     errorCount++
                     findViewById<EditText>(R.id.debitField).background = errorBorder
@@ -188,7 +188,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 }
             }
             if (formConfiguration.accountNumber.required) {
-                val accountText = Helpers.getTextString(findViewById(R.id.accountField), "accountField")
+                val accountText = findViewById<EditText>(R.id.accountField).text.toString()
                 if (accountText.isEmpty()) {
                     errorCount++
                     findViewById<EditText>(R.id.accountField).background = errorBorder
@@ -196,7 +196,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 }
             }
             if (formConfiguration.customField1.required) {
-                val cf1 = Helpers.getTextString(findViewById<EditText>(R.id.custom1Field), "custom1Field")
+                val cf1 = findViewById<EditText>(R.id.custom1Field).text.toString()
                 if (cf1.isEmpty()){
                     errorCount++
                     findViewById<EditText>(R.id.custom1Field).background = errorBorder
@@ -206,7 +206,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 }
             }
             if (formConfiguration.customField2.required) {
-                val cf2 = Helpers.getTextString(findViewById<EditText>(R.id.custom2Field), "custom2Field")
+                val cf2 = findViewById<EditText>(R.id.custom2Field).text.toString()
                 if (cf2.isEmpty()){
                     errorCount++
                     findViewById<EditText>(R.id.custom2Field).background = errorBorder
@@ -228,7 +228,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 upgradeBtn.isEnabled = true
                 // The plural title is picked by errorCount, so one missing field gets the singular
                 // form.
-                dialogUtil.showAlert(
+                dialogUtil.show(
                     context, AlertDialogEvent(
                         message = dialogText,
                         title = resources.getQuantityString(
@@ -244,7 +244,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 var memberInfoChange = false
 
                 val firstName =
-                    Helpers.getTextString(findViewById<EditText>(R.id.firstNameField), "firstNameField")
+                    findViewById<EditText>(R.id.firstNameField).text.toString()
                 // Comparisons use the same empty-string fallbacks as the prefill, so a null
                 // session value and an untouched empty field count as unchanged.
                 if (!(firstName == session.currentUser.firstName)) {
@@ -252,19 +252,19 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 }
 
                 val lastName =
-                    Helpers.getTextString(findViewById<EditText>(R.id.lastNameField), "lastNameField")
+                    findViewById<EditText>(R.id.lastNameField).text.toString()
                 if (!(lastName == session.currentUser.lastName)) {
                     memberInfoChange = true
                 }
 
                 val city =
-                    Helpers.getTextString(findViewById<EditText>(R.id.cityField), "cityField")
+                    findViewById<EditText>(R.id.cityField).text.toString()
                 if (!(city == session.currentUser.address?.city ?: "")) {
                     memberInfoChange = true
                 }
 
                 val address =
-                    Helpers.getTextString(findViewById<EditText>(R.id.addressField), "addressField")
+                    findViewById<EditText>(R.id.addressField).text.toString()
                 if (!(address == session.currentUser.address?.street ?: "")) {
                     memberInfoChange = true
                 }
@@ -279,7 +279,7 @@ class UpgradeDetailsActivity : InjectingActivity() {
                 }
 
                 val zipCode =
-                    Helpers.getTextString(findViewById<EditText>(R.id.zipField), "zipField")
+                    findViewById<EditText>(R.id.zipField).text.toString()
                 if (!(zipCode == session.currentUser.address?.zipCode ?: "")) {
                     memberInfoChange = true
                 }
@@ -292,12 +292,12 @@ class UpgradeDetailsActivity : InjectingActivity() {
                     memberService.updateSampleMember(
                         UpdateSampleMember(
                             memId,
-                            Helpers.getTextString(findViewById<EditText>(R.id.firstNameField), "firstNameField"),
-                            Helpers.getTextString(findViewById<EditText>(R.id.lastNameField), "lastNameField"),
-                            Helpers.getTextString(findViewById<EditText>(R.id.addressField), "addressField"),
-                            Helpers.getTextString(findViewById<EditText>(R.id.cityField), "cityField"),
+                            findViewById<EditText>(R.id.firstNameField).text.toString(),
+                            findViewById<EditText>(R.id.lastNameField).text.toString(),
+                            findViewById<EditText>(R.id.addressField).text.toString(),
+                            findViewById<EditText>(R.id.cityField).text.toString(),
                             state,
-                            Helpers.getTextString(findViewById<EditText>(R.id.zipField), "zipField"),
+                            findViewById<EditText>(R.id.zipField).text.toString(),
                             cellPhoneNumber
                         )
                     )

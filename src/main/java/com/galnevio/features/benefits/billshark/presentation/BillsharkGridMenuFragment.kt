@@ -82,7 +82,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 // These three destinations get their dependencies serialized to JSON, because they
                 // take them as a string argument, as this fragment does. Any other fragmentId
                 // yields a null direction, which is still passed on.
-                val direction = when (parameters.fragmentId) {
+                val direction = when (parameters.destinationId) {
                     R.id.nav_fragment_postman_mocks ->
                         BillsharkDirections.postmanMocks(parameters.title)
                     R.id.nav_fragment_dev_info ->
@@ -109,7 +109,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
         // The dependencies arrive as a JSON string in the nav args. They must be parsed here,
         // before the view model setup below and before onViewCreated reads menuItem and banner.
         dependencies = Gson().fromJson(args.dependencies, BillsharkGridMenuDependencies::class.java)
-        mAdapter = GridAdapter(this, appContext, uiUtil.themeColorStateList())
+        mAdapter = GridAdapter(this, appContext, uiUtil.getButtonColorStateList())
         viewModel.apply {
             // The label is qualified to reach the fragment's parsed dependencies from inside the
             // view model receiver.
@@ -272,7 +272,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.themeColor())
+        requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.getBankColor())
         ImageLoader.get()
             .run {
                 val response = dependencies.menuItem

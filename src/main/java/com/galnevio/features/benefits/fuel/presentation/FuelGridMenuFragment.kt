@@ -76,7 +76,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
         // This runs before onCreateView and onViewCreated, which read dependencies.menuItem and
         // dependencies.bannerRes from this lateinit field.
         dependencies = Gson().fromJson(args.dependencies, FuelGridMenuDependencies::class.java)
-        mAdapter = GridAdapter(this, appContext, uiUtil.themeColorStateList())
+        mAdapter = GridAdapter(this, appContext, uiUtil.getButtonColorStateList())
         val deps = FuelGridMenuViewModelDependencies(dependencies.menuItem)
         viewModel.deps = deps
         // The sub-menu is seeded here so the observer registered in onCreateView receives it as
@@ -108,14 +108,14 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
             }
         }
         viewModel.getNavigationEvents().observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { handleParameters(it) }
+            event.data?.let { handleParameters(it) }
         }
         mView = inflater.inflate(R.layout.fragment_grid_menu_fuel, container, false)
         return mView
     }
 
     override fun handleParameters(parameters: NavigationEvent) {
-        if (parameters is NavigateDownEvent) {
+        if (parameters is NavigateDownEvent<*>) {
             FirebaseCrashlytics.getInstance().log(
                 String.format(
                     "%s | %s | %s | %s",
@@ -283,7 +283,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ImageView>(R.id.imageViewCircleTop)
-            .setColorFilter(uiUtil.themeColor())
+            .setColorFilter(uiUtil.getBankColor())
         Picasso.get()
             .load(dependencies.menuItem.iconSrc.orEmpty().ifEmpty { "https://cdn.example/Images/DefaultMerchantLogo/dollar.png" })
             .into(requireView().findViewById<ImageView>(R.id.imageViewIconTop), null)

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_basic_webview.*
 import unnamed.BaseFragment
-import unnamed.Helpers as BitmapUtils
+import unnamed.reportCrash
 import unnamed.HotelsDependencies
 import unnamed.HotelsViewModel
 import unnamed.HotelsViewModelDependencies
@@ -86,7 +86,7 @@ class HotelsWebViewFragment : BaseFragment() {
                     webView1.loadUrl(body)
                 }
             }
-         } catch (t: Throwable) { BitmapUtils.reportCrash(dialogUtil , context, t) }
+         } catch (t: Throwable) { reportCrash(dialogUtil , context, t) }
         })
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner, {

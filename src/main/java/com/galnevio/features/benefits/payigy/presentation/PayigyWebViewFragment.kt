@@ -13,7 +13,7 @@ import com.GalneVio.R
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_basic_webview.*
 import unnamed.BaseFragment
-import unnamed.Helpers
+import unnamed.reportCrash
 import androidx.lifecycle.Observer
 import unnamed.PayigyWebViewClient
 import unnamed.PayigyWebViewDependencies
@@ -115,7 +115,7 @@ body {text-align: center;display: flex;align-items: center;justify-content: cent
             } catch (t: Throwable) {
                 // Any failure while setting up the page is reported through reportCrash instead of
                 // propagating.
-                Helpers.reportCrash(dialogUtil, context, t)
+                reportCrash(dialogUtil, context, t)
             }
         })
 

@@ -19,7 +19,7 @@ import unnamed.BenefitWebViewDirections
 import unnamed.BenefitWebViewNavArgs
 import unnamed.BenefitWebViewViewModel
 import unnamed.DialogOrNavigation
-import unnamed.Helpers
+import unnamed.reportCrash
 import androidx.lifecycle.Observer
 import unnamed.enclosingMethodName
 import com.squareup.picasso.Picasso as pg1
@@ -63,7 +63,7 @@ class BenefitWebViewFragment : BaseFragment() {
                     webView1.loadDataWithBaseURL(url, html ?: "", "text/html", "UTF-8", null)
                     webView1.webViewClient = BenefitWebViewClient(this)
                 } catch (t: Throwable) {
-                    Helpers.reportCrash(dialogUtil, context, t)
+                    reportCrash(dialogUtil, context, t)
                 }
             } else {
                 applyLoadingState(BenefitWebViewViewModel.State.Stage.SHOW_ERROR)
@@ -101,7 +101,7 @@ class BenefitWebViewFragment : BaseFragment() {
     }
 
     override fun handleParameters(parameters: DialogOrNavigation) {
-        if (parameters is BenefitListNavigation) {
+        if (parameters is BenefitListNavigation<*>) {
             // Example log line: "BENEFITS_FRAG | <tag> | <label> | parameters = ...". The label is
             // empty when the simple name is null.
             val tag = enclosingMethodName {}

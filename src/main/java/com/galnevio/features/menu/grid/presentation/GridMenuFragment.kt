@@ -45,7 +45,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
 
     override fun handleParameters(parameters: ErrorType) {
         when (parameters) {
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 val action = getMethodName {}
                 // The label is the event's simple class name, empty when it has none.
                 val label = parameters::class.simpleName.orEmpty()
@@ -71,7 +71,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         // Navigation arguments carry dependencies as a JSON string. The receiving
                         // fragment parses it back; a nested grid menu does so with Gson into
                         // MenuDependencies in onCreate.
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
 
                         MenuDirections.benefitWeb(
                             title = parameters.title,
@@ -79,7 +79,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         )
                     }
                     R.id.nav_fragment_billshark_grid_menu_fragment -> {
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
 
                         MenuDirections.billsharkGridMenu(
                             title = parameters.title,
@@ -87,7 +87,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         )
                     }
                     R.id.nav_fragment_custom_tile_web -> {
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
 
                         MenuDirections.customTileWeb(
                             title = parameters.title,
@@ -100,7 +100,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         )
                     }
                     R.id.nav_fragment_fuel_grid_menu_fragment -> {
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
 
                         MenuDirections.fuelGridMenu(
                             title = parameters.title,
@@ -108,7 +108,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         )
                     }
                     R.id.nav_fragment_grid_menu -> {
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
 
                         MenuDirections.gridMenu(
                             title = parameters.title,
@@ -116,7 +116,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         )
                     }
                     R.id.nav_fragment_hotels_web -> {
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
 
                         MenuDirections.hotelsWeb(
                             title = parameters.title,
@@ -124,7 +124,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
                         )
                     }
                     R.id.nav_fragment_merchant_list -> {
-                        val fragmentDependencies = Gson().toJson(parameters.fragmentDependencies)
+                        val fragmentDependencies = Gson().toJson(parameters.dependencies)
                         MenuDirections.merchantList(
                             title = parameters.title,
                             dependencies = fragmentDependencies

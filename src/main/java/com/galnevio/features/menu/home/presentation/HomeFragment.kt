@@ -460,7 +460,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
 
     override fun handleParameters(parameters: DialogOrNavigation) {
         when (parameters) {
-            is BenefitListNavigation -> {
+            is BenefitListNavigation<*> -> {
                 FirebaseCrashlytics.getInstance().log(
                     String.format(
                         "%s | %s | %s | %s",
@@ -475,7 +475,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
                 // a JSON string with Gson. Destinations not listed here pass a null action.
                 navigateWithDirections(
                     parameters = parameters,
-                    action = when (parameters.destinationId) {
+                    navDirections = when (parameters.destinationId) {
                         R.id.nav_fragment_grid_menu -> {
                             NavigationDirections.homeToGridMenuAction(
                                 title = parameters.title,

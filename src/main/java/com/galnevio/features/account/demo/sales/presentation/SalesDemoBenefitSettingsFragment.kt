@@ -80,6 +80,7 @@ class SalesDemoBenefitSettingsFragment: BaseFragment(),
                             )
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {

@@ -24,8 +24,7 @@ import unnamed.PlaidFragmentArgs
 import unnamed.PlaidLinkViewModel
 
 class PlaidFragment : BaseFragment() {
-    companion object
-
+    companion object {}
     override fun onDestroyViewCleanup() {
     }
 

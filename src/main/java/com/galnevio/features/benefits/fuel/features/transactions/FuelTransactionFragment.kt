@@ -16,7 +16,7 @@ import unnamed.FuelEarnedTransaction
 import unnamed.FuelHistoryViewModel
 import unnamed.FuelRedeemedTransaction
 import unnamed.FuelTransactionFragmentDirections
-import unnamed.navigate
+import unnamed.navigateSafe as navigate
 
 @Suppress("unused")
 class FuelTransactionFragment :

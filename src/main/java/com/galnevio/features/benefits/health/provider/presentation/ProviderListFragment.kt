@@ -230,7 +230,7 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
             val banner = BenefitBanner(
                 menuItemType = MenuItemType.HealthSavingsCard,
                 title = gridMenuItem.title.orEmpty(),
-                href = UriHelper.parseWithSchema(gridMenuItem.schema, urls.baseUrl + gridMenuItem.uri).toString(),
+                href = UriHelper.createTileUri(gridMenuItem.schema, urls.getBaseUrl() + gridMenuItem.uri).toString(),
                 logoUrl = gridMenuItem.iconSrc,
                 imageRes = R.drawable.banner_benefits
             )
@@ -267,7 +267,7 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
 
     override fun handleParameters(parameters: ErrorType) {
         when (parameters) {
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 logEvent(
                     "PROVIDER_LIST_FRAG",
                     callerName {},

@@ -38,7 +38,6 @@ import unnamed.DefaultErrorEvent
 import unnamed.Discount
 import unnamed.DiscountSelectedEvent
 import unnamed.ErrorType
-import unnamed.Helpers
 import unnamed.ImageUriFactory
 import unnamed.Merchant
 import unnamed.MerchantListAdapter
@@ -227,7 +226,7 @@ class MerchantListFragment : BaseFragment(), MerchantListAdapter.Callbacks {
         // A null merchant and a null or empty url both lead to the same logged error and dialog.
         val urlString = merchant?.url ?: ""
         if (urlString.isNotEmpty()) {
-            val myIntent = Intent(Intent.ACTION_VIEW, ImageUriFactory.toUri(0, urlString))
+            val myIntent = Intent(Intent.ACTION_VIEW, ImageUriFactory.createUri(0, urlString))
             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // ActivityNotFoundException means no installed app handles the url, so a dialog is
             // shown instead of crashing.

@@ -16,7 +16,7 @@ import unnamed.ContentViewModel.Companion.ScreenState
 import unnamed.CustomTileWebViewArgs
 import unnamed.CustomTileWebViewClient
 import unnamed.DefaultErrorEvent
-import unnamed.Helpers
+import unnamed.reportCrash
 import unnamed.Event
 import unnamed.WebViewContent
 import unnamed.WebViewDependencies
@@ -94,7 +94,7 @@ class CustomTileWebViewFragment : BaseFragment() {
             webView.webViewClient = CustomTileWebViewClient(this);
         } catch (e: Throwable) {
             // Any failure, including a missing view, is reported instead of crashing the screen.
-            Helpers.reportCrash(dialogUtil, context, e)
+            reportCrash(dialogUtil, context, e)
         }
     }
 

@@ -30,9 +30,8 @@ import unnamed.BaseFragment
 import unnamed.BiometricEnrollSuccess
 import unnamed.BiometricErrorHandler
 import unnamed.BiometricFailedHandler
-import unnamed.BiometricHelper
-import unnamed.Helpers
-import unnamed.LocationMonitor
+import unnamed.BiometricPreferences as BiometricHelper
+import unnamed.PlaceManager as LocationMonitor
 import unnamed.MerchantDetails
 import unnamed.MerchantDetailsSource
 import unnamed.MessageEvent
@@ -50,15 +49,15 @@ import unnamed.UpdateNotificationPreferenceRequest
 import unnamed.UpdateNotificationPrefsViewModel
 
 class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
-    private val viewModel by viewModels<UpdateNotificationPrefsViewModel> { modelFactory }
+    val viewModel by viewModels<UpdateNotificationPrefsViewModel> { modelFactory }
     private lateinit var mAdapter: AppSettingsAdapter
     private lateinit var db: MuteDatabase
     
     @Inject
     lateinit var biometricUtils: BiometricHelper
 
-    companion object
-    
+    companion object {}
+
     override fun onStart() {
         super.onStart()
         // Mutes are reloaded on every start, so rows deleted elsewhere disappear from the list.
@@ -300,7 +299,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                             // A failure to show the prompt is recorded and the switch state is
                             // left as is.
                             try {
-                                prompt.authenticate(biometricUtils.buildPromptInfo(requireActivity()))
+                                prompt.authenticate(biometricUtils.createEnablePromptInfo(requireActivity()))
                             } catch (ex: Exception) {
                                 FirebaseCrashlytics.getInstance().recordException(ex)
                             }

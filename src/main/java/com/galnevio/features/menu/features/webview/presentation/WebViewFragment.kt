@@ -18,7 +18,7 @@ import unnamed.FragmentWebViewClient
 import unnamed.WebViewArgs
 import unnamed.WebViewData
 import unnamed.WebViewViewModel
-import unnamed.Helpers
+import unnamed.reportCrash
 
 class WebViewFragment : BaseFragment() {
     val viewModel: WebViewViewModel by viewModels {
@@ -76,7 +76,7 @@ class WebViewFragment : BaseFragment() {
             } catch (e: Throwable) {
                 // Any failure while setting up or loading is reported rather than crashing the
                 // fragment.
-                Helpers.reportCrash(dialogUtil, context, e)
+                reportCrash(dialogUtil, context, e)
             }
         }
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->

@@ -20,7 +20,7 @@ class SalesDemoLoginSettingsFragment : BaseFragment() {
     private lateinit var mView: View
     private val viewModel: EnvironmentViewModel by viewModels { modelFactory }
 
-    override fun isBottomNavVisible(): Boolean {
+    override val isBottomNavVisible: Boolean get() {
         return false
     }
 

@@ -29,7 +29,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import unnamed.BaseFragment
 import unnamed.BillerCategory
-import unnamed.BillerProvider
+import unnamed.Biller as BillerProvider
 import unnamed.BsNavigationDirections
 import unnamed.CmsCache
 import unnamed.DefaultErrorEvent
@@ -40,13 +40,11 @@ import unnamed.NegotiateBillViewModel
 import unnamed.ProviderSelectedListener
 import unnamed.ServiceType
 import unnamed.ServiceTypeSelectedListener
-import unnamed.dispatchEvent
+import unnamed.Resource
 import unnamed.fadeIn
 import unnamed.fadeOut
-import unnamed.getTypeSimpleName
-import unnamed.isDeveloperApp
-import unnamed.nameOf
-import unnamed.reportThrowable
+import unnamed.ApiHelper.isDevBuild as isDeveloperApp
+import unnamed.enclosingMethodName as nameOf
 
 class BsNegotiateBillFragment : BaseFragment() {
 
@@ -77,14 +75,14 @@ class BsNegotiateBillFragment : BaseFragment() {
                 val vm = viewModel
                 val flowModel = vm.flowModel
                 if (flowModel.flowActive) {
-                    vm.eventData.value = flowModel.onBackPressed()
+                    vm.responseState.value = flowModel.onBackPressed()
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(
                         AssertionError("Should not be called when flow model is not active.")
                     )
                 }
             } else {
-                (lifecycleActivity as MainActivity).apply {
+                (activity as MainActivity).apply {
                     navController.navigateUp()
                 }
             }
@@ -109,7 +107,7 @@ class BsNegotiateBillFragment : BaseFragment() {
         } catch (t: Throwable) {
             // A failure while setting up the FAQ is reported, not thrown, so the rest of the
             // screen still works.
-            reportThrowable(crashReporter, context, t)
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 
@@ -172,10 +170,10 @@ class BsNegotiateBillFragment : BaseFragment() {
                 // and shows nothing.
                 if (isDeveloperApp(appContext)) {
                     val vm = viewModel
-                    val event = vm.tileResolver.resolve(R.string.grid_item_dev_info, item.title.toString())
+                    val event = vm.menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())
                     // Only an ErrorType result is dispatched; any other result is dropped.
                     if (event is ErrorType) {
-                        dispatchEvent(event, vm.eventData)
+                        vm.responseState.value = Resource(event)
                     }
                 } else {
                     FirebaseCrashlytics.getInstance().recordException(
@@ -199,7 +197,7 @@ class BsNegotiateBillFragment : BaseFragment() {
         relativeLayoutContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
         viewModel.stepState.observe(viewLifecycleOwner, Observer { state -> when (state) {
-            NegotiateBillViewModel.Companion.NegotiateStep.DataLoading -> {
+            NegotiateBillViewModel.Companion.NegotiateStep.Initial -> {
                 requireView().findViewById<View>(R.id.include_billshark_savings_estimator).fadeOut()
                 requireView().findViewById<View>(R.id.include_loading_data).fadeIn()
                 // INVISIBLE rather than a fade, so the FAQ keeps its place in the layout while
@@ -207,13 +205,13 @@ class BsNegotiateBillFragment : BaseFragment() {
                 requireView().findViewById<WebView>(R.id.webViewFaq).visibility = View.INVISIBLE
                 requireView().findViewById<View>(R.id.include_error_try_again_later).fadeOut()
             }
-            NegotiateBillViewModel.Companion.NegotiateStep.DataLoaded -> {
+            NegotiateBillViewModel.Companion.NegotiateStep.ShowSavingsEstimator -> {
                 requireView().findViewById<View>(R.id.include_billshark_savings_estimator).fadeIn()
                 requireView().findViewById<View>(R.id.include_loading_data).fadeOut()
                 requireView().findViewById<WebView>(R.id.webViewFaq).fadeIn()
                 requireView().findViewById<View>(R.id.include_error_try_again_later).fadeOut()
             }
-            NegotiateBillViewModel.Companion.NegotiateStep.DataError -> {
+            NegotiateBillViewModel.Companion.NegotiateStep.Error -> {
                 requireView().findViewById<View>(R.id.include_billshark_savings_estimator).fadeOut()
                 requireView().findViewById<View>(R.id.include_loading_data).fadeOut()
                 requireView().findViewById<WebView>(R.id.webViewFaq).fadeIn()
@@ -222,29 +220,29 @@ class BsNegotiateBillFragment : BaseFragment() {
             else -> Unit
         }})
 
-        viewModel.cmsCache.cmsData.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.cmsCache.cmsLiveData.observe(viewLifecycleOwner, Observer { data ->
             data?.let {
                 // loading FAQ into webView
                 when (viewModel.flowModel.serviceType) {
                     ServiceType.Negotiate -> {
-                        loadFaqHtml(viewModel.cmsCache.getText(CmsCache.Key.FaqNegotiation))
+                        loadFaqHtml(viewModel.cmsCache.getCmsText(CmsCache.Key.FaqNegotiation))
                         requireView().findViewById<TextView>(R.id.textViewSavingsEstimatorHeading).text =
-                            viewModel.cmsCache.getText(CmsCache.Key.SavingsEstimatorNegotiateHeadline)
+                            viewModel.cmsCache.getCmsText(CmsCache.Key.SavingsEstimatorNegotiateHeadline)
                         requireView().findViewById<TextView>(R.id.textViewSavingsEstimatorSubheading).text =
-                            viewModel.cmsCache.getText(CmsCache.Key.SavingsEstimatorNegotiateDetail)
+                            viewModel.cmsCache.getCmsText(CmsCache.Key.SavingsEstimatorNegotiateDetail)
                     }
                     else -> {
-                        loadFaqHtml(viewModel.cmsCache.getText(CmsCache.Key.FaqCancellation))
+                        loadFaqHtml(viewModel.cmsCache.getCmsText(CmsCache.Key.FaqCancellation))
                         requireView().findViewById<TextView>(R.id.textViewSavingsEstimatorHeading).text =
-                            viewModel.cmsCache.getText(CmsCache.Key.SavingsEstimatorCancelHeadline)
+                            viewModel.cmsCache.getCmsText(CmsCache.Key.SavingsEstimatorCancelHeadline)
                         requireView().findViewById<TextView>(R.id.textViewSavingsEstimatorSubheading).text =
-                            viewModel.cmsCache.getText(CmsCache.Key.SavingsEstimatorCancelDetail)
+                            viewModel.cmsCache.getCmsText(CmsCache.Key.SavingsEstimatorCancelDetail)
                     }
                 }
             }
         })
 
-        viewModel.savingsEstimator.events.observe(viewLifecycleOwner, Observer {
+        viewModel.savingsEstimator.eventLiveData.observe(viewLifecycleOwner, Observer {
             it.data?.let { parameters ->
                 handleParameters(parameters)
             }
@@ -261,7 +259,7 @@ class BsNegotiateBillFragment : BaseFragment() {
         }
 
         viewModel.savingsEstimator.apply {
-            this.serviceTypes.observe(viewLifecycleOwner, Observer { categoriesList ->
+            this.categoriesLiveData.observe(viewLifecycleOwner, Observer { categoriesList ->
                 val header = BillerCategory(null, "Type Of Service")
                 val categories: MutableList<BillerCategory> = arrayListOf()
                 categories.add(header)
@@ -271,14 +269,14 @@ class BsNegotiateBillFragment : BaseFragment() {
                 categoriesSpinner.adapter = adapter
                 categoriesSpinner.onItemSelectedListener = ServiceTypeSelectedListener(this@BsNegotiateBillFragment, adapter, categories, categoriesList)
 
-                serviceTypeIndex?.let {
+                selectedCategoryIndex?.let {
                     // Adds the one header row to the stored index, e.g. a serviceTypeIndex of 2
                     // selects spinner position 3.
                     categoriesSpinner.setSelection(categories.size - (categoriesList?.size ?: 0) + it)
                 }
             })
 
-            this.providers.observe(viewLifecycleOwner, Observer { providersList ->
+            this.billersLiveData.observe(viewLifecycleOwner, Observer { providersList ->
                 val header = BillerProvider(name = "Provider")
                 val providers: MutableList<BillerProvider> = arrayListOf()
                 providers.add(header)
@@ -288,7 +286,7 @@ class BsNegotiateBillFragment : BaseFragment() {
                 providersSpinner.adapter = adapter
                 providersSpinner.onItemSelectedListener = ProviderSelectedListener(this@BsNegotiateBillFragment, adapter, providers, providersList)
 
-                providerIndex?.let {
+                selectedBillerIndex?.let {
                     // Same header offset as the service type spinner: a providerIndex of 0 selects
                     // position 1.
                     providersSpinner.setSelection(providers.size - (providersList?.size ?: 0) + it)
@@ -341,7 +339,7 @@ class BsNegotiateBillFragment : BaseFragment() {
         when (parameters) {
             is MessageEvent -> {
                 val action = nameOf {}
-                val label = parameters.getTypeSimpleName() ?: ""
+                val label = parameters::class.simpleName ?: ""
                 val extraDebugInfoMessage = String.format(
                     "%s | %s | %s | %s",
                     "BsNegotiateBillFragment", action, label, "parameters = $parameters"
@@ -362,9 +360,9 @@ class BsNegotiateBillFragment : BaseFragment() {
                 }
             }
 
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 val action = nameOf {}
-                val label = parameters.getTypeSimpleName() ?: ""
+                val label = parameters::class.simpleName ?: ""
                 val extraDebugInfoMessage = String.format(
                     "%s | %s | %s | %s",
                     "BsNegotiateBillFragment", action, label, "parameters = $parameters"
@@ -373,7 +371,7 @@ class BsNegotiateBillFragment : BaseFragment() {
 
                 navigateWithDirections(
                     parameters,
-                    when (parameters.fragmentId) {
+                    when (parameters.destinationId) {
                         R.id.nav_fragment_dev_info -> BsNavigationDirections.actionGlobalFragmentDevInfo(
                             title = parameters.title
                         )

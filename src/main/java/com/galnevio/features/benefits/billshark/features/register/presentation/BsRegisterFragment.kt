@@ -23,29 +23,29 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
-import unnamed.BenefitListNavigation
+import unnamed.NavigateDownEvent as BenefitListNavigation
 import unnamed.BsRegisterViewModel
-import unnamed.BsRegisterViewModel.FormState.Status
+import unnamed.BsRegisterViewModel.UiState.FormStatus as Status
 import unnamed.CmsCache
 import unnamed.DialogOrNavigation
-import unnamed.Event
+import unnamed.Resource as Event
 import unnamed.FlowStepObserver
 import unnamed.RegisterBsMember
 import unnamed.RegisterMenuActions
 import unnamed.WebContent
-import unnamed.getFunctionName
-import unnamed.isInternalGalnevioApp
-import unnamed.visible
+import unnamed.enclosingMethodName as getFunctionName
+import unnamed.isDevApp as isInternalGalnevioApp
+import unnamed.show as visible
 
 class BsRegisterFragment : BaseFragment() {
 
     companion object
 
     // Lazily inject BsRegisterViewModel
-    private val viewModel: BsRegisterViewModel by viewModels { modelFactory }
+    val viewModel: BsRegisterViewModel by viewModels { modelFactory }
 
     override fun handleParameters(parameters: DialogOrNavigation) {
-        if (parameters is BenefitListNavigation) {
+        if (parameters is BenefitListNavigation<*>) {
             val action = getFunctionName {}
             // simpleName is null for anonymous classes, so the log falls back to an empty label.
             val label = parameters::class.simpleName ?: ""
@@ -91,13 +91,13 @@ class BsRegisterFragment : BaseFragment() {
             if (viewModel.flowModel.flowActive) {
                 val flowModel = viewModel.flowModel
                 if (flowModel.flowActive) {
-                    viewModel.mutableNavigationEvents.value = flowModel.stepBack()
+                    viewModel.getNavigationEvents().value = flowModel.onBackPressed()
                 } else {
                     FirebaseCrashlytics.getInstance()
                         .recordException(AssertionError("Should not be called when flow model is not active."))
                 }
             } else {
-                (lifecycleActivity as MainActivity).navController.goBack()
+                (activity as MainActivity).navController.navigateUp()
             }
         }
     }
@@ -106,10 +106,10 @@ class BsRegisterFragment : BaseFragment() {
         updateNavigationVisibility()
 
         // Setup Models
-        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer {
+        viewModel.getNavigationEvents().observe(viewLifecycleOwner, Observer {
             // Each event is consumed once, so a recreated view does not replay a navigation that
             // was already handled.
-            it.getContentIfNotHandled()?.let(::handleParameters)
+            it.data?.let(::handleParameters)
         })
 
         // Inflate the layout for this fragment
@@ -128,9 +128,9 @@ class BsRegisterFragment : BaseFragment() {
         return when (item.itemId) {
             android.R.id.home -> {
                 if (viewModel.flowModel.flowActive) {
-                    viewModel.flowModel.stepBack()
+                    viewModel.flowModel.onBackPressed()
                 } else {
-                    (lifecycleActivity as MainActivity).navController.goBack()
+                    (activity as MainActivity).navController.navigateUp()
                 }
                 super.onOptionsItemSelected(item)
             }
@@ -141,10 +141,10 @@ class BsRegisterFragment : BaseFragment() {
                 )
                 // Developer menu entries navigate only in the internal app. Elsewhere the attempt
                 // is recorded, and the item still counts as handled.
-                if (getAppContext().isInternalGalnevioApp()) {
-                    val navigation = viewModel.menuNavigation.forMenuItem(R.string.grid_item_postman_mocks, item.title.toString())
+                if (appContext.isInternalGalnevioApp()) {
+                    val navigation = viewModel.menuUtil.createItemAction(R.string.grid_item_postman_mocks, item.title.toString())
                     if (navigation != null) {
-                        viewModel.mutableNavigationEvents.value = Event(navigation)
+                        viewModel.getNavigationEvents().value = Event(navigation)
                     }
                 } else {
                     val ex = Exception("User attempted to access DEV menu options from an unauthorized app")
@@ -157,10 +157,10 @@ class BsRegisterFragment : BaseFragment() {
                 FirebaseCrashlytics.getInstance().log(
                     String.format("%s | %s | %s | %s", "BsRegisterFragment", "User Clicked", label, item.title.toString())
                 )
-                if (getAppContext().isInternalGalnevioApp()) {
-                    val navigation = viewModel.menuNavigation.forMenuItem(R.string.grid_item_dev_info, item.title.toString())
+                if (appContext.isInternalGalnevioApp()) {
+                    val navigation = viewModel.menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())
                     if (navigation != null) {
-                        viewModel.mutableNavigationEvents.value = Event(navigation)
+                        viewModel.getNavigationEvents().value = Event(navigation)
                     }
                 } else {
                     val ex = Exception("User attempted to access DEV menu options from an unauthorized app")
@@ -187,7 +187,7 @@ class BsRegisterFragment : BaseFragment() {
                     findChildView<RelativeLayout>(R.id.form)!!.visibility = View.GONE
                     findChildView<View>(R.id.include_loading_data)!!.visible()
                 }
-                Status.SubmissionCompleted -> {
+                Status.ShowForm -> {
                     findChildView<RelativeLayout>(R.id.form)!!.visible()
                     findChildView<View>(R.id.include_loading_data)!!.visibility = View.GONE
                 }
@@ -195,9 +195,9 @@ class BsRegisterFragment : BaseFragment() {
         })
 
         findChildView<TextView>(R.id.textViewTermsAgreementLabel)!!.setOnClickListener {
-            val url = viewModel.cmsCache.getUrl(CmsCache.Content.Page.TermsAndConditions)
+            val url = viewModel.cmsCache.getUrl(CmsCache.Key.TermsAndConditions)
             val webContent = WebContent("Terms and Conditions", url, "", R.drawable.banner_benefits)
-            viewModel.mutableNavigationEvents.value = Event(
+            viewModel.getNavigationEvents().value = Event(
                 BenefitListNavigation("Terms and Conditions", webContent, destinationId = R.id.nav_fragment_custom_tile_web)
             )
         }
@@ -256,25 +256,25 @@ class BsRegisterFragment : BaseFragment() {
             // The checks run in a fixed order: terms first, then phone length, then the remaining
             // fields. Only the first failure is reported.
             if (!termsAccepted) {
-                viewModel.mutableNavigationEvents.value =
-                    Event(AlertDialogEvent(messageId = R.string.dialog_fuel_activate_please_accept_terms))
+                viewModel.getNavigationEvents().value =
+                    Event(AlertDialogEvent(messageResource = R.string.dialog_fuel_activate_please_accept_terms))
             } else {
                 val phoneNumber = bsMember.phoneNumber
                 // This counts characters, not digits. For example, "555-123-45" has length 10 and
                 // passes, while "(555)1234567" has length 12 and fails.
                 if (phoneNumber != null && phoneNumber.length == 10) {
                     if (!bsMember.isValidForSubmission()) {
-                        viewModel.mutableNavigationEvents.value =
-                            Event(AlertDialogEvent(messageId = R.string.please_fill_out_all_fields))
+                        viewModel.getNavigationEvents().value =
+                            Event(AlertDialogEvent(messageResource = R.string.please_fill_out_all_fields))
                     } else {
                         // The status is set before the repository call, so the form is hidden and
                         // the loading view is shown while the registration is in flight.
                         viewModel.formStatus.value = Status.SubmittingForm
-                        viewModel.repository.registerBsMember(viewModel.formData)
+                        viewModel.registerBsMemberService.registerBsMember(viewModel.formData)
                     }
                 } else {
-                    viewModel.mutableNavigationEvents.value =
-                        Event(AlertDialogEvent(messageId = R.string.message_phone_number_must_be_10_digits))
+                    viewModel.getNavigationEvents().value =
+                        Event(AlertDialogEvent(messageResource = R.string.message_phone_number_must_be_10_digits))
                 }
             }
         }

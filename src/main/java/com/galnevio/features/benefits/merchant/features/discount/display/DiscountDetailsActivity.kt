@@ -446,7 +446,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                 {
                     viewModel.updateRedemption(
                         RedemptionOutcome.WORKED,
-                        savings = Strings.parseAmount(it)
+                        savings = Strings.parseAmount(it as String?)
                     )
                     this@DiscountDetailsActivity.finish()
                 }, 16
@@ -532,7 +532,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
     }
 
     // Looks up views by id once and caches them
-    fun findCachedView(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -50,8 +50,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
     private lateinit var dependencies: NotificationDependencies
     private lateinit var rootView: View
 
-    companion object
-
+    companion object {}
     override val isBottomNavVisible: Boolean
         get() = false
     override val isNavigationVisible: Boolean
@@ -174,7 +173,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
                     // A null or empty URL shows the generic error dialog instead of launching
                     // anything.
                     if (!weblink.isNullOrEmpty()) {
-                        val uri = ImageUriFactory.buildUri(0, weblink)
+                        val uri = ImageUriFactory.createUri(0, weblink)
                         val i = Intent(Intent.ACTION_VIEW, uri)
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         appContext.startActivity(i)

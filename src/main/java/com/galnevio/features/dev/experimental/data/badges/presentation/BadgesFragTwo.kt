@@ -25,7 +25,7 @@ class BadgesFragTwo :
 
 
 
-    val viewModel by viewModels<BadgeListViewModel> { getViewModelFactory() }
+    val viewModel by viewModels<BadgeListViewModel> { modelFactory }
 
 
     lateinit var rootView: View

@@ -10,7 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
-import unnamed.Badge
+import unnamed.BadgeItem
+import unnamed.BadgeListItem
 import unnamed.BadgesAdapter
 import unnamed.BadgesViewModel
 import unnamed.BaseFragment
@@ -26,7 +27,7 @@ class BadgesFrag :
 
 
 
-    val viewModel by viewModels<BadgesViewModel> { getViewModelFactory() }
+    val viewModel by viewModels<BadgesViewModel> { modelFactory }
 
 
     lateinit var rootView: View
@@ -40,9 +41,9 @@ class BadgesFrag :
 
         // The fragment is the lifecycle owner, so values arrive only while it is at least STARTED.
         // That is after onViewCreated, which keeps requireView() in showState valid.
-        viewModel.badgesLiveData.observe(this, object : Observer<StateAware<List<Badge>>> {
+        viewModel.badgesLiveData.observe(this, object : Observer<StateAware<ArrayList<BadgeListItem<String, BadgeItem>>>> {
 
-            override fun onChanged(value: StateAware<List<Badge>>) {
+            override fun onChanged(value: StateAware<ArrayList<BadgeListItem<String, BadgeItem>>>) {
                 when (value.state) {
                     StateAware.Companion.State.LOADING -> {
                         showState(this@BadgesFrag, ViewState.SHOW_LOADING)
@@ -55,7 +56,7 @@ class BadgesFrag :
 
                     }
 
-                    StateAware.Companion.State.ERROR -> {
+                    StateAware.Companion.State.FAILURE -> {
 
                         showState(this@BadgesFrag, ViewState.SHOW_ERROR)
                     }

@@ -63,7 +63,7 @@ class BsNegotiationCompleteFragment : BaseFragment() {
             // While the flow is active, back steps within the flow instead of popping the
             // navigation stack.
             if (viewModel.flowModel.flowActive) {
-                viewModel.flowModel.removeCurrentStep()
+                viewModel.flowModel.onBackPressed()
                 // The step removal may end the flow, so the flag is read again
                 if (viewModel.flowModel.flowActive) {
                     viewModel.menuState.value = Event(viewModel.flowModel.onBackPressed().data!!)
@@ -93,6 +93,7 @@ class BsNegotiationCompleteFragment : BaseFragment() {
                         textViewHeader.text = viewModel.cmsCache.getCmsText(CmsCache.Key.ServiceRequestCreatedCancellationHeadline)
                         textViewContent.text = viewModel.cmsCache.getCmsText(CmsCache.Key.ServiceRequestCreatedCancellationMobileMessage)
                     }
+                    null -> {}
                 }
             }
         })
@@ -112,7 +113,7 @@ class BsNegotiationCompleteFragment : BaseFragment() {
     }
 
     override fun handleParameters(parameters: ErrorType) {
-        if (parameters is NavigateDownEvent) {
+        if (parameters is NavigateDownEvent<*>) {
             val action = getMethodName {}
             val label = parameters::class.simpleName ?: ""
             FirebaseCrashlytics.getInstance().log(

@@ -67,6 +67,9 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
         )
     }
 
+    /** A view of this screen by id, for the flow-step observer. */
+    fun findViewById(id: Int): View = requireView().findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -328,7 +331,7 @@ class BsCheckoutPaymentMethodFragment : BaseFragment() {
 
     override fun handleParameters(parameters: ErrorType) {
         when (parameters) {
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 val action = methodName {}
                 // simpleName is null for anonymous classes, hence the empty fallback.
                 val label = parameters::class.simpleName ?: ""

@@ -154,7 +154,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
 
     override fun handleParameters(parameters: ErrorType) {
         when (parameters) {
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 // category | action (calling method's name) | label | value
                 val action = getMethodName {}
                 val label = parameters::class.simpleName ?: ""
@@ -166,7 +166,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                         R.id.nav_fragment_bs_service_request_details -> {
                             // The details screen takes its dependencies as a JSON string, the same
                             // way this fragment reads its own in onCreate.
-                            val json = Gson().toJson(parameters.fragmentDependencies)
+                            val json = Gson().toJson(parameters.dependencies)
                             ServiceRequestNavDirections.ActionToServiceRequestDetails(parameters.title, json)
                         }
 
@@ -200,7 +200,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
         super.onViewCreated(view, savedInstanceState)
         // circle top
         requireView().findViewById<ImageView>(R.id.imageViewCircleTop).apply {
-            setColorFilter(uiUtil.themeColor())
+            setColorFilter(uiUtil.getBankColor())
         }
 
         // icon top

@@ -54,8 +54,7 @@ class SubmitRedemptionIssueFragment : BaseFragment(), View.OnClickListener {
     val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
-    companion object
-
+    companion object {}
     override fun handleParameters(parameters: DialogOrNavigation) {
         // Only navigation clears the photo folder; dialog parameters leave it, so a chosen photo
         // survives an error dialog.

@@ -35,28 +35,28 @@ import java.util.ArrayList
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
 import unnamed.BillSharkFlowStepObserver
-import unnamed.BillerFieldType
+import unnamed.ApiType as BillerFieldType
 import unnamed.BillerFieldsDirections
 import unnamed.BillerFieldsResponse
 import unnamed.BillerFieldsViewModel
-import unnamed.BillerFieldsViewModel.ViewState.LoadState
+import unnamed.BillerFieldsViewModel.Companion.LoadState
 import unnamed.DefaultErrorEvent
 import unnamed.DialogState
 import unnamed.FileToUpload
 import unnamed.NavigateDownEvent
 import unnamed.NavigateParameters
-import unnamed.OnCameraPermissionGranted
+import unnamed.PhotoCaptureAction as OnCameraPermissionGranted
 import unnamed.PermissionRationale
 import unnamed.PhotoAdapter
-import unnamed.PhotoCaptureAction
+import unnamed.BillPhotoSaveAction
 import unnamed.PhotoDiffCallback
-import unnamed.Resource
+import unnamed.Event
 import unnamed.UserSession
 import unnamed.fadeIn
-import unnamed.getEnclosingMethodName
+import unnamed.enclosingMethodName as getEnclosingMethodName
 import unnamed.hide
-import unnamed.isDevAllowed
-import unnamed.requestPermissionsWithRationale
+import unnamed.ApiHelper.isDevBuild as isDevAllowed
+import unnamed.ApiHelper
 import unnamed.runLayoutAnimation
 
 class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
@@ -78,10 +78,10 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
         if (result.resultCode == Activity.RESULT_OK) {
             try {
                 // Photo handling runs off the main thread.
-                Thread(PhotoCaptureAction(this, result)).start()
+                Thread(BillPhotoSaveAction(this, result)).start()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                getErrorFactory().show(context, DefaultErrorEvent())
+                dialogUtil.show(context, DefaultErrorEvent())
             }
         }
     }
@@ -93,9 +93,9 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
         val flowModel = viewModel.flowModel
         // The list is assigned back to the LiveData because changing it in place would not notify
         // observers; a null value starts from an empty list.
-        val bills = flowModel.resolveBillerScreen.value ?: ArrayList()
+        val bills = flowModel.flowItems.value ?: ArrayList()
         bills.remove(item)
-        flowModel.resolveBillerScreen.value = bills
+        flowModel.flowItems.value = bills
     }
 
     private var viewCache: HashMap<Int, View?>? = null
@@ -134,28 +134,28 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
             if (viewModel.flowModel.flowActive) {
                 val flowModel = viewModel.flowModel
                 if (flowModel.flowActive) {
-                    viewModel._errorEvents.value = flowModel.onBackPressed()
+                    viewModel.errorEvents.value = Event(flowModel.onBackPressed().data!!)
                 } else {
                     FirebaseCrashlytics.getInstance()
                             .recordException(AssertionError("Should not be called when flow model is not active."))
                 }
             } else {
-                (activity as MainActivity).getNavController().navigateUp()
+                (activity as MainActivity).navController.navigateUp()
             }
         }
 
         val directory = buildImageDirectory()
         // The member id and service label form the file name, e.g. member 4521 with label "Cable"
         // gives "4521-Cable". Requires session to be set before onCreate.
-        val name = "${session.getCurrentUser().memberId}-${viewModel.getServiceLabel()}"
+        val name = "${session.currentUser.memberId}-${viewModel.flowModel.getServiceLabel()}"
         fileToUpload = FileToUpload(directory, name)
 
         File(buildImageDirectory()).mkdirs()
-        mAdapter = PhotoAdapter(this, getSafeContext())
+        mAdapter = PhotoAdapter(this, requireContext())
     }
 
-    override fun onHandleParameters(parameters: DialogState) {
-        if (parameters is NavigateDownEvent) {
+    override fun handleParameters(parameters: DialogState) {
+        if (parameters is NavigateDownEvent<*>) {
             val action = getEnclosingMethodName {}
             val label = parameters::class.simpleName ?: ""
             FirebaseCrashlytics.getInstance().log(String.format("%s | %s | %s | %s",
@@ -173,14 +173,16 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
         } else if (parameters is NavigateParameters) {
             // Leaving the flow deletes every captured bill image before the default handling runs.
             File(buildImageDirectory()).deleteRecursively()
-            super.onHandleParameters(parameters)
+            super.handleParameters(parameters)
         } else {
-            super.onHandleParameters(parameters)
+            super.handleParameters(parameters)
         }
     }
 
+    fun getStoragePath(): String = buildImageDirectory()
+
     private fun buildImageDirectory(): String {
-        val context: Context = getSafeContext()
+        val context: Context = requireContext()
         val externalStorageDirectory = try {
             val path = "${context.getExternalFilesDir(null)?.absolutePath}${File.separator}" +
                     "${context.getString(R.string.external_storage_directory_name)}${File.separator}"
@@ -199,13 +201,13 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        prepareView()
+        updateNavigationVisibility()
 
         viewModel.errorEvents.observe(viewLifecycleOwner) {
             // Each event is handled once, so re-observing after the view is recreated does not
             // replay it.
             it.getContentIfNotHandled()?.let { parameters ->
-                onHandleParameters(parameters)
+                handleParameters(parameters)
             }
         }
         mView = inflater.inflate(LAYOUT_ID, container, false)
@@ -229,10 +231,10 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
                         "BsBillerFieldsFragment", "User Clicked", label, item.toString()))
 
                 // Outside dev builds the attempt is recorded and the item is still consumed.
-                if (isDevAllowed(getSafeContext())) {
-                    val event = viewModel.menuEventFactory.createEvent(R.string.grid_item_dev_info, item.title.toString())
+                if (isDevAllowed(requireContext())) {
+                    val event = viewModel.menuUtil.createItemAction(R.string.grid_item_dev_info, item.title.toString())
                     if (event != null) {
-                        viewModel._errorEvents.value = Resource(event)
+                        viewModel.errorEvents.value = Event(event)
                     }
                 } else {
                     FirebaseCrashlytics.getInstance()
@@ -263,7 +265,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
 
             // Each state shows exactly one of the loading, error and form panels.
             when (it) {
-                LoadState.Loading -> {
+                LoadState.Initial -> {
                     loadingUi.fadeIn()
                     errorUi.hide()
                     formUi.hide()
@@ -280,7 +282,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
                 }
             }
         }
-        viewModel.flowModel.fields.observe(viewLifecycleOwner) { billerFields ->
+        viewModel.flowModel.stepState.observe(viewLifecycleOwner) { billerFields ->
             // Each new field is inserted at index 1, so walking the list backwards keeps the original order
             for (field in billerFields.fields.asReversed()) {
                 val exist = view.findViewWithTag<EditText>(field.key)
@@ -293,14 +295,14 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
                 val isFirst = billerFields.fields.first() == field
 
                 val context: Context = requireContext()
-                val widget: View = if (field.fieldTypeEnum == BillerFieldType.Text) {
+                val widget: View = if (field.fieldTypeEnum == BillerFieldType.TextEntry) {
                     val editText = EditText(context, null, R.attr.editTextStyle, R.style.AppTheme_EditText3)
                     editText.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     editText.hint = field.label
                     editText.tag = field.key
 
-                    if (field.fieldTypeEnum == BillerFieldType.Text) {
+                    if (field.fieldTypeEnum == BillerFieldType.TextEntry) {
                         editText.inputType = InputType.TYPE_CLASS_TEXT
                     }
 
@@ -336,7 +338,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
             }
         }
 
-        viewModel.flowModel.resolveBillerScreen.observe(viewLifecycleOwner) { data ->
+        viewModel.flowModel.flowItems.observe(viewLifecycleOwner) { data ->
             val diffCallback = PhotoDiffCallback(mAdapter.items, data)
             val diff = DiffUtil.calculateDiff(diffCallback, true)
             diff.dispatchUpdatesTo(mAdapter)
@@ -356,18 +358,19 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
         r.layoutManager = GridLayoutManager(r.context, 3)
         r.adapter = mAdapter
         (findCachedView(R.id.btnUploadBill) as Button).setOnClickListener {
-            requestPermissionsWithRationale(
+            ApiHelper.runWithPermissions(
+                    requireActivity(),
                     arrayOf(Manifest.permission.CAMERA),
                     PermissionRationale(
                             rationaleMessage = "Some features of the application will not function properly without the requested permissions",
-                            settingsMessage = "Some features of the application will not function properly without the requested permissions"
+                            blockedMessage = "Some features of the application will not function properly without the requested permissions"
                     ),
                     OnCameraPermissionGranted(this)
             )
         }
         (findCachedView(R.id.btnNext) as Button).setOnClickListener {
             hideKeyboard()
-            val fields = viewModel.flowModel.fields.value
+            val fields = viewModel.flowModel.stepState.value
             fields?.fields?.forEach { field ->
                 val ctrl = inputFields.firstOrNull { it.tag == field.key }
                 // A field with no matching EditText gets the literal text "null", which is
@@ -384,7 +387,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
                     when (field.requiredWithAttachment) {
                         true -> errors.add("- ${field.label} is required. \n")
                         false -> {
-                            val uploadedCount = viewModel.flowModel.resolveBillerScreen.value?.size ?: 0
+                            val uploadedCount = viewModel.flowModel.flowItems.value?.size ?: 0
                             if (uploadedCount < 1) {
                                 errors.add("- ${field.label} is required when no bill image has been uploaded.\n")
                             }
@@ -396,7 +399,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
             }
 
             if (errors.isEmpty()) {
-                viewModel.flowModel.setBillerFields(billerFields)
+                viewModel.flowModel.setStepState(billerFields)
                 // Takes the name of the method that encloses the anonymous object, or an empty
                 // string if there is none.
                 val action = object {}.javaClass.enclosingMethod?.name ?: ""
@@ -405,10 +408,10 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
                 val nextAction = viewModel.flowModel.getNextAction()
                 // The load state is reset to FieldsLoaded before a downward navigation event is
                 // posted.
-                if (nextAction.content is NavigateDownEvent) {
+                if (nextAction.data is NavigateDownEvent<*>) {
                     viewModel.loadState.value = LoadState.FieldsLoaded
                 }
-                viewModel._errorEvents.value = nextAction
+                viewModel.errorEvents.value = Event(nextAction.data!!)
             } else {
                 // Each message already ends in a newline, so joining them gives one line per
                 // field.
@@ -416,9 +419,9 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
                 for (error in errors) {
                     message += error
                 }
-                viewModel._errorEvents.value = Resource(AlertDialogEvent(message, title = "Oops"))
+                viewModel.errorEvents.value = Event(AlertDialogEvent(message = message, title = "Oops"))
             }
         }
-        viewModel.flowModel.errorEvents.observe(viewLifecycleOwner, BillSharkFlowStepObserver(this))
+        viewModel.flowModel.flowSteps.observe(viewLifecycleOwner, BillSharkFlowStepObserver(this))
     }
 }

@@ -189,7 +189,7 @@ class BsCreateServiceRequestFragment : BaseFragment() {
 
     override fun handleParameters(parameters: ErrorType) {
         when (parameters) {
-            is NavigateDownEvent -> {
+            is NavigateDownEvent<*> -> {
                 val action = enclosingMethodName {}
                 // simpleName is null for anonymous classes, so the log label falls back to an
                 // empty string.

@@ -271,7 +271,7 @@ class BsServiceRequestDetailsFragment: BaseFragment() {
     }
 
     override fun handleParameters(parameters: UxEventParameters) {
-        if (parameters is NavigateDownEvent) {
+        if (parameters is NavigateDownEvent<*>) {
             val label = enclosingMethodName {}
             val logMessage = String.format(
                 "%s | %s | %s | %s",

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view model of the second experimental badge screen, which only lays out its list. */
+class BadgeListViewModel : BaseViewModel()

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new BadgesApi from the current values of its providers on every get(); nothing is cached here.
+ */
+public final class BadgesApi_Factory implements Provider<BadgesApi> {
+    public final Provider<ApiUrls> urlsProvider;
+    public final Provider<UserSession> sessionProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<PostmanRepository> postmanRepoProvider;
+
+    public BadgesApi_Factory(Provider<ApiUrls> urlsProvider, Provider<UserSession> sessionProvider, Provider<Context> contextProvider, Provider<PostmanRepository> postmanRepoProvider) {
+        this.urlsProvider = urlsProvider;
+        this.sessionProvider = sessionProvider;
+        this.contextProvider = contextProvider;
+        this.postmanRepoProvider = postmanRepoProvider;
+    }
+
+    @Override
+    public BadgesApi get() {
+        return new BadgesApi(urlsProvider.get(), sessionProvider.get(), contextProvider.get(), postmanRepoProvider.get());
+    }
+}
