@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 public final class DescriptorProvider extends Lambda implements Function0 {
 
 	public static final DescriptorProvider INSTANCE = new DescriptorProvider();
@@ -12,8 +16,8 @@ public final class DescriptorProvider extends Lambda implements Function0 {
 		ArrayList fields = new ArrayList<>(1);
 		StringValue.Companion companion;
 		// One field, "value", with field number 1; it is read through StringValueValueRef.
-		fields.add(new FieldDescriptor(new StringValueDescriptorRef(companion = StringValue.Companion), "value", 1, new FieldDescriptor.a.d.g(false, 1), StringValueValueRef.INSTANCE, false, "value", null, 160));
-		return new MessageDescriptor<>(Reflection.a(StringValue.class), companion, fields);
+		fields.add(new FieldDescriptor(ProtoRefs.descriptor(companion = StringValue.Companion), "value", 1, new FieldDescriptor.Type.Primitive.String(false), ProtoRefs.property(StringValue.class, "value", (StringValue m) -> m.value), false, "value"));
+		return new MessageDescriptor(Reflection.getOrCreateKotlinClass(StringValue.class), companion, fields);
 	}
 
 	public DescriptorProvider() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteString {
     public static final ByteString NULL = null;
     public static final ByteString EMPTY = new ByteString(new byte[0]);

@@ -4,6 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Immutable protobuf message holding seconds, nanos and any unknown fields kept from decoding.
  */
@@ -28,13 +39,13 @@ public final class Timestamp implements Message {
      * A non-Timestamp or null argument returns this unchanged. Otherwise the other message's
      * seconds and nanos win, and the two unknown-field maps are combined.
      */
-    public Timestamp merge(Message other) {
+    public Timestamp plus(Message other) {
         if (!(other instanceof Timestamp)) {
             other = null;
         }
         Timestamp timestamp = (Timestamp) other;
         if (timestamp != null) {
-            Map<Integer, UnknownField> unknownFields = CollectionUtils
+            Map<Integer, UnknownField> unknownFields = MapsKt
                     .plus(Timestamp.this.unknownFields, timestamp.unknownFields);
             Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
             return new Timestamp(timestamp.seconds, timestamp.nanos, unknownFields);
@@ -52,13 +63,13 @@ public final class Timestamp implements Message {
         this.seconds = seconds;
         this.nanos = nanos;
         this.unknownFields = unknownFields;
-        this.protoSizeLazy = ApiHelper.lazy(new ProtoSizeLazyInit());
+        this.protoSizeLazy = LazyKt.lazy(new ProtoSizeLazyInit());
     }
 
     @Override
-    public Descriptor2<Timestamp> getDescriptor() {
+    public MessageDescriptor<Timestamp> getDescriptor() {
         Lazy lazy = DESCRIPTOR$delegate;
-        return (Descriptor2) lazy.getValue();
+        return (MessageDescriptor) lazy.getValue();
     }
 
     @Override
@@ -96,7 +107,7 @@ public final class Timestamp implements Message {
         // Example: mask 7 resets all three arguments, and mask 4 keeps seconds and nanos but uses
         // an empty map.
         this((mask & 1) != 0 ? 0 : j, (mask & 2) != 0 ? 0 : nanos,
-                (mask & 4) != 0 ? EmptyMap.INSTANCE : map);
+                (mask & 4) != 0 ? MapsKt.emptyMap() : map);
     }
 
     public Timestamp() {
@@ -112,7 +123,7 @@ public final class Timestamp implements Message {
 
         @Override
         public final Object invoke() {
-            return Arrays2.computeProtoSize(Timestamp.this);
+            return w64.n1(Timestamp.this);
         }
     }
 
@@ -121,31 +132,34 @@ public final class Timestamp implements Message {
     /**
      * The default instance and the descriptor are both built lazily on first access.
      */
-    public static final Lazy DEFAULT$delegate = ApiHelper.lazy(DefaultInstanceInit.INSTANCE);
+    public static final Lazy DEFAULT$delegate = LazyKt.lazy(DefaultInstanceInit.INSTANCE);
 
-    public static final Lazy DESCRIPTOR$delegate = ApiHelper.lazy(DescriptorInit.INSTANCE);
+    public static final Lazy DESCRIPTOR$delegate = LazyKt.lazy(DescriptorInit.INSTANCE);
 
-    public static final class Companion implements Message.MessageCodec {
+    public static final class Companion implements Message.Companion<Timestamp> {
         public Companion() {
         }
 
         @Override
-        public Descriptor2<Timestamp> getDescriptor() {
+        public MessageDescriptor<Timestamp> getDescriptor() {
             Lazy lazy = Timestamp.DESCRIPTOR$delegate;
             Timestamp.Companion companion = Timestamp.Companion;
-            return (Descriptor2) lazy.getValue();
+            return (MessageDescriptor) lazy.getValue();
         }
 
         @Override
-        public Message decodeWith(Reader r) {
+        public Timestamp decodeWith(MessageDecoder r) {
             Intrinsics.checkNotNullParameter(r, "u");
             Timestamp.Companion companion = Timestamp.Companion;
             // Fields that are absent from the input keep 0.
-            LongRef seconds = new LongRef();
+            Ref.LongRef seconds = new Ref.LongRef();
             seconds.element = 0;
-            IntRef nanos = new IntRef();
+            Ref.IntRef nanos = new Ref.IntRef();
             nanos.element = 0;
-            Map unknownFields = r.readMessage(companion, new FieldsReader(seconds, nanos));
+            Map unknownFields = r.readMessage(companion, (number, value) -> {
+                if (number == 1) seconds.element = (Long) value; else if (number == 2) nanos.element = (Integer) value;
+                return Unit.INSTANCE;
+            });
             return new Timestamp(seconds.element, nanos.element, unknownFields);
         }
 
@@ -178,9 +192,9 @@ public final class Timestamp implements Message {
             List list = new ArrayList(2);
             Timestamp.Companion companion = Timestamp.Companion;
             // Seconds is field 1 as an int64 and nanos is field 2 as an int32.
-            list.add(new FieldDescriptor(new SecondsAccessor(companion), "seconds", 1, new FieldDescriptor.Type.Primitive.Int64(false, 1), SecondsPropertyReference.INSTANCE, false, "seconds", null, 160));
-            list.add(new FieldDescriptor(new NanosAccessor(companion), "nanos", 2, new FieldDescriptor.Type.Primitive.Int32(false, 1), NanosPropertyReference.INSTANCE, false, "nanos", null, 160));
-            return new Descriptor2(Reflection.getOrCreateKotlinClass(Timestamp.class), companion, list);
+            list.add(new FieldDescriptor(ProtoRefs.descriptor(companion), "seconds", 1, new FieldDescriptor.Type.Primitive.Int64(false), SecondsPropertyReference.INSTANCE, false, "seconds"));
+            list.add(new FieldDescriptor(ProtoRefs.descriptor(companion), "nanos", 2, new FieldDescriptor.Type.Primitive.Int32(false), ProtoRefs.property(Timestamp.class, "nanos", (Timestamp t) -> t.nanos), false, "nanos"));
+            return new MessageDescriptor(Reflection.getOrCreateKotlinClass(Timestamp.class), companion, list);
         }
     }
 }

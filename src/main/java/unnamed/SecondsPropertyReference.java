@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
 public final class SecondsPropertyReference extends PropertyReference1Impl {
     public static final KProperty1 INSTANCE = new SecondsPropertyReference();
 

@@ -2,6 +2,16 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Message wrapping a single double value.
  */
@@ -11,8 +21,8 @@ public final class DoubleValue2 implements Message {
      * instances.
      */
     public static final Companion Companion = new Companion(null);
-    public static final Lazy defaultInstanceLazy = Lazies.lazy(DefaultInstance.INSTANCE);
-    public static final Lazy descriptorLazy = Lazies.lazy(DescriptorFactory.INSTANCE);
+    public static final Lazy defaultInstanceLazy = LazyKt.lazy(DefaultInstance.INSTANCE);
+    public static final Lazy descriptorLazy = LazyKt.lazy(DescriptorFactory.INSTANCE);
 
     public final Map<Integer, UnknownField> unknownFields;
     public final Lazy protoSizeLazy;
@@ -21,14 +31,14 @@ public final class DoubleValue2 implements Message {
     public DoubleValue2(double value, Map<Integer, UnknownField> unknownFields) {
         // Instances are immutable, so the size computed below stays valid for the object's
         // lifetime.
-        Intrinsics.f(unknownFields, "unknownFields");
+        Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
         this.value = value;
         this.unknownFields = unknownFields;
         // Computes the encoded size on first access
         final class ProtoSizeLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return MessageSizes.protoSizeOf(DoubleValue2.this);
+                return w64.n1(DoubleValue2.this);
             }
 
             public ProtoSizeLambda() {
@@ -37,15 +47,15 @@ public final class DoubleValue2 implements Message {
         }
         // Sizing is deferred until first asked for, then cached, so unsized messages never pay for
         // it.
-        this.protoSizeLazy = Lazies.lazy(new ProtoSizeLambda());
+        this.protoSizeLazy = LazyKt.lazy(new ProtoSizeLambda());
     }
 
     public DoubleValue2() {
         // Equal to the default instance: value 0.0 and no unknown fields.
-        this(0.0d, EmptyMap.INSTANCE);
+        this(0.0d, MapsKt.emptyMap());
     }
 
-    public static final class Companion implements Message.Companion {
+    public static final class Companion implements Message.Companion<DoubleValue2> {
         public Companion() {
         }
 
@@ -58,13 +68,16 @@ public final class DoubleValue2 implements Message {
         }
 
         @Override
-        public Message decodeWith(MessageDecoder u) {
-            Intrinsics.f(u, "u");
+        public DoubleValue2 decodeWith(MessageDecoder u) {
+            Intrinsics.checkNotNullParameter(u, "u");
             Companion companion = DoubleValue2.Companion;
             // If the encoded message lacks field 1, the value stays 0.0.
-            DoubleRef doubleRef = new DoubleRef();
+            Ref.DoubleRef doubleRef = new Ref.DoubleRef();
             doubleRef.element = 0.0;
-            Map map = u.readMessage(companion, new DoubleReader(doubleRef));
+            Map map = u.readMessage(companion, (number, value) -> {
+                if (number == 1) doubleRef.element = (Double) value;
+                return Unit.INSTANCE;
+            });
             return new DoubleValue2(doubleRef.element, map);
         }
     }
@@ -81,7 +94,7 @@ public final class DoubleValue2 implements Message {
         }
         // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 distinct; hashCode relies
         // on the same bit-level rule.
-        return (obj instanceof DoubleValue2) && Double.compare(this.value, ((DoubleValue2) obj).value) == 0 && Intrinsics.b(this.unknownFields, ((DoubleValue2) obj).unknownFields);
+        return (obj instanceof DoubleValue2) && Double.compare(this.value, ((DoubleValue2) obj).value) == 0 && Intrinsics.areEqual(this.unknownFields, ((DoubleValue2) obj).unknownFields);
     }
 
     @Override
@@ -105,6 +118,6 @@ public final class DoubleValue2 implements Message {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendObjectAndFinish(StringBuilderUtils.startBuilder("DoubleValue(value=").append(this.value).append(", unknownFields="), this.unknownFields, ")");
+        return new StringBuilder("DoubleValue(value=").append(this.value).append(", unknownFields=").append(this.unknownFields).append(")").toString();
     }
 }

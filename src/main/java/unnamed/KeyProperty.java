@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class KeyProperty extends nt1 {
-    public static final cv1 KEY = new KeyProperty();
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
+public final class KeyProperty extends PropertyReference1Impl {
+    public static final KProperty1 KEY = new KeyProperty();
 
     public KeyProperty() {
         super(ProtoMap.ProtoMapEntry.class, "key", "getKey()Ljava/lang/Object;", 0);

@@ -2,6 +2,16 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 public final class StringValue implements Message {
 
 	/**
@@ -14,8 +24,8 @@ public final class StringValue implements Message {
 	/**
 	 * The default instance and the descriptor are both built once, on first use.
 	 */
-	public static final Lazy defaultInstance$delegate = SharedFunctions.lazy(DefaultInstanceProvider.INSTANCE);
-	public static final Lazy descriptor$delegate = SharedFunctions.lazy(DescriptorProvider.INSTANCE);
+	public static final Lazy defaultInstance$delegate = LazyKt.lazy(DefaultInstanceProvider.INSTANCE);
+	public static final Lazy descriptor$delegate = LazyKt.lazy(DescriptorProvider.INSTANCE);
 
 	@Override
 	public int getProtoSize() {
@@ -31,28 +41,28 @@ public final class StringValue implements Message {
 	}
 
 	public StringValue(String value, Map<Integer, UnknownField> unknownFields) {
-		Intrinsics.f(value, "value");
-		Intrinsics.f(unknownFields, "unknownFields");
+		Intrinsics.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
 		this.value = value;
 		this.unknownFields = unknownFields;
 		// Captures this, so the size is computed from this instance's final fields.
 		final class ProtoSizeFunction extends Lambda implements Function0 {
 			@Override
 			public Object invoke() {
-				return ProtoSizes.computeProtoSize(StringValue.this);
+				return w64.n1(StringValue.this);
 			}
 
 			public ProtoSizeFunction() {
 				super(0);
 			}
 		}
-		this.protoSize = SharedFunctions.lazy(new ProtoSizeFunction());
+		this.protoSize = LazyKt.lazy(new ProtoSizeFunction());
 	}
 
 	public StringValue() {
 		// Empty string and no unknown fields, the same as the instance built by
 		// DefaultInstanceProvider.
-		this("", EmptyMap.INSTANCE);
+		this("", MapsKt.emptyMap());
 	}
 
 	@Override
@@ -61,7 +71,7 @@ public final class StringValue implements Message {
 		if (this != other) {
 			if (other instanceof StringValue) {
 				StringValue otherValue = (StringValue) other;
-				if (Intrinsics.b(this.value, otherValue.value) && Intrinsics.b(this.unknownFields, otherValue.unknownFields)) {
+				if (Intrinsics.areEqual(this.value, otherValue.value) && Intrinsics.areEqual(this.unknownFields, otherValue.unknownFields)) {
 					return true;
 				}
 			}
@@ -83,7 +93,7 @@ public final class StringValue implements Message {
 
 	@Override
 	public String toString() {
-		return StringBuilderUtils.appendWithSuffix(StringBuilderUtils.newBuilder("StringValue(value=").append(value).append(", unknownFields="), unknownFields, ")");
+		return new StringBuilder("StringValue(value=").append(value).append(", unknownFields=").append(unknownFields).append(")").toString();
 	}
 
 	@Override
@@ -91,16 +101,19 @@ public final class StringValue implements Message {
 		return this.unknownFields;
 	}
 
-	public static final class Companion implements Message.Companion {
+	public static final class Companion implements Message.Companion<StringValue> {
 		@Override
-		public Message decodeWith(MessageDecoder u) {
-			Intrinsics.f(u, "u");
+		public StringValue decodeWith(MessageDecoder u) {
+			Intrinsics.checkNotNullParameter(u, "u");
 			StringValue.Companion companion = StringValue.Companion;
-			ObjectRef valueRef = new ObjectRef<>();
+			Ref.ObjectRef valueRef = new Ref.ObjectRef<>();
 			// If the reader never sets the value, the decoded message keeps the empty default.
 			valueRef.element = "";
 			// The map returned by readMessage becomes the message's unknown fields.
-			Map fields = u.readMessage(companion, new StringValueFieldReader(valueRef));
+			Map fields = u.readMessage(companion, (number, value) -> {
+				if (number == 1) valueRef.element = value;
+				return Unit.INSTANCE;
+			});
 			return new StringValue((String) valueRef.element, fields);
 		}
 
