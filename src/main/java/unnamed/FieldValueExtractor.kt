@@ -26,7 +26,7 @@ class FieldValueExtractor(
             // Plain message value
             9  -> (input as wf4).readMessage((fieldRef as FieldDescriptor.Type.Message<*>).messageCompanion)
             10 -> (input as wf4).readEnum((fieldRef as FieldDescriptor.Type.Enum<*>).enumCompanion)
-            11 -> sequenceOf((input as wf4).readMessage((fieldRef as FieldDescriptor.Type.Map<*, *>).entryCompanion) as ProtoMap.ProtoMapEntry<*, *>?)
+            11 -> sequenceOf((input as wf4).readMessage((fieldRef as FieldDescriptor.Type.Map).entryCompanion) as ProtoMap.ProtoMapEntry<*, *>?)
 
             else      -> throw NullPointerException()
         }

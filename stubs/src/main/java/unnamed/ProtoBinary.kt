@@ -105,7 +105,7 @@ object BinaryMessageEncoder {
                 w.tag(number, 2)
                 w.lengthDelimited(messageBytes(type, value))
             }
-            is FieldDescriptor.Type.Repeated<*> -> {
+            is FieldDescriptor.Type.Repeated -> {
                 val list = value as List<*>
                 val valueType = type.valueType
                 if (type.packed && isPackable(valueType)) {
@@ -120,7 +120,7 @@ object BinaryMessageEncoder {
                     for (item in list) if (item != null) writeField(w, number, valueType, item)
                 }
             }
-            is FieldDescriptor.Type.Map<*, *> -> {
+            is FieldDescriptor.Type.Map -> {
                 val entry = type.entryCompanion
                 for ((k, v) in value as Map<*, *>) {
                     val inner = ProtoWriter()
@@ -209,8 +209,8 @@ class BinaryWireDecoder(private val buf: ByteArray, private var pos: Int, privat
         is FieldDescriptor.Type.Enum<*> -> FieldValueExtractor(10, type).invoke(this)!!
         is FieldDescriptor.Type.Message<*> ->
             FieldValueExtractor(wrapperKind(type.messageCompanion) ?: 9, type).invoke(this)!!
-        is FieldDescriptor.Type.Map<*, *> -> FieldValueExtractor(11, type).invoke(this)!!
-        is FieldDescriptor.Type.Repeated<*> -> {
+        is FieldDescriptor.Type.Map -> FieldValueExtractor(11, type).invoke(this)!!
+        is FieldDescriptor.Type.Repeated -> {
             val valueType = type.valueType
             if (wireType == 2 && (valueType is FieldDescriptor.Type.Enum<*> ||
                     (valueType is FieldDescriptor.Type.Primitive<*> && BinaryMessageEncoder.wireTypeOf(valueType) != 2))

@@ -95,14 +95,14 @@ class FieldDescriptor<M : Message, T> @JvmOverloads constructor(
                 if (hasPresence) value == null else value == null || (value as unnamed.Message.Enum).value == 0
         }
 
-        class Repeated<T>(val valueType: Type, val packed: Boolean = false) : Type() {
-            override val defaultValue: Any? get() = emptyList<T>()
+        class Repeated(val valueType: Type, val packed: Boolean = false) : Type() {
+            override val defaultValue: Any? get() = emptyList<Any?>()
             override fun isDefaultValue(value: Any?): Boolean = value == null || (value as List<*>).isEmpty()
         }
 
-        class Map<K, V>(keyType: Type, valueType: Type) : Type() {
-            val entryCompanion = ProtoMap.ProtoMapEntry.EntryAdapter<K, V>(keyType, valueType)
-            override val defaultValue: Any? get() = emptyMap<K, V>()
+        class Map(keyType: Type, valueType: Type) : Type() {
+            val entryCompanion = ProtoMap.ProtoMapEntry.EntryAdapter<Any?, Any?>(keyType, valueType)
+            override val defaultValue: Any? get() = emptyMap<Any?, Any?>()
             override fun isDefaultValue(value: Any?): Boolean =
                 value == null || (value as kotlin.collections.Map<*, *>).isEmpty()
         }

@@ -2,6 +2,14 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Immutable message of seconds and nanos, with unknown fields kept for re-encoding.
  */
@@ -11,8 +19,8 @@ public final class Duration implements Message {
     public final Map<Integer, UnknownField> unknownFields;
     public final Lazy protoSize;
     public static final Duration.Companion COMPANION = new Duration.Companion(null);
-    public static final Lazy DEFAULT$delegate = ApiHelper.lazy(DefaultDurationFactory.INSTANCE);
-    public static final Lazy descriptorLazy = ApiHelper.lazy(DurationDescriptorFactory.INSTANCE);
+    public static final Lazy DEFAULT$delegate = LazyKt.lazy(DefaultDurationFactory.INSTANCE);
+    public static final Lazy descriptorLazy = LazyKt.lazy(DurationDescriptorFactory.INSTANCE);
 
     public Duration(long seconds, int nanos, Map<Integer, UnknownField> unknownFields) {
         Intrinsics.checkNotNullParameter(unknownFields, "unknownFields");
@@ -22,7 +30,7 @@ public final class Duration implements Message {
         final class ProtoSizeProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return MessageSizes.computeSize(Duration.this);
+                return w64.n1(Duration.this);
             }
 
             public ProtoSizeProvider() {
@@ -30,7 +38,7 @@ public final class Duration implements Message {
             }
         }
         // The encoded size is computed on the first getProtoSize call and cached for the instance.
-        this.protoSize = ApiHelper.lazy(new ProtoSizeProvider());
+        this.protoSize = LazyKt.lazy(new ProtoSizeProvider());
     }
 
     @Override
@@ -63,17 +71,17 @@ public final class Duration implements Message {
 
     @Override
     public String toString() {
-        StringBuilder sb = Helpers.newBuilder("Duration(seconds=");
+        StringBuilder sb = new StringBuilder("Duration(seconds=");
         sb.append(this.seconds);
         sb.append(", nanos=");
         sb.append(this.nanos);
         sb.append(", unknownFields=");
-        return Helpers.appendMap(sb, this.unknownFields, ")");
+        return sb.append(this.unknownFields).append(")").toString();
     }
 
     // each set bit of the mask replaces the matching argument with its default value
     public Duration(long j, int i, Map map, int i2) {
-        this((i2 & 1) != 0 ? 0L : j, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? EmptyMap.INSTANCE : map);
+        this((i2 & 1) != 0 ? 0L : j, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? MapsKt.emptyMap() : map);
     }
 
     @Override
@@ -81,25 +89,25 @@ public final class Duration implements Message {
         return ((Number) this.protoSize.getValue()).intValue();
     }
 
-    public static final class Companion implements Message.MessageCodec {
+    public static final class Companion implements Message.Companion<Duration> {
         public Companion() {
         }
 
         @Override
-        public Message decodeWith(Reader u) {
+        public Duration decodeWith(MessageDecoder u) {
             Intrinsics.checkNotNullParameter(u, "u");
             Duration.Companion companion = Duration.COMPANION;
             // Fields missing from the input keep these zero values; the map that readFields
             // returns becomes the unknown fields.
-            LongRef longRef = new LongRef();
-            longRef.value = 0L;
-            IntRef intRef = new IntRef();
-            intRef.value = 0;
-            Map map = u.readFields(companion, new DurationReader(longRef, intRef));
-            return new Duration(longRef.value, intRef.value, map);
+            Ref.LongRef longRef = new Ref.LongRef();
+            longRef.element = 0L;
+            Ref.IntRef intRef = new Ref.IntRef();
+            intRef.element = 0;
+            Map map = u.readMessage(companion, new FieldSetter(longRef, intRef));
+            return new Duration(longRef.element, intRef.element, map);
         }
 
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(Object defaultArgsMarker) {
             this();
         }
 

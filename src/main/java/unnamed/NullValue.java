@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class NullValue implements Message.Enum {
 
     public static final NullValueConverter CONVERTER = new NullValueConverter(null);
@@ -9,7 +13,7 @@ public abstract class NullValue implements Message.Enum {
     /**
      * The list of known values is built on first use by NullValueFactory.
      */
-    public static final Lazy<List<NullValue>> VALUES = ApiHelper.createLazy(NullValueFactory.INSTANCE);
+    public static final Lazy<List<NullValue>> VALUES = LazyKt.lazy(NullValueFactory.INSTANCE);
 
     /**
      * Equality and hash use only the numeric value, so an unrecognized instance with value 0
@@ -48,7 +52,7 @@ public abstract class NullValue implements Message.Enum {
 
     @Override
     public String toString() {
-        StringBuilder append = Helpers.newBuilder("NullValue.")
+        StringBuilder append = new StringBuilder("NullValue.")
                 .append(name == null ? "UNRECOGNIZED" : name)
                 .append("(value=")
                 .append(value);
@@ -70,12 +74,17 @@ public abstract class NullValue implements Message.Enum {
     /**
      * Maps wire numbers to values: 0 gives the NULL_VALUE singleton.
      */
-    public static final class NullValueConverter implements Message.Enum.Converter<NullValue> {
+    public static final class NullValueConverter implements Message.Enum.Companion<NullValue> {
         public NullValueConverter(DefaultConstructorMarker marker) {}
 
         @Override
         public NullValue fromValue(int value) {
             return VALUES.getValue().stream().filter((e) -> e.value == value).findFirst().orElseGet(() -> new UnrecognizedNullValue(value));
+        }
+
+        @Override
+        public NullValue fromName(String name) {
+            return VALUES.getValue().stream().filter((e) -> name.equals(e.name)).findFirst().orElseThrow(() -> new IllegalArgumentException("No NullValue with name: " + name));
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class DefaultDurationFactory extends Lambda implements Function0 {
     public static final DefaultDurationFactory INSTANCE = new DefaultDurationFactory();
 

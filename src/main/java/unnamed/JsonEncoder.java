@@ -10,6 +10,10 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -23,16 +27,16 @@ public final class JsonEncoder {
     }
 
     public final JsonElement fromBoolean(boolean value) {
-        return new LiteralElement(Boolean.valueOf(value), false);
+        return JsonElementKt.JsonPrimitive(Boolean.valueOf(value));
     }
 
-    public final JsonElement fromBytes(se4 value) {
-        byte[] bytes = value.a;
-        ct1.f(bytes, "bytes");
+    public final JsonElement fromBytes(ByteString value) {
+        byte[] bytes = value.bytes;
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
         String encodeToString = Base64.encodeToString(bytes, 2);
-        ct1.e(encodeToString, "Base64.encodeToString(bytes, Base64.NO_WRAP)");
-        return BigDecimalUtils.stringPrimitive(encodeToString);
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "Base64.encodeToString(bytes, Base64.NO_WRAP)");
+        return JsonElementKt.JsonPrimitive(encodeToString);
     }
 
     public final JsonElement fromDouble(double value) {
@@ -43,9 +47,9 @@ public final class JsonEncoder {
             z = false;
         }
         if (z) {
-            return BigDecimalUtils.numberPrimitive(Double.valueOf(value));
+            return JsonElementKt.JsonPrimitive((Number) Double.valueOf(value));
         }
-        return BigDecimalUtils.stringPrimitive(String.valueOf(value));
+        return JsonElementKt.JsonPrimitive(String.valueOf(value));
     }
 
     public final JsonElement fromFloat(float value) {
@@ -54,24 +58,24 @@ public final class JsonEncoder {
             z = false;
         }
         if (z) {
-            return BigDecimalUtils.numberPrimitive(Float.valueOf(value));
+            return JsonElementKt.JsonPrimitive((Number) Float.valueOf(value));
         }
-        return BigDecimalUtils.stringPrimitive(String.valueOf(value));
+        return JsonElementKt.JsonPrimitive(String.valueOf(value));
     }
 
     public final JsonElement fromInt(int value) {
-        return BigDecimalUtils.numberPrimitive(Integer.valueOf(value));
+        return JsonElementKt.JsonPrimitive((Number) Integer.valueOf(value));
     }
 
     public final JsonElement fromLong(long value) {
         // 64-bit values are written as strings, because many JSON readers hold numbers as doubles
         // and lose precision above 2^53.
-        return BigDecimalUtils.stringPrimitive(String.valueOf(value));
+        return JsonElementKt.JsonPrimitive(String.valueOf(value));
     }
 
-    public final JsonElement fromList(List<? extends Object> list, FieldInfo.Type type) {
-        ct1.f(list, "list");
-        ct1.f(type, "valueType");
+    public final JsonElement fromList(List<? extends Object> list, FieldDescriptor.Type type) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(type, "valueType");
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
             // Null list elements are dropped, so the array can be shorter than the list.
@@ -83,74 +87,74 @@ public final class JsonEncoder {
     }
 
     public final JsonElement fromString(String str) {
-        return BigDecimalUtils.stringPrimitive(str);
+        return JsonElementKt.JsonPrimitive(str);
     }
 
     public final JsonElement fromUnsignedInt(int value) {
         // A negative int here stands for an unsigned value above Integer.MAX_VALUE, for example -1
         // for 4294967295, and is written as unsigned text.
         if (value < 0) {
-            return BigDecimalUtils.stringPrimitive(UnsignedIntText.format(value));
+            return JsonElementKt.JsonPrimitive(Integer.toUnsignedString(value));
         }
-        return BigDecimalUtils.numberPrimitive(Integer.valueOf(value));
+        return JsonElementKt.JsonPrimitive((Number) Integer.valueOf(value));
     }
 
     public final JsonElement fromUnsignedLong(long value) {
         // Always written as text, like signed 64-bit values.
-        return BigDecimalUtils.stringPrimitive(UnsignedLongText.format(value));
+        return JsonElementKt.JsonPrimitive(Long.toUnsignedString(value));
     }
 
     /**
      * The runtime class of obj must match type, or a cast here throws ClassCastException.
      */
-    public final JsonElement encodeValue(Object obj, FieldInfo.Type type) {
+    public final JsonElement encodeValue(Object obj, FieldDescriptor.Type type) {
         JsonElement jsonElement;
-        ct1.f(obj, "value");
-        ct1.f(type, "type");
-        if (type instanceof FieldInfo.Type.Primitive.DoubleType) {
+        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (type instanceof FieldDescriptor.Type.Primitive.Double) {
             jsonElement = fromDouble(((Double) obj).doubleValue());
-        } else if (type instanceof FieldInfo.Type.Primitive.FloatType) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.Float) {
             jsonElement = fromFloat(((Float) obj).floatValue());
-        } else if (type instanceof FieldInfo.Type.Primitive.Int64Type) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.Int64) {
             jsonElement = fromLong(((Long) obj).longValue());
-        } else if (type instanceof FieldInfo.Type.Primitive.UInt64Type) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.UInt64) {
             jsonElement = fromUnsignedLong(((Long) obj).longValue());
-        } else if (type instanceof FieldInfo.Type.Primitive.Int32Type) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.Int32) {
             jsonElement = fromInt(((Integer) obj).intValue());
-        } else if (type instanceof FieldInfo.Type.Primitive.BoolType) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.Bool) {
             jsonElement = fromBoolean(((Boolean) obj).booleanValue());
-        } else if (type instanceof FieldInfo.Type.Primitive.StringType) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.String) {
             jsonElement = fromString((String) obj);
-        } else if (type instanceof FieldInfo.Type.Primitive.BytesType) {
-            jsonElement = fromBytes((se4) obj);
-        } else if (type instanceof FieldInfo.Type.Primitive.UInt32Type) {
+        } else if (type instanceof FieldDescriptor.Type.Primitive.Bytes) {
+            jsonElement = fromBytes((ByteString) obj);
+        } else if (type instanceof FieldDescriptor.Type.Primitive.UInt32) {
             jsonElement = fromUnsignedInt(((Integer) obj).intValue());
-        } else if (type instanceof FieldInfo.Type.MessageType) {
-            FieldInfo.Type.MessageType messageType = (FieldInfo.Type.MessageType) type;
-            xe4.a codec = messageType.codec;
+        } else if (type instanceof FieldDescriptor.Type.Message) {
+            FieldDescriptor.Type.Message messageType = (FieldDescriptor.Type.Message) type;
+            Message.Companion codec = messageType.getMessageCompanion();
             // Wrapper message types encode as their bare inner value, not as an object.
-            if (ct1.b(codec, DoubleWrapper.CODEC)) {
+            if (Intrinsics.areEqual(codec, DoubleValue2.Companion)) {
                 jsonElement = fromDouble(((Double) obj).doubleValue());
-            } else if (ct1.b(codec, FloatWrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, FloatValue.Companion)) {
                 jsonElement = fromFloat(((Float) obj).floatValue());
-            } else if (ct1.b(codec, Int64Wrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, Int64Value.Companion)) {
                 jsonElement = fromLong(((Long) obj).longValue());
-            } else if (ct1.b(codec, UInt64Wrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, UInt64Value.Companion)) {
                 jsonElement = fromUnsignedLong(((Long) obj).longValue());
-            } else if (ct1.b(codec, Int32Wrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, Int32Value.Companion)) {
                 jsonElement = fromInt(((Integer) obj).intValue());
-            } else if (ct1.b(codec, UInt32Wrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, UInt32Value.Companion)) {
                 jsonElement = fromUnsignedInt(((Integer) obj).intValue());
-            } else if (ct1.b(codec, BoolWrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, BoolValue.Companion)) {
                 jsonElement = fromBoolean(((Boolean) obj).booleanValue());
-            } else if (ct1.b(codec, StringWrapper.CODEC)) {
+            } else if (Intrinsics.areEqual(codec, StringValue.Companion)) {
                 jsonElement = fromString((String) obj);
-            } else if (ct1.b(codec, BytesWrapper.CODEC)) {
-                jsonElement = fromBytes((se4) obj);
+            } else if (Intrinsics.areEqual(codec, BytesValue.Companion)) {
+                jsonElement = fromBytes((ByteString) obj);
             } else {
                 JsonMessageEncoder jsonMessageEncoder = new JsonMessageEncoder(this.config);
-                jsonMessageEncoder.encode((xe4) obj);
-                jsonElement = jsonMessageEncoder.result;
+                jsonMessageEncoder.encode((Message) obj);
+                jsonElement = jsonMessageEncoder.getResult();
                 // A null result after encoding is treated as an error.
                 if (jsonElement == null) {
                     StringBuilder sb = new StringBuilder();
@@ -159,31 +163,31 @@ public final class JsonEncoder {
                     throw new IllegalStateException(sb.toString().toString());
                 }
             }
-        } else if (type instanceof FieldInfo.Type.EnumType) {
+        } else if (type instanceof FieldDescriptor.Type.Enum) {
             // Enums whose codec is an ai4 always encode as JSON null.
-            if (((FieldInfo.Type.EnumType) type).enumCodec instanceof ai4) {
-                jsonElement = NullElement.INSTANCE;
+            if (((FieldDescriptor.Type.Enum) type).getEnumCompanion() instanceof NullValue.NullValueConverter) {
+                jsonElement = JsonNull.INSTANCE;
             } else {
-                xe4.b enumValue = (xe4.b) obj;
-                ct1.f(enumValue, "value");
+                Message.Enum enumValue = (Message.Enum) obj;
+                Intrinsics.checkNotNullParameter(enumValue, "value");
                 String name = enumValue.getName();
                 // The enum's name is preferred. Without a name, the numeric value is used instead.
                 if (name != null) {
-                    jsonElement = BigDecimalUtils.stringPrimitive(name);
+                    jsonElement = JsonElementKt.JsonPrimitive(name);
                 } else {
-                    jsonElement = BigDecimalUtils.numberPrimitive(Integer.valueOf(enumValue.getValue()));
+                    jsonElement = JsonElementKt.JsonPrimitive((Number) Integer.valueOf(enumValue.getValue()));
                 }
             }
-        } else if (type instanceof FieldInfo.Type.RepeatedType) {
-            jsonElement = fromList((List) obj, ((FieldInfo.Type.RepeatedType) type).elementType);
-        } else if (type instanceof FieldInfo.Type.MapType) {
+        } else if (type instanceof FieldDescriptor.Type.Repeated) {
+            jsonElement = fromList((List) obj, ((FieldDescriptor.Type.Repeated) type).getValueType());
+        } else if (type instanceof FieldDescriptor.Type.Map) {
             Map map = (Map) obj;
-            ProtoMap.ProtoMapEntry.EntryAdapter entryAdapter = ((FieldInfo.Type.MapType) type).entry;
-            FieldInfo.Type keyType = entryAdapter.keyType;
-            FieldInfo.Type valueType = entryAdapter.valueType;
-            ct1.f(map, "map");
-            ct1.f(keyType, "keyType");
-            ct1.f(valueType, "valueType");
+            ProtoMap.ProtoMapEntry.EntryAdapter entryAdapter = ((FieldDescriptor.Type.Map) type).getEntryCompanion();
+            FieldDescriptor.Type keyType = entryAdapter.keyType;
+            FieldDescriptor.Type valueType = entryAdapter.valueType;
+            Intrinsics.checkNotNullParameter(map, "map");
+            Intrinsics.checkNotNullParameter(keyType, "keyType");
+            Intrinsics.checkNotNullParameter(valueType, "valueType");
             Map linkedHashMap = new LinkedHashMap();
             // Entries with a null key or value are skipped.
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -192,10 +196,10 @@ public final class JsonEncoder {
                 if (key != null && value != null) {
                     // Each key is encoded by its own type and then taken as primitive text,
                     // because JSON object keys must be strings.
-                    String keyString = BigDecimalUtils.asPrimitive(encodeValue(key, keyType)).a();
+                    String keyString = JsonElementKt.getJsonPrimitive(encodeValue(key, keyType)).getContent();
                     JsonElement encodeValue = encodeValue(value, valueType);
-                    ct1.f(keyString, "key");
-                    ct1.f(encodeValue, "element");
+                    Intrinsics.checkNotNullParameter(keyString, "key");
+                    Intrinsics.checkNotNullParameter(encodeValue, "element");
                     // Keys with the same text overwrite each other, and the later entry wins. The
                     // LinkedHashMap keeps the source map's iteration order.
                     JsonElement jsonElement2 = (JsonElement) linkedHashMap.put(keyString, encodeValue);
@@ -204,7 +208,7 @@ public final class JsonEncoder {
             jsonElement = new JsonObject(linkedHashMap);
         } else {
             // Any other field type throws.
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
         return jsonElement;
     }

@@ -28,7 +28,7 @@ public class JsonMessageEncoder(
         }
 
         result = when (message) {
-            is DoubleValue -> encodeValue(message, message.value)
+            is DoubleValue2 -> encodeValue(message, message.value)
             is FloatValue -> encodeValue(message, message.value)
             is IntValue -> encodeValue(message, message.value)
             is LongValue -> encodeValue(message, message.value)
@@ -148,7 +148,7 @@ public class JsonMessageEncoder(
                 })
             }
             is StructMessage -> elementEncoder.encodeValue(message.fields, message.descriptor.fields.first().type)
-            is ListValue -> elementEncoder.fromList(message.value, FieldType.Message(ValueMessage))
+            is ListValue -> elementEncoder.fromList(message.value, FieldDescriptor.Type.Message(ValueMessage))
             is ValueMessage -> {
                 // An unset kind (null) and NullKind both produce JSON null.
                 when(val value = message.value) {
@@ -167,13 +167,13 @@ public class JsonMessageEncoder(
                 JsonObject(
                     buildMap {
                         message.descriptor.fields.forEach { fieldType ->
-                            val value = (fieldType.property as KProperty1<T, *>).get(message)
+                            val value = (fieldType.value as KProperty1<T, *>).get(message)
 
                             // An optional field that is null is omitted. A non-optional field at
                             // its default is omitted unless encodeDefaults is set.
                             if (
-                                (value == null && fieldType.isOptional) ||
-                                !fieldType.isOptional && !jsonConfig.encodeDefaults && fieldType.type.isDefault(value)
+                                (value == null && fieldType.oneofMember) ||
+                                !fieldType.oneofMember && !jsonConfig.encodeDefaults && fieldType.type.isDefaultValue(value)
                             ) {
                                 return@forEach
                             }
@@ -182,7 +182,7 @@ public class JsonMessageEncoder(
                                 null -> JsonNull
                                 else -> {
                                     val encodedValue =
-                                        if (jsonConfig.encodeDefaults && jsonConfig.explicitNulls && fieldType.type is FieldType.Special.Nullable && fieldType.type.isDefault(value)) {
+                                        if (jsonConfig.encodeDefaults && jsonConfig.explicitNulls && (fieldType.type as? FieldDescriptor.Type.Primitive<*>)?.hasPresence == true && fieldType.type.isDefaultValue(value)) {
                                             null
                                         } else {
                                             value

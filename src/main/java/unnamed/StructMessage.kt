@@ -8,8 +8,8 @@ class StructMessage(
     companion object : Message.Companion<StructMessage> {
         val defaultInstance: StructMessage by lazy { StructMessage() }
 
-        override val descriptor: Descriptor2<StructMessage> by lazy {
-            Descriptor2(
+        override val descriptor: MessageDescriptor<StructMessage> by lazy {
+            MessageDescriptor(
                 StructMessage::class, this, ArrayList<FieldDescriptor<StructMessage, *>>(1).apply {
                     add(
                         FieldDescriptor(
@@ -32,16 +32,16 @@ class StructMessage(
 
         override fun decodeWith(u: MessageDecoder): StructMessage {
             // entries of field 1 are collected into a builder while reading
-            var fields: MessageMap.Builder<String, MessageValueType>? = null
+            var fields: ProtoMap.Builder<String, MessageValueType>? = null
             // Only field number 1 is collected; other numbers fall through the when, and
             // readMessage's result becomes unknownFields.
             val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
                 when (fieldNumber) {
                     // Entries of the map can arrive across several occurrences of field 1; each
                     // batch is appended to one lazily created builder.
-                    1 -> fields = (fields ?: MessageMap.Builder()).apply {
+                    1 -> fields = (fields ?: ProtoMap.Builder()).apply {
                         @Suppress("UNCHECKED_CAST")
-                        entries += fieldValue as Sequence<MessageMap.Entry<String, MessageValueType>>
+                        entries.addAll(fieldValue as Sequence<ProtoMap.ProtoMapEntry<String, MessageValueType>>)
                     }
                 }
             }
@@ -51,9 +51,9 @@ class StructMessage(
             // With no field 1 present, the shared empty map is reused instead of building a new
             // one.
             @Suppress("UNCHECKED_CAST")
-            val fieldsMap: MessageMap<String, MessageValueType> =
-                if (builder != null) MessageMap(builder.entries)
-                else MessageMap.EMPTY as MessageMap<String, MessageValueType>
+            val fieldsMap: ProtoMap<String, MessageValueType> =
+                if (builder != null) ProtoMap(builder.entries)
+                else ProtoMap.EMPTY as ProtoMap<String, MessageValueType>
             return StructMessage(fieldsMap, unknownFields)
         }
     }
@@ -61,8 +61,8 @@ class StructMessage(
     /**
      * Computed on first access and then cached, which holds because both properties are read-only.
      */
-    override val protoSize: Int by lazy { Message_Arrays.computeProtoSize(this) }
-    override val descriptor: Descriptor2<StructMessage>
+    override val protoSize: Int by lazy { w64.n1(this) }
+    override val descriptor: MessageDescriptor<StructMessage>
         get() = StructMessage.descriptor
 
     // default constructor

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument factory supplying the known NullValue list, which holds only NULL_VALUE.
  */
@@ -13,6 +17,6 @@ public final class NullValueFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ApiHelper.createValue(NullValue.NullValueSingleton.INSTANCE);
+        return CollectionsKt.listOf(NullValue.NullValueSingleton.INSTANCE);
     }
 }
