@@ -1,9 +1,0 @@
-package com.pelleza.internal.core.protos.link.workflow.nodes.panes
-
-// Supplies the default instance of the message.
-object ExitActionFactory: Function0<ConsentPane.Actions.ExitAction> {
-  /**
-   * Constructs a fresh instance on each call; nothing is cached here.
-   */
-  override fun invoke() = ConsentPane.Actions.ExitAction()
-}

@@ -1,0 +1,136 @@
+package com.pelleza.internal.core.protos.link.workflow.primitives
+
+import com.pelleza.internal.MessageMerger
+import unnamed.hf4
+import unnamed.mv
+import kotlin.jvm.internal.Ref.ObjectRef as ut1
+import unnamed.w64
+import unnamed.we4
+import unnamed.xe4
+import unnamed.ye4
+import unnamed.ze4
+import unnamed.Message
+import unnamed.ListWithSize
+
+/**
+ * Every property defaults to the proto zero value, so SDKMetadata() is the same message as
+ * defaultInstance.
+ */
+data class SDKMetadata(
+  val clientType: ClientType = ClientType.fromValue(0),
+  val version: String = "",
+  val commit: String = "",
+  val integrationMode: IntegrationMode = IntegrationMode.fromValue(0),
+  val wrappingSdks: List<WrappingSDK> = emptyList(),
+  override val unknownFields: Map<Int, hf4> = emptyMap(),
+) : xe4 {
+
+  override operator fun plus(other: xe4?): SDKMetadata = MessageMerger.merge(this, other)
+
+  override val descriptor: ze4<SDKMetadata> get() = SDKMetadata.descriptor
+
+  /**
+   * Computed on first read and then reused, which holds because every property is a read-only val.
+   */
+  private val protoSizeDelegate: Lazy<Int> = lazy {
+    w64.n1(this)
+  }
+
+  override val protoSize: Int get() = protoSizeDelegate.value
+
+  data class WrappingSDK(
+    val clientType: ClientType = ClientType.fromValue(0),
+    val version: String = "",
+    override val unknownFields: Map<Int, hf4> = emptyMap(),
+  ) : xe4 {
+
+    override operator fun plus(other: xe4?): WrappingSDK = MessageMerger.merge(this, other)
+
+    override val descriptor: ze4<WrappingSDK> get() = WrappingSDK.descriptor
+
+    private val protoSizeDelegate: Lazy<Int> = lazy {
+      w64.n1(this)
+    }
+
+    override val protoSize: Int get() = protoSizeDelegate.value
+
+    companion object : Message.Companion<WrappingSDK> {
+
+      val defaultInstance: WrappingSDK by lazy(WrappingSdkDefaultFactory)
+
+      override val descriptor: ze4<WrappingSDK> by lazy(WrappingSdkDescriptorFactory)
+
+      /**
+       * Each holder starts at its field default, so a field absent from the input keeps that
+       * default.
+       */
+      override fun decodeWith(u: ye4): WrappingSDK {
+        // The decoder callback fills these holders, which start at the proto defaults.
+        val clientType = ut1<ClientType>()
+        clientType.element = ClientType.fromValue(0)
+        val version = ut1<String>()
+        version.element = ""
+        // The value returned by u.a becomes the message's unknownFields.
+        val unknownFields = u.readMessage(WrappingSDK.Companion) { fieldNumber, fieldValue ->
+          when (fieldNumber) {
+            1 -> clientType.element = fieldValue as ClientType
+            2 -> version.element = fieldValue as String
+          }
+        }
+        return WrappingSDK(
+          clientType = clientType.element,
+          version = version.element,
+          unknownFields = unknownFields,
+        )
+      }
+    }
+  }
+
+  companion object : Message.Companion<SDKMetadata> {
+
+    val defaultInstance: SDKMetadata by lazy(SDKMetadataDefaultFactory)
+
+    override val descriptor: ze4<SDKMetadata> by lazy(SDKMetadataDescriptorFactory)
+
+    override fun decodeWith(u: ye4): SDKMetadata {
+      // The decoder callback fills these holders, which start at the proto defaults.
+      val clientType = ut1<ClientType>()
+      clientType.element = ClientType.fromValue(0)
+      val version = ut1<String>()
+      version.element = ""
+      val commit = ut1<String>()
+      commit.element = ""
+      val integrationMode = ut1<IntegrationMode>()
+      integrationMode.element = IntegrationMode.fromValue(0)
+      // Starts as null, unlike the other holders, so no list is built unless the callback sets it.
+      val wrappingSdks = ut1<ListWithSize.Builder<WrappingSDK>?>()
+      wrappingSdks.element = null
+      @Suppress("UNCHECKED_CAST")
+      val unknownFields = u.readMessage(SDKMetadata.Companion) { fieldNumber, fieldValue ->
+        when (fieldNumber) {
+          1 -> clientType.element = fieldValue as ClientType
+          2 -> version.element = fieldValue as String
+          3 -> commit.element = fieldValue as String
+          4 -> integrationMode.element = fieldValue as IntegrationMode
+          5 -> wrappingSdks.element = (wrappingSdks.element ?: ListWithSize.Builder()).apply { list.addAll(fieldValue as Sequence<WrappingSDK>) }
+        }
+      }
+      val wrappingSdksBuilder = wrappingSdks.element
+      // A null holder takes the we4.c branch instead of building a list.
+      val wrappingSdksList: List<WrappingSDK> = if (wrappingSdksBuilder != null) {
+        val list = wrappingSdksBuilder.list
+        mv.H0(list, list, null)
+      } else {
+        ListWithSize.empty()
+      }
+      return SDKMetadata(
+        clientType = clientType.element,
+        version = version.element,
+        commit = commit.element,
+        integrationMode = integrationMode.element,
+        wrappingSdks = wrappingSdksList,
+        unknownFields = unknownFields,
+      )
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.pelleza.internal.core.protos.link.workflow.primitives
+
+import unnamed.te4
+import unnamed.ze4
+import unnamed.FieldDescriptor
+
+/**
+ * Numbers 1 to 5 identify each field in encoded data, so renumbering makes existing data read into
+ * the wrong fields. Field 5 carries WrappingSDK messages described by the WrappingSDK descriptor.
+ * The second string on each entry is the camel-case name of the property that the entry points to.
+ */
+internal object SDKMetadataDescriptorFactory : () -> ze4<SDKMetadata> {
+  override fun invoke(): ze4<SDKMetadata> {
+    return ze4(
+      SDKMetadata::class,
+      SDKMetadata.Companion,
+      arrayListOf(
+        te4(
+          SDKMetadata.Companion::descriptor,
+          "client_type",
+          1,
+          FieldDescriptor.Type.Enum(ClientType.Companion),
+          SDKMetadata::clientType,
+          false,
+          "clientType",
+        ),
+        te4(
+          SDKMetadata.Companion::descriptor,
+          "version",
+          2,
+          FieldDescriptor.Type.Primitive.String(),
+          SDKMetadata::version,
+          false,
+          "version",
+        ),
+        te4(
+          SDKMetadata.Companion::descriptor,
+          "commit",
+          3,
+          FieldDescriptor.Type.Primitive.String(),
+          SDKMetadata::commit,
+          false,
+          "commit",
+        ),
+        te4(
+          SDKMetadata.Companion::descriptor,
+          "integration_mode",
+          4,
+          FieldDescriptor.Type.Enum(IntegrationMode.Companion),
+          SDKMetadata::integrationMode,
+          false,
+          "integrationMode",
+        ),
+        te4(
+          SDKMetadata.Companion::descriptor,
+          "wrapping_sdks",
+          5,
+          FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SDKMetadata.WrappingSDK.Companion)),
+          SDKMetadata::wrappingSdks,
+          false,
+          "wrappingSdks",
+        ),
+      ),
+    )
+  }
+}
