@@ -50,7 +50,7 @@ object ApiHelper {
         fragmentContext: Context,
         direction: NavDirections,
         previousDestination: Int? = null,
-    ) = navController.navigateSafe(fragmentContext, direction, replacing(previousDestination))
+    ) = navController.navigateSafe(fragmentContext, direction, navOptions = replacing(previousDestination))
 
     private fun replacing(destinationId: Int?): NavOptions? =
         destinationId?.let { NavOptions.Builder().setPopUpTo(it, true).build() }

@@ -42,9 +42,11 @@ class UserSession(@JvmField val appContext: Context, @JvmField val preferences: 
         preferences.edit().remove(key).apply()
     }
 
+    /** The member who signed in; the session counts as signed in from then on. */
     fun saveMemberInformation(memberInformation: MemberInformation?) {
         currentUser = memberInformation ?: MemberInformation()
         save()
+        if (memberInformation != null) preferences.edit().putBoolean("SignedOut", false).apply()
     }
 
     fun save() {
