@@ -3,8 +3,6 @@ package com.pelleza.internal.panes.searchandselect
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import com.pelleza.internal.Base64Decoder
-import com.pelleza.internal.ComponentHolder
-import com.pelleza.internal.Injector
 import com.pelleza.internal.InvalidPaneException
 import com.pelleza.internal.Logger
 import com.pelleza.internal.PaneHostComponent
@@ -29,12 +27,12 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import unnamed.ByteString
-import unnamed.Json
-import unnamed.Lazy2
-import unnamed.RequestBody.Companion.toRequestBody
-import unnamed.ResponseBody
+import kotlinx.serialization.json.Json
+import dagger.Lazy as Lazy2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 internal class SearchAndSelectViewModel(
     paneId: WorkflowPaneId,
@@ -63,12 +61,10 @@ internal class SearchAndSelectViewModel(
      * Injection must finish before the coroutine below uses the injected members.
      */
     init {
-        ((paneHostComponent.componentHolder() as ComponentHolder.PaneHostComponentImpl)
-            .injector() as Injector)
-            .inject(this)
+        paneHostComponent.paneComponentBuilder().build().inject(this)
 
         viewModelScope.launch {
-            pane = fetchPaneRendering(paneId)
+            pane = fetchPane(paneId)
 
             val rendering = pane.searchAndSelect
                 ?: throw InvalidPaneException(
@@ -91,7 +87,7 @@ internal class SearchAndSelectViewModel(
         submitOutput(
             paneNodeId = pane.paneNodeId,
             output = PaneOutput.Output.SearchAndSelect(SearchAndSelectPane.Actions(action)),
-            sdkEvents = listOfNotNull(sdkEvent)
+            events = listOfNotNull(sdkEvent)
         )
     }
 
@@ -164,8 +160,8 @@ internal class SearchAndSelectViewModel(
 
             ListItem(
                 id,
-                appearance = rendered,
-                background_color = imageMissingColor,
+                image = rendered,
+                imageMissingColor = imageMissingColor,
                 title = LocalizedString(LocalizedString.KeyOrTranslation.Translation(name)),
                 subtitle = LocalizedString(LocalizedString.KeyOrTranslation.Translation(subtitle))
             )
@@ -212,11 +208,11 @@ internal class SearchAndSelectViewModel(
      */
     object PresetActions {
         val tapNoResults = SearchAndSelectPane.Actions.Action.TapNoResults(
-            SearchAndSelectPane.Actions.TapNoResultsAction.getDefaultInstance()
+            SearchAndSelectPane.Actions.TapNoResultsAction.defaultInstance
         )
 
         val exit = SearchAndSelectPane.Actions.Action.Exit(
-            SearchAndSelectPane.Actions.ExitAction.getDefaultInstance()
+            SearchAndSelectPane.Actions.ExitAction.defaultInstance
         )
     }
 }

@@ -12,7 +12,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.UserSelectionPane
 import com.pelleza.internal.model.WorkflowPaneId
 import kotlinx.coroutines.launch
-import unnamed.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
  * A [PaneViewModel] that manages a [UserSelectionPane].
@@ -55,7 +55,7 @@ internal class UserSelectionViewModel(
                 }
             )
             events = userSelectionPane.events
-            handleOnAppear(events?.onAppear)
+            sendEvents(events?.onAppear)
         }
     }
 
@@ -67,7 +67,7 @@ internal class UserSelectionViewModel(
         if (isButtonActionable(pane.userSelection?.secondaryButton)) {
             val selections = ActionHolder.secondaryTapActions
             val output = PaneOutput.Output.UserSelection(selections)
-            sendOutput(
+            submitOutput(
                 pane.paneNodeId,
                 output,
                 listOfNotNull(events?.onSecondaryButtonTap)
@@ -87,13 +87,13 @@ internal class UserSelectionViewModel(
         val selections = ActionHolder
             .submitAction(userResponses)
         val output = PaneOutput.Output.UserSelection(selections)
-        sendOutput(pane.paneNodeId, output, listOfNotNull(events?.onSubmitTap))
+        submitOutput(pane.paneNodeId, output, listOfNotNull(events?.onSubmitTap))
     }
 
     override fun onExit() {
         val output = PaneOutput.Output.UserSelection(ActionHolder.exitActions)
         // Exit passes null instead of an event list, unlike submit and the secondary tap.
-        sendOutput(pane.paneNodeId, output, null)
+        submitOutput(pane.paneNodeId, output, null)
     }
 
     /**
@@ -101,11 +101,11 @@ internal class UserSelectionViewModel(
      */
     private object ActionHolder {
         val exitActions = UserSelectionPane.Actions(
-            UserSelectionPane.Actions.Action.Exit(UserSelectionPane.Actions.ExitAction.getDefaultInstance())
+            UserSelectionPane.Actions.Action.Exit(UserSelectionPane.Actions.ExitAction.defaultInstance)
         )
         val secondaryTapActions = UserSelectionPane.Actions(
             UserSelectionPane.Actions.Action.SecondaryButtonTap(
-                UserSelectionPane.Actions.SecondaryButtonTapAction.getDefaultInstance()
+                UserSelectionPane.Actions.SecondaryButtonTapAction.defaultInstance
             )
         )
 

@@ -10,7 +10,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
 import com.pelleza.internal.model.WorkflowPaneId
 import kotlinx.coroutines.launch
-import unnamed.n71
+import com.jakewharton.rxrelay2.BehaviorRelay as n71
 
 class ButtonWithWebviewViewModel(
     paneId: WorkflowPaneId,
@@ -29,7 +29,7 @@ class ButtonWithWebviewViewModel(
     internal val buttonTapActions by lazy {
         ButtonWithWebviewPane.Actions(
             action = ButtonWithWebviewPane.Actions.Action.ButtonTap(
-                ButtonWithWebviewPane.Actions.ButtonTapAction.getDefaultInstance()
+                ButtonWithWebviewPane.Actions.ButtonTapAction.defaultInstance
             )
         )
     }
@@ -37,30 +37,30 @@ class ButtonWithWebviewViewModel(
     internal val secondaryButtonTapActions by lazy {
         ButtonWithWebviewPane.Actions(
             action = ButtonWithWebviewPane.Actions.Action.SecondaryButtonTap(
-                ButtonWithWebviewPane.Actions.SecondaryButtonTapAction.getDefaultInstance()
+                ButtonWithWebviewPane.Actions.SecondaryButtonTapAction.defaultInstance
             )
         )
     }
 
     private val exitActions by lazy {
         ButtonWithWebviewPane.Actions(
-            action = ButtonWithWebviewPane.Actions.Action.Exit(ButtonWithWebviewPane.Actions.ExitAction.getDefaultInstance())
+            action = ButtonWithWebviewPane.Actions.Action.Exit(ButtonWithWebviewPane.Actions.ExitAction.defaultInstance)
         )
     }
 
     internal val disclaimerTapActions by lazy {
         ButtonWithWebviewPane.Actions(
-            action = ButtonWithWebviewPane.Actions.Action.ButtonDisclaimerTap(ButtonWithWebviewPane.Actions.ButtonDisclaimerTapAction.getDefaultInstance())
+            action = ButtonWithWebviewPane.Actions.Action.ButtonDisclaimerTap(ButtonWithWebviewPane.Actions.ButtonDisclaimerTapAction.defaultInstance)
         )
     }
 
-    val renderingRelay: n71<ButtonWithWebviewPane.Rendering> = n71<ButtonWithWebviewPane.Rendering>()
+    val renderingRelay: n71<ButtonWithWebviewPane.Rendering> = n71.create<ButtonWithWebviewPane.Rendering>()
 
     init {
         // Inject this view model's dependencies before loading the pane
-        paneHostComponent.viewModelComponentBuilder().build().inject(this)
+        paneHostComponent.paneComponentBuilder().build().inject(this)
         viewModelScope.launch {
-            pane = getPaneRendering(paneId)
+            pane = fetchPane(paneId)
             // A pane of any other kind throws here, so the relay never emits and events stays
             // null.
             val rendering = pane.buttonWithWebview ?: throw InvalidPaneException(
