@@ -4,13 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 /**
  * Immutable message. Equality, hash and text form all cover every field, including unknownFields.
  */
 public final class UninterpretedOption implements Message {
     public static final UninterpretedOption.Companion COMPANION = new UninterpretedOption.Companion(null);
-    public static final Lazy DEFAULT = ApiHelper.lazy(UninterpretedOptionFactory.INSTANCE);
-    public static final Lazy DESCRIPTOR = ApiHelper.lazy(UninterpretedOptionDescriptorFactory.INSTANCE);
+    public static final Lazy DEFAULT = LazyKt.lazy(UninterpretedOptionFactory.INSTANCE);
+    public static final Lazy DESCRIPTOR = LazyKt.lazy(UninterpretedOptionDescriptorFactory.INSTANCE);
     public final String aggregateValue;
     public final Double doubleValue;
     public final String identifierValue;
@@ -22,8 +34,8 @@ public final class UninterpretedOption implements Message {
     public final Lazy protoSize;
 
     public UninterpretedOption(List<UninterpretedOption.NamePart> names2, String identifierValue2, Long positiveIntValue2, Long negativeIntValue2, Double doubleValue2, ByteString stringValue2, String aggregateValue2, Map<Integer, UnknownField> map) {
-        Intrinsics.f(names2, "name");
-        Intrinsics.f(map, "unknownFields");
+        Intrinsics.checkNotNullParameter(names2, "name");
+        Intrinsics.checkNotNullParameter(map, "unknownFields");
         this.names = names2;
         this.identifierValue = identifierValue2;
         this.positiveIntValue = positiveIntValue2;
@@ -39,13 +51,13 @@ public final class UninterpretedOption implements Message {
 
             @Override
             public Object invoke() {
-                return Arrays2.protoSizeOf(UninterpretedOption.this);
+                return w64.n1(UninterpretedOption.this);
             }
         }
 
         // The size depends only on the final fields. Deferring it until first requested therefore
         // gives the same result as computing it here.
-        this.protoSize = ApiHelper.lazy(new ProtoSizeInitializer());
+        this.protoSize = LazyKt.lazy(new ProtoSizeInitializer());
     }
 
     // Each set bit of i replaces the matching argument with its default value.
@@ -54,7 +66,7 @@ public final class UninterpretedOption implements Message {
         // 32 stringValue, 64 aggregateValue, 128 unknownFields. A set bit gives an empty list or
         // map, or null. The bit 64 test is written the other way round but has the same effect.
         // Example: 40 (8 + 32) clears only negativeIntValue and stringValue.
-        this((i & 1) != 0 ? EmptyList.INSTANCE : list, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : l, (i & 8) != 0 ? null : l2, (i & 16) != 0 ? null : d, (i & 32) != 0 ? null : byteString, (i & 64) == 0 ? str2 : null, (i & 128) != 0 ? EmptyMap.INSTANCE : map);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? null : str, (i & 4) != 0 ? null : l, (i & 8) != 0 ? null : l2, (i & 16) != 0 ? null : d, (i & 32) != 0 ? null : byteString, (i & 64) == 0 ? str2 : null, (i & 128) != 0 ? MapsKt.emptyMap() : map);
     }
 
     public UninterpretedOption() {
@@ -67,8 +79,8 @@ public final class UninterpretedOption implements Message {
         return ((Number) this.protoSize.getValue()).intValue();
     }
 
-    public Descriptor2<UninterpretedOption> getDescriptor() {
-        return (Descriptor2) DESCRIPTOR.getValue();
+    public MessageDescriptor<UninterpretedOption> getDescriptor() {
+        return (MessageDescriptor) DESCRIPTOR.getValue();
     }
 
     public Map<Integer, UnknownField> getUnknownFields() {
@@ -123,7 +135,7 @@ public final class UninterpretedOption implements Message {
 
     public String toString() {
         // The label is "name", the wire field name, although the Java field is names.
-        StringBuilder sb = Helpers.newBuilder("UninterpretedOption(name=");
+        StringBuilder sb = new StringBuilder("UninterpretedOption(name=");
         sb.append(this.names);
         sb.append(", identifierValue=");
         sb.append(this.identifierValue);
@@ -138,7 +150,7 @@ public final class UninterpretedOption implements Message {
         sb.append(", aggregateValue=");
         sb.append(this.aggregateValue);
         sb.append(", unknownFields=");
-        return Helpers.appendWithSuffix(sb, this.unknownFields, ")");
+        return sb.append(this.unknownFields).append(")").toString();
     }
 
     /**
@@ -146,16 +158,16 @@ public final class UninterpretedOption implements Message {
      */
     public static final class NamePart implements Message {
         public static final Companion COMPANION = new Companion(null);
-        public static final Lazy DEFAULT = ApiHelper.lazy(NamePartFactory.INSTANCE);
-        public static final Lazy DESCRIPTOR = ApiHelper.lazy(NamePartDescriptorFactory.INSTANCE);
+        public static final Lazy DEFAULT = LazyKt.lazy(NamePartFactory.INSTANCE);
+        public static final Lazy DESCRIPTOR = LazyKt.lazy(NamePartDescriptorFactory.INSTANCE);
         public final boolean isExtension;
         public final String namePart;
         public final Map<Integer, UnknownField> unknownFields;
         public final Lazy protoSize;
 
         public NamePart(String str, boolean z, Map<Integer, UnknownField> map) {
-            Intrinsics.f(str, "namePart");
-            Intrinsics.f(map, "unknownFields");
+            Intrinsics.checkNotNullParameter(str, "namePart");
+            Intrinsics.checkNotNullParameter(map, "unknownFields");
             this.namePart = str;
             this.isExtension = z;
             this.unknownFields = map;
@@ -166,11 +178,11 @@ public final class UninterpretedOption implements Message {
 
                 @Override
                 public Object invoke() {
-                    return Arrays2.protoSizeOf(NamePart.this);
+                    return w64.n1(NamePart.this);
                 }
             }
 
-            this.protoSize = ApiHelper.lazy(new ProtoSizeInitializer());
+            this.protoSize = LazyKt.lazy(new ProtoSizeInitializer());
         }
 
         public NamePart() {
@@ -182,15 +194,15 @@ public final class UninterpretedOption implements Message {
         public NamePart(String str, boolean z, Map map, int i) {
             // Bit 1 namePart, bit 2 isExtension, bit 4 unknownFields. A set bit replaces the
             // argument with an empty string, false or an empty map.
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? false : z, (i & 4) != 0 ? EmptyMap.INSTANCE : map);
+            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? false : z, (i & 4) != 0 ? MapsKt.emptyMap() : map);
         }
 
         public int getProtoSize() {
             return ((Number) this.protoSize.getValue()).intValue();
         }
 
-        public Descriptor2<NamePart> getDescriptor() {
-            return (Descriptor2) DESCRIPTOR.getValue();
+        public MessageDescriptor<NamePart> getDescriptor() {
+            return (MessageDescriptor) DESCRIPTOR.getValue();
         }
 
         public Map<Integer, UnknownField> getUnknownFields() {
@@ -225,18 +237,18 @@ public final class UninterpretedOption implements Message {
         }
 
         public String toString() {
-            StringBuilder sb = Helpers.newBuilder("NamePart(namePart=");
+            StringBuilder sb = new StringBuilder("NamePart(namePart=");
             sb.append(this.namePart);
             sb.append(", isExtension=");
             sb.append(this.isExtension);
             sb.append(", unknownFields=");
-            return Helpers.appendWithSuffix(sb, this.unknownFields, ")");
+            return sb.append(this.unknownFields).append(")").toString();
         }
 
-        public static final class Companion implements Message.Companion {
+        public static final class Companion implements Message.Companion<UninterpretedOption.NamePart> {
             @Override
-            public Message decodeWith(Reader reader) {
-                Intrinsics.f(reader, "u");
+            public UninterpretedOption.NamePart decodeWith(MessageDecoder reader) {
+                Intrinsics.checkNotNullParameter(reader, "u");
                 Companion companion = UninterpretedOption.NamePart.COMPANION;
                 // The decoder callback writes into these holders as fields arrive. A field absent
                 // from the input keeps its default here.
@@ -245,13 +257,16 @@ public final class UninterpretedOption implements Message {
                 BooleanRef isExtension = new BooleanRef();
                 isExtension.element = false;
                 // read returns the unknown fields. The known ones land in the holders.
-                Map read = reader.read(companion, new NamePartDecoder(namePartRef, isExtension));
+                Map read = reader.readMessage(companion, (number, value) -> {
+                    if (number == 1) namePartRef.element = value; else if (number == 2) isExtension.element = (Boolean) value;
+                    return Unit.INSTANCE;
+                });
                 return new UninterpretedOption.NamePart((String) namePartRef.element, isExtension.element, read);
             }
 
             @Override
-            public Descriptor2<UninterpretedOption.NamePart> getDescriptor() {
-                return (Descriptor2) UninterpretedOption.NamePart.DESCRIPTOR.getValue();
+            public MessageDescriptor<UninterpretedOption.NamePart> getDescriptor() {
+                return (MessageDescriptor) UninterpretedOption.NamePart.DESCRIPTOR.getValue();
             }
 
             public Companion() {
@@ -263,7 +278,7 @@ public final class UninterpretedOption implements Message {
         }
     }
 
-    public static final class Companion implements Message.Companion {
+    public static final class Companion implements Message.Companion<UninterpretedOption> {
         public Companion() {
         }
 
@@ -272,8 +287,8 @@ public final class UninterpretedOption implements Message {
         }
 
         @Override
-        public Message decodeWith(Reader reader) {
-            Intrinsics.f(reader, "u");
+        public UninterpretedOption decodeWith(MessageDecoder reader) {
+            Intrinsics.checkNotNullParameter(reader, "u");
             Companion companion = UninterpretedOption.COMPANION;
             // Every holder starts null, so a scalar absent from the input stays null in the
             // result.
@@ -291,16 +306,31 @@ public final class UninterpretedOption implements Message {
             stringValueRef.element = null;
             ObjectRef aggregateValueRef = new ObjectRef<>();
             aggregateValueRef.element = null;
-            Map read = reader.read(companion, new UninterpretedOptionDecoder(namesRef, identifierValueRef, positiveIntValueRef, negativeIntValueRef, doubleValueRef, stringValueRef, aggregateValueRef));
+            Map read = reader.readMessage(companion, (number, value) -> {
+                switch (number) {
+                    case 2:
+                        if (namesRef.element == null) namesRef.element = new ListWithSize.Builder();
+                        kotlin.collections.CollectionsKt.addAll(((ListWithSize.Builder) namesRef.element).getList(), (kotlin.sequences.Sequence) value);
+                        break;
+                    case 3: identifierValueRef.element = value; break;
+                    case 4: positiveIntValueRef.element = value; break;
+                    case 5: negativeIntValueRef.element = value; break;
+                    case 6: doubleValueRef.element = value; break;
+                    case 7: stringValueRef.element = value; break;
+                    case 8: aggregateValueRef.element = value; break;
+                    default: break;
+                }
+                return Unit.INSTANCE;
+            });
             // The builder exists only if at least one name entry was read. With no entries, names
             // is Repeated.EMPTY.
-            Repeated.Builder builder = (Repeated.Builder) namesRef.element;
-            Repeated repeated;
+            ListWithSize.Builder builder = (ListWithSize.Builder) namesRef.element;
+            List repeated;
             if (builder != null) {
-                ArrayList list = builder.list;
-                repeated = Helpers.trimAndCreatePair(list, list, null);
+                ArrayList list = builder.getList();
+                repeated = new ListWithSize(list);
             } else {
-                repeated = Repeated.EMPTY;
+                repeated = ListWithSize.Companion.empty();
             }
             String str = (String) identifierValueRef.element;
             Long l = (Long) positiveIntValueRef.element;
@@ -312,8 +342,8 @@ public final class UninterpretedOption implements Message {
         }
 
         @Override
-        public Descriptor2<UninterpretedOption> getDescriptor() {
-            return (Descriptor2) UninterpretedOption.DESCRIPTOR.getValue();
+        public MessageDescriptor<UninterpretedOption> getDescriptor() {
+            return (MessageDescriptor) UninterpretedOption.DESCRIPTOR.getValue();
         }
     }
 }

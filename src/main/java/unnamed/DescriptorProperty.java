@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 /**
  * Property reference bound to a NamePart.Companion receiver.
  */
-public final class DescriptorProperty extends BoundPropertyReference {
+public final class DescriptorProperty extends PropertyReference0Impl {
 
     @Override
     public Object get() {

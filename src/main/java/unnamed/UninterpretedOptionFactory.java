@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class UninterpretedOptionFactory extends Lambda implements Function0 {
     public static final UninterpretedOptionFactory INSTANCE = new UninterpretedOptionFactory();
 

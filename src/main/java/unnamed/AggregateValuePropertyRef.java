@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference that reads UninterpretedOption.aggregateValue, a String, through the getter
  * named in the signature.

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class NamePartFactory extends Lambda implements Function0 {
     public static final NamePartFactory INSTANCE = new NamePartFactory();
 

@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+
 public final class NumberValueProperty extends PropertyReference1Impl {
     public static final KProperty1 INSTANCE = new NumberValueProperty();
 
     public NumberValueProperty() {
-        super(ProtoValue.class, "numberValue", "getNumberValue()Ljava/lang/Double;", 0);
+        super(ValueMessage.class, "numberValue", "getNumberValue()Ljava/lang/Double;", 0);
     }
 
     @Override
     public Object get(Object obj) {
-        Object value = ((ProtoValue) obj).value;
+        Object value = ((ValueMessage) obj).getValue();
         // Any other variant, or null, yields null rather than a ClassCastException.
-        if (!(value instanceof ProtoValue.Value.NumberValue)) {
+        if (!(value instanceof ValueMessage.Kind.NumberKind)) {
             value = null;
         }
-        ProtoValue.Value.NumberValue numberValue = (ProtoValue.Value.NumberValue) value;
+        ValueMessage.Kind.NumberKind numberValue = (ValueMessage.Kind.NumberKind) value;
         if (numberValue != null) {
             return (Double) numberValue.getValue();
         }
