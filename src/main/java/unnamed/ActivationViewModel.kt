@@ -29,7 +29,7 @@ class ActivationViewModel(val repository: ActivationRepository) : BaseViewModel(
 
     val mutableEvents = MutableLiveData<Event<ErrorType>>()
     val mutableResultLiveData = MutableLiveData<Resource<ErrorType>>()
-    val resultLiveData: LiveData<Resource<ErrorType>> get() = mutableResultLiveData
+    override fun getResultLiveData(): LiveData<Resource<ErrorType>> = mutableResultLiveData
 
     val hasMemberActivation: Boolean get() = memberActivation.value != null
 

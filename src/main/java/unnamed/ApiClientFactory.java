@@ -58,7 +58,7 @@ public final class ApiClientFactory {
 
       Interceptor requestInterceptor = new Interceptor() {
          @Override
-         public Response intercept(Interceptor.Chain chain) {
+         public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
             // The token is read on every request rather than once per client, so a value saved to
             // the session later is used by later calls.
             String accessToken = session.getValue("EAT");

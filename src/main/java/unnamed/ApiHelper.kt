@@ -94,5 +94,6 @@ object ApiHelper {
     fun isDevBuild(context: Context): Boolean = context.isDevApp()
 
     /** Error dialogs add the server's code and developer message in dev builds. */
+    @JvmStatic
     fun shouldShowErrorDetails(context: Context): Boolean = context.isDevApp()
 }

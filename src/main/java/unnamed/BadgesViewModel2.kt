@@ -11,7 +11,7 @@ class BadgesViewModel2(var badgesService: BadgesService) : TimestampedRecord() {
         }
     }
 
-    val badgesResult = MutableLiveData<Resource<ErrorType>>()
+    private val badgesResult = MutableLiveData<Resource<ErrorType>>()
     val displayState = MutableStateLiveData<DisplayState>()
     val badgeItems = MutableLiveData<ArrayList<Any>>()
 

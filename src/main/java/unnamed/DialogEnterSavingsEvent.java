@@ -31,24 +31,24 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
       }
 
       if ((mask & 4) != 0) {
-         positiveButtonListener = DefaultPositiveListener.INSTANCE;
+         positiveButtonListener = NoOpFunction.INSTANCE;
       }
 
       if ((mask & 16) != 0) {
-         neutralButtonListener = DefaultNeutralListener.INSTANCE;
+         neutralButtonListener = NoOpFunction.INSTANCE;
       }
 
       // The negativeButtonListener argument is never stored; this listener comes only from mask
       // bit 64 and is null when that bit is clear.
-      DefaultNegativeListener negativeListener;
+      Function0<Unit> negativeListener;
       if ((mask & 64) != 0) {
-         negativeListener = DefaultNegativeListener.INSTANCE;
+         negativeListener = NoOpFunction.INSTANCE;
       } else {
          negativeListener = null;
       }
 
       if ((mask & 256) != 0) {
-         onEditorActionListener = IgnoreStringCallback.INSTANCE;
+         onEditorActionListener = IgnoreStringCallbackKt.getIgnoreStringCallback();
       }
 
       // These checks run after the mask defaults are applied, so a defaulted argument is checked

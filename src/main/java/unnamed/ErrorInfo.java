@@ -75,7 +75,7 @@ public final class ErrorInfo extends DialogEvent {
     @Override
     public String toString() {
         // The text starts with "DialogErrorResponseEvent(", not the class name.
-        StringBuilder a2 = ErrorFactory.newStringBuilder("DialogErrorResponseEvent(errorResponse=");
+        StringBuilder a2 = new StringBuilder("DialogErrorResponseEvent(errorResponse=");
         a2.append(this.errorResponse);
         a2.append(", defaultTitle=");
         a2.append(this.defaultTitle);

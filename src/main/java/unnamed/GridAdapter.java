@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.GalneVio.R;
@@ -114,7 +117,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
 		TextView titleView = holder.titleView;
 		String title = item.getTitle();
 		// A null title sets null text.
-		titleView.setText(title != null ? TextFunctions.replace(title, "\\s", " ", false, 4) : null);
+		titleView.setText(title != null ? title.replace("\\s", " ") : null);
 		View v = holder.itemView;
 		// Replaces any listener left from an earlier bind of a recycled view.
 		v.setOnClickListener(new GridItemClickListener(holder, item));

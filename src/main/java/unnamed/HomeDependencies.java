@@ -45,9 +45,9 @@ public final class HomeDependencies {
     @Override
     public String toString() {
         // The label in the text is HomeViewModelDependencies, not the class name.
-        StringBuilder builder = StringBuilderUtils.startBuilder("HomeViewModelDependencies(defaultCustomerServicePhone=");
+        StringBuilder builder = new StringBuilder("HomeViewModelDependencies(defaultCustomerServicePhone=");
         builder.append(this.customerServicePhone);
         builder.append(", defaultCustomerServiceEmail=");
-        return StringBuilderUtils.appendStringAndFinish(builder, this.customerServiceEmail, ")");
+        return builder.append(this.customerServiceEmail).append(")").toString();
     }
 }

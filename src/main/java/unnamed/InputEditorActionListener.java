@@ -10,7 +10,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        String obj = Strings.replace(this.input.getText().toString(), "$", "", false, 4);
+        String obj = this.input.getText().toString().replace("$", "");
         this.event.onEditorActionListener.invoke(obj);
         return false;
     }

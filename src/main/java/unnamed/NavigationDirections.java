@@ -186,7 +186,7 @@ public final class NavigationDirections {
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
             // Produces, for example, HomeToGridMenu(title=x, dependencies=y).
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 
@@ -245,7 +245,7 @@ public final class NavigationDirections {
             StringBuilder newBuilder = new StringBuilder("HomeToBenefitWeb(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 
@@ -303,7 +303,7 @@ public final class NavigationDirections {
             StringBuilder newBuilder = new StringBuilder("HomeToHotelsWeb(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 
@@ -501,7 +501,7 @@ public final class NavigationDirections {
             StringBuilder newBuilder = new StringBuilder("HomeToFuelGridMenuFragment(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 
@@ -557,7 +557,7 @@ public final class NavigationDirections {
             StringBuilder newBuilder = new StringBuilder("HomeMenuToCustomTileWebview(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 
@@ -613,7 +613,7 @@ public final class NavigationDirections {
             StringBuilder newBuilder = new StringBuilder("HomeMenuToBenefitMerchantList(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 
@@ -670,7 +670,7 @@ public final class NavigationDirections {
             StringBuilder newBuilder = new StringBuilder("ToBillsharkGridMenu(title=");
             newBuilder.append(this.title);
             newBuilder.append(", dependencies=");
-            return newBuilder.append(this.dependencies).append(").toString()");
+            return newBuilder.append(this.dependencies).append(")").toString();
         }
     }
 }

@@ -79,6 +79,6 @@ public final class ProviderListFragmentArgs implements NavArgs {
         StringBuilder sb = new StringBuilder("ProviderListFragmentArgs(title=");
         sb.append(this.title);
         sb.append(", dependencies=");
-        return sb.append(this.dependencies).append(").toString()");
+        return sb.append(this.dependencies).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
@@ -26,13 +28,11 @@ public final class SessionInterceptor implements Interceptor {
     public final UserSession session;
 
     @Override
-    public Response a(Interceptor.a chain) {
-        Intrinsics.checkNotNullParameter(chain, "chain");
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.f;
-        Response response = realChain.c(request);
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         // Responses other than 401 are returned unchanged.
-        if (response.e == 401) {
+        if (response.code() == 401) {
             String tag = "okhttp Session - " + "AuthInt";
             Intrinsics.checkNotNullParameter(tag, "tag");
             // A missing flag counts as signed out.
@@ -87,8 +87,8 @@ public final class SessionInterceptor implements Interceptor {
                 UserSession userSession = session;
                 // Opens the login screen through MainActivity, with the navigation event passed as
                 // JSON in an extra.
-                NavigateDownEvent navigateDownEvent = new NavigateDownEvent(null, null, null,  R.id.nav_fragment_login,null, null, false,
-                        R.anim.item_animation_enter_from_left, 0, 0, R.anim.item_animation_exit_to_left, 887);
+                NavigateDownEvent navigateDownEvent = new NavigateDownEvent<>("", null, R.id.nav_fragment_login, null, null,
+                        R.anim.item_animation_enter_from_left, 0, 0, R.anim.item_animation_exit_to_left, null);
                 Objects.requireNonNull(userSession);
                 Intrinsics.checkNotNullParameter(navigateDownEvent, "navigateDownEvent");
                 Intent intent = (new Intent(userSession.appContext, MainActivity.class)).putExtra("INTENT_EXTRA_NAVIGATE_DOWN", (new Gson()).toJson(navigateDownEvent));

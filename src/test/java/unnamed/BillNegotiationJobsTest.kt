@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
@@ -27,7 +27,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class BillNegotiationJobsTest {
     private lateinit var server: StubServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = context.getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
     private val urls = ApiUrls(context)
     private val session = UserSession(context, prefs)

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.GalneVio.R
 import com.google.gson.Gson
 import org.junit.After
@@ -21,7 +21,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
     private lateinit var server: StubServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = context.getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
     private val urls = ApiUrls(context)
     private val session = UserSession(context, prefs)

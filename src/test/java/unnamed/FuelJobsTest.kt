@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +19,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class FuelJobsTest {
     private lateinit var server: StubServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = context.getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
     private val urls = ApiUrls(context)
     private val session = UserSession(context, prefs)

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.GalneVio.R;
 
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NavMenuTileFactoryTest {
 
     private NavMenuTileFactory factory(int memberType) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("BazPrefs", Context.MODE_PRIVATE);
         UserSession session = new UserSession(context, prefs);
         MemberInformation member = new MemberInformation();
@@ -40,7 +40,7 @@ public class NavMenuTileFactoryTest {
 
     @Test
     public void restrictedMemberGetsRestrictedAccessForGatedTiles() {
-        assertTrue(factory(1).createTile(tile(MenuItemType.Hotels.getApiValue())) instanceof RestrictedAccessEvent);
+        assertTrue(factory(1).createTile(tile(MenuItemType.Hotels.getApiValue())) instanceof SampleMemoryEvent);
         assertTrue(factory(2).createTile(tile(MenuItemType.Hotels.getApiValue())) instanceof NavigateDownEvent);
     }
 
@@ -51,7 +51,7 @@ public class NavMenuTileFactoryTest {
         GridMenuItem menu = tile(MenuItemType.Navigation.getApiValue());
         menu.setSubMenu(Collections.singletonList(child));
         NavigateDownEvent<?> event = (NavigateDownEvent<?>) factory(2).createTile(menu);
-        assertEquals(R.id.nav_fragment_grid_menu, event.getDestinationId());
-        assertEquals(R.drawable.banner_benefits, ((MenuDependencies) event.getDependencies()).getBannerResId());
+        assertEquals(R.id.nav_fragment_grid_menu, event.destinationId);
+        assertEquals(R.drawable.banner_benefits, ((MenuDependencies) event.dependencies).getBannerResId());
     }
 }

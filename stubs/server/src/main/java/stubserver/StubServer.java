@@ -31,7 +31,8 @@ public final class StubServer {
             HomeEndpoints::new,
             MerchantsEndpoints::new,
             FuelEndpoints::new,
-            BillsharkEndpoints::new
+            BillsharkEndpoints::new,
+            LinkEndpoints::new
     );
 
     public static final int DEFAULT_PORT = 8089;
@@ -141,11 +142,13 @@ public final class StubServer {
             status = 500;
             reply = new ApiError(500, 500, "Error", "Something went wrong", e.toString()).body();
         }
-        byte[] bytes = Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        // a byte[] answer is binary protobuf (the link SDK's workflow), anything else is JSON
+        boolean binary = reply instanceof byte[];
+        byte[] bytes = binary ? (byte[]) reply : Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         if (verbose) {
             System.out.println(http.getRequestMethod() + " " + http.getRequestURI() + " -> " + status);
         }
-        http.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        http.getResponseHeaders().set("Content-Type", binary ? "application/x-protobuf" : "application/json; charset=utf-8");
         http.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = http.getResponseBody()) {
             out.write(bytes);

@@ -120,7 +120,7 @@ class ActivationZipFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             it.data?.let { event ->
                 handleParameters(event)
             }

@@ -48,7 +48,7 @@ class BadgesFragment : BaseFragment() {
         }
 
         // Only non-null data is passed to handleParameters. Resources without data are ignored.
-        viewModel.badgesResult.observe(this) { resource ->
+        viewModel.getBadgesResult().observe(this) { resource ->
             val errorType = resource.data
             if (errorType != null) {
                 handleParameters(errorType)
