@@ -100,6 +100,7 @@ public final class ApiClientFactory {
          // made through it never get a SessionInterceptor of their own.
          OkHttpClient okClient = create$default(new ApiClientFactory(urls, session), false, timeout, null, 4);
          retrofitBuilder.client(okClient);
+         retrofitBuilder.callbackExecutor(RetrofitFactory.INSTANCE);
          GsonConverterFactory build = GsonConverterFactory.create();
          retrofitBuilder.addConverterFactory(build);
          Retrofit retrofit = retrofitBuilder.build();

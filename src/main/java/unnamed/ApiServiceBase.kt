@@ -270,6 +270,7 @@ abstract class ApiServiceBase {
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
         builder.client(client)
+        builder.callbackExecutor(RetrofitFactory)
         builder.converterFactories().add(GsonConverterFactory.create())
         return builder.build().create(serviceClass)
     }

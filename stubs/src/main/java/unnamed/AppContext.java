@@ -28,8 +28,9 @@ public final class AppContext {
                 new UserApplicationStore(holder.context), new IdGenerator(holder.context));
     }
 
+    /** Once per application: a new application (a new process, or a test's) starts the SDK afresh. */
     public static synchronized void initialize(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application.context != context.getApplicationContext()) {
             instance = new AppContext(context);
         }
     }
