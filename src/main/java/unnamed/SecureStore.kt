@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
+import java.util.UUID
 
 /**
  * The store for the values kept apart from the plain settings: remembered user name and password
@@ -9,23 +9,28 @@ import android.content.SharedPreferences
  * Callers spell it SecureStore, SecurePreferences and SecureStorage. The application calls init once.
  */
 object SecureStore {
-    private lateinit var preferences: SharedPreferences
+    private lateinit var store: EncryptedPreferences
 
+    /** Opens the store; its values are encrypted under a secret made once for this installation. */
     @JvmStatic
     fun init(context: Context) {
-        preferences = context.getSharedPreferences("SecurePrefs", Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences("SecurePrefs", Context.MODE_PRIVATE)
+        val secret = preferences.getString("ESS", null)
+            ?: UUID.randomUUID().toString().also { preferences.edit().putString("ESS", it).apply() }
+        store = EncryptedPreferences(secret, preferences)
     }
 
     @JvmStatic
     fun put(key: String, value: String?) {
-        preferences.edit().putString(key, value).apply()
+        store.preferences.edit().putString(key, store.resolveDefault(key, value)).apply()
     }
 
     @JvmStatic
-    fun get(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+    fun get(key: String, defaultValue: String?): String? =
+        store.resolveValue(key, store.preferences.getString(key, null)) ?: defaultValue
 
     @JvmStatic
     fun remove(key: String) {
-        preferences.edit().remove(key).apply()
+        store.preferences.edit().remove(key).apply()
     }
 }
