@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.security.SecureRandom;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.util.Pack;
 
 /**
  * Arithmetic on five 32-bit words, least significant first, compared against PRIME.
@@ -23,23 +26,23 @@ public class FieldElement {
             z[1] = (int)c;
             c = (c >>> 32) + ((long)z[2] & 4294967295L);
             z[2] = (int)c;
-            if (c >>> 32 != 0L && WordArithmetic.incrementAtOffset(5, z, 0, 3) != 0) {
-                WordArithmetic.addWordTo(5, 21389, z);
+            if (c >>> 32 != 0L && Nat.incAt(5, z, 0, 3) != 0) {
+                Nat.add33To(5, 21389, z);
                 return;
             }
         }
 
         // The correction runs only when the top word is all ones and z is at least PRIME.
-        if (z[4] == -1 && WordArithmetic.isGreaterOrEqual(z, PRIME)) {
-            WordArithmetic.addWordTo(5, 21389, z);
+        if (z[4] == -1 && Nat160.gte(z, PRIME)) {
+            Nat.add33To(5, 21389, z);
         }
 
     }
 
     public static void add(int[] x, int[] y, int[] z) {
         // Correction runs on a carry out of 160 bits or when the result is at least PRIME.
-        if (WordArithmetic.add(x, y, z) != 0 || z[4] == -1 && WordArithmetic.isGreaterOrEqual(z, PRIME)) {
-            WordArithmetic.addWordTo(5, 21389, z);
+        if (Nat160.add(x, y, z) != 0 || z[4] == -1 && Nat160.gte(z, PRIME)) {
+            Nat.add33To(5, 21389, z);
         }
 
     }
@@ -52,8 +55,8 @@ public class FieldElement {
 
             do {
                 r.nextBytes(bb);
-                WordArithmetic.bytesToInts(bb, 0, z, 0, 5);
-            } while(WordArithmetic.lessThan(5, z, PRIME) == 0);
+                Pack.littleEndianToInt(bb, 0, z, 0, 5);
+            } while(Nat.lessThan(5, z, PRIME) == 0);
         } while(isZeroMask(z) != 0);
 
     }
@@ -61,9 +64,9 @@ public class FieldElement {
     public static void invert(int[] x, int[] z) {
         if (isZeroMask(x) != 0) {
             int[] prime = PRIME;
-            WordArithmetic.subtract(prime, prime, z);
+            Nat160.sub(prime, prime, z);
         } else {
-            WordArithmetic.subtract(PRIME, x, z);
+            Nat160.sub(PRIME, x, z);
         }
 
     }
@@ -86,15 +89,15 @@ public class FieldElement {
 
 
     public static void mulReduce(int[] x, int[] y, int[] z) {
-        if (WordArithmetic.subtract(x, y, z) != 0) {
-            WordArithmetic.subtractWordFrom(5, 21389, z);
+        if (Nat160.sub(x, y, z) != 0) {
+            Nat.sub33From(5, 21389, z);
         }
 
     }
 
     public static void mulSmall(int[] x, int[] z) {
-        if (WordArithmetic.shiftUpBit(5, x, 0, z) != 0 || z[4] == -1 && WordArithmetic.isGreaterOrEqual(z, PRIME)) {
-            WordArithmetic.addWordTo(5, 21389, z);
+        if (Nat.shiftUpBit(5, x, 0, z) != 0 || z[4] == -1 && Nat160.gte(z, PRIME)) {
+            Nat.add33To(5, 21389, z);
         }
 
     }
@@ -103,7 +106,7 @@ public class FieldElement {
     public static void multiplyWide(int[] x, int[] y, int[] z) {
         // Five-word by five-word product needs ten words.
         int[] zz = new int[10];
-        WordArithmetic.multiply(x, y, zz);
+        Nat160.mul(x, y, zz);
         reduce(zz, z);
     }
 
@@ -139,14 +142,14 @@ public class FieldElement {
         z[2] = (int)cc;
         cc = (cc >>> 32) + ((long)z[3] & 4294967295L);
         z[3] = (int)cc;
-        if (cc >>> 32 != 0L && WordArithmetic.incrementAtOffset(5, z, 0, 4) != 0 || z[4] == -1 && WordArithmetic.isGreaterOrEqual(z, PRIME)) {
-            WordArithmetic.addWordTo(5, 21389, z);
+        if (cc >>> 32 != 0L && Nat.incAt(5, z, 0, 4) != 0 || z[4] == -1 && Nat160.gte(z, PRIME)) {
+            Nat.add33To(5, 21389, z);
         }
 
     }
     public static void square(int[] x, int[] z) {
         int[] zz = new int[10];
-        WordArithmetic.square(x, zz);
+        Nat160.square(x, zz);
         reduce(zz, z);
     }
 
@@ -155,7 +158,7 @@ public class FieldElement {
      */
     public static void squareTimes(int[] x, int count, int[] z) {
         int[] zz = new int[10];
-        WordArithmetic.square(x, zz);
+        Nat160.square(x, zz);
 
         while(true) {
             reduce(zz, z);
@@ -164,15 +167,15 @@ public class FieldElement {
                 return;
             }
 
-            WordArithmetic.square(z, zz);
+            Nat160.square(z, zz);
         }
     }
     public static void subtract(int[] x, int[] y, int[] z) {
-        int c = WordArithmetic.addWide(x, y, z);
-        if (c != 0 || z[9] == -1 && WordArithmetic.isGreaterOrEqualN(10, z, ORDER)) {
+        int c = Nat.add(10, x, y, z);
+        if (c != 0 || z[9] == -1 && Nat.gte(10, z, ORDER)) {
             int[] complement = ORDER_COMPLEMENT;
-            if (WordArithmetic.addTo(complement.length, complement, z) != 0) {
-                WordArithmetic.incrementAt(10, z, complement.length);
+            if (Nat.addTo(complement.length, complement, z) != 0) {
+                Nat.incAt(10, z, complement.length);
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
 
 public interface SourceProvider {
 
@@ -7,9 +8,9 @@ public interface SourceProvider {
      */
     public static final SourceProvider NO_SOURCE = new SourceProvider() {
         @Override
-        public d12 getSource() {
-            // NO_SOURCE always returns the shared d12.a and prints as "NO_SOURCE".
-            return d12.a;
+        public SourceFile getSource() {
+            // NO_SOURCE always returns the shared SourceFile.NO_SOURCE_FILE and prints as "NO_SOURCE".
+            return SourceFile.NO_SOURCE_FILE;
         }
 
         @Override
@@ -18,5 +19,5 @@ public interface SourceProvider {
         }
     };
 
-    d12 getSource();
+    SourceFile getSource();
 }

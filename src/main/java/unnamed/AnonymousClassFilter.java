@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnonymousClassFilter extends et1 implements fs1 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+public final class AnonymousClassFilter extends Lambda implements Function1 {
     public static final AnonymousClassFilter instance = new AnonymousClassFilter();
 
     @Override
@@ -8,7 +11,7 @@ public final class AnonymousClassFilter extends et1 implements fs1 {
         // Returns true for an empty simple name, which Class.getSimpleName gives for anonymous
         // classes.
         String simpleName = ((Class) value).getSimpleName();
-        ct1.e(simpleName, "it.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "it.simpleName");
         return simpleName.length() == 0;
     }
 

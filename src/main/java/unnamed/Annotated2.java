@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /**
  * Implemented by anything that exposes its Annotations.
