@@ -1,7 +1,6 @@
 package com.galnevio
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,14 +9,13 @@ import com.GalneVio.R
 import com.galnevio.features.main.presentation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.galnevio.AppHost.until
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The app as it starts from its launcher: signed out it goes to Intro (first time) and Login; signing in reaches Home. */
@@ -25,22 +23,8 @@ import stubserver.StubServer
 class StartFromMainActivityTest {
     private lateinit var server: StubServer
 
-    @Before fun start() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
-            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
-        }
-    }
+    @Before fun start() { server = AppHost.start() }
     @After fun stop() = server.stop()
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what " }
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
 
     private fun MainActivity.at() = navController.currentDestination?.id
 
