@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class ExtensionRegistry {
-    public final Map<ExtensionKey, Extensions.Extension<?, ?>> extensionsByKey;
+    public final Map<ExtensionKey, GeneratedMessageLite.GeneratedExtension<?, ?>> extensionsByKey;
     /**
      * Shared registry backed by an immutable empty map; calling addExtension on it throws
      * UnsupportedOperationException.
@@ -46,7 +47,7 @@ public class ExtensionRegistry {
         this.extensionsByKey = Collections.emptyMap();
     }
 
-    public final void addExtension(Extensions.Extension<?, ?> extension) {
-        this.extensionsByKey.put(new ExtensionKey(extension.target, extension.descriptor.number), extension);
+    public final void addExtension(GeneratedMessageLite.GeneratedExtension<?, ?> extension) {
+        this.extensionsByKey.put(new ExtensionKey(extension.getContainingTypeDefaultInstance(), extension.getNumber()), extension);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Maps a class to a value built from its simple name, or null when the simple name is not accepted.
  */
-public final class SimpleNameMapper extends et1 implements fs1 {
+public final class SimpleNameMapper extends Lambda implements Function1 {
 
     public static final SimpleNameMapper instance = new SimpleNameMapper();
 
@@ -18,9 +21,9 @@ public final class SimpleNameMapper extends et1 implements fs1 {
     @Override
     public Object invoke(Object o) {
         String simpleName = ((Class<?>) o).getSimpleName();
-        if (!je2.g(simpleName)) {
+        if (!Name.isValidIdentifier(simpleName)) {
             simpleName = null;
         }
-        return simpleName != null ? je2.f(simpleName) : null;
+        return simpleName != null ? Name.identifier(simpleName) : null;
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -9,13 +13,13 @@ public abstract class AbstractMessageLite implements MessageLite {
             implements MessageLite.Builder {
             @Override
             public MessageLite.Builder mergeFrom(
-                final qe2 input,
-                final se2 extensionRegistry)
-                throws we2 {
+                final CodedInputStream input,
+                final ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
                 return this.mergeFromImpl(input, extensionRegistry);
             }
 
-            public abstract BuilderType mergeFromImpl(qe2 input, se2 extensionRegistry) throws we2;
+            public abstract BuilderType mergeFromImpl(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
 
             /**
              * Lets at most limit bytes through from the wrapped stream and then reports end of

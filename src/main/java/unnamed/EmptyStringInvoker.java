@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 
 /**
  * Always returns an empty string; the argument is only cast, which throws for other types.
@@ -12,7 +15,7 @@ public final class EmptyStringInvoker extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        PropertyAccessorProto propertyAccessorProto = (PropertyAccessorProto) obj;
+        ValueParameterDescriptor propertyAccessorProto = (ValueParameterDescriptor) obj;
         return "";
     }
 }
