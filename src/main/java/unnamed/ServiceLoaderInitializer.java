@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ServiceLoader;
 
@@ -13,9 +17,9 @@ public final class ServiceLoaderInitializer extends Lambda implements Function0 
     public Object invoke() {
         // Searches with BuiltInsLoader's own class loader, not the thread context loader.
         ServiceLoader<BuiltInsLoader> implementations = ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
-        Intrinsics.e(implementations, "implementations");
+        Intrinsics.checkNotNullExpressionValue(implementations, "implementations");
         // The first implementation found wins, and any others are ignored.
-        BuiltInsLoader loaderImpl = (BuiltInsLoader) CollectionUtils.firstOrNull(implementations);
+        BuiltInsLoader loaderImpl = (BuiltInsLoader) CollectionsKt.firstOrNull(implementations);
         // Fails when no service entry is visible, for example when the services metadata was
         // stripped.
         if (loaderImpl == null) {

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt;
 
 public interface FunctionFilter {
     boolean matches(ClassDescriptor classDescriptor, FunctionDescriptor functionDescriptor);
@@ -12,8 +16,8 @@ public interface FunctionFilter {
 
         @Override
         public boolean matches(ClassDescriptor classDescriptor, FunctionDescriptor functionDescriptor) {
-            Intrinsics.f(classDescriptor, "classDescriptor");
-            Intrinsics.f(functionDescriptor, "functionDescriptor");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
             return true;
         }
     }
@@ -23,11 +27,11 @@ public interface FunctionFilter {
 
         @Override
         public boolean matches(ClassDescriptor classDescriptor, FunctionDescriptor functionDescriptor) {
-            Intrinsics.f(classDescriptor, "classDescriptor");
-            Intrinsics.f(functionDescriptor, "functionDescriptor");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
             // The result is negated: a true from the ExcludedAnnotation.NAME check rejects the
             // function.
-            return !functionDescriptor.getAnnotations().m(ExcludedAnnotation.NAME);
+            return !functionDescriptor.getAnnotations().hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME());
         }
     }
 }
