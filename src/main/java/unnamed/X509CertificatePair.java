@@ -1,4 +1,6 @@
 package unnamed;
+import org.bouncycastle.asn1.x509.CertificatePair;
+import org.bouncycastle.jcajce.util.BCJcaJceHelper;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -18,19 +20,19 @@ public class X509CertificatePair
      *
      * @param certificatePairData the forward and reverse certificates; either may be null.
      */
-    public X509CertificatePair(CertificatePairData certificatePairData)
+    public X509CertificatePair(CertificatePair certificatePairData)
             throws CertificateParsingException
     {
-        ParserHelper parserHelper = new ParserHelper();
+        BCJcaJceHelper parserHelper = new BCJcaJceHelper();
         // A missing half leaves its field null.
-        if (certificatePairData.first != null)
+        if (certificatePairData.getForward() != null)
         {
-            this.forward = new X509CertificateObject(certificatePairData.first);
+            this.forward = new X509CertificateObject(certificatePairData.getForward());
         }
 
-        if (certificatePairData.second != null)
+        if (certificatePairData.getReverse() != null)
         {
-            this.reverse = new X509CertificateObject(certificatePairData.second);
+            this.reverse = new X509CertificateObject(certificatePairData.getReverse());
         }
     }
 
