@@ -1,18 +1,23 @@
 package unnamed;
+import org.bouncycastle.crypto.KeyParser;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.util.io.Streams;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class PublicKeyReader implements el3 {
-    public hu3 domainParams;
+public class PublicKeyReader implements KeyParser {
+    public ECDomainParameters domainParams;
 
-    public PublicKeyReader(hu3 domainParams) {
+    public PublicKeyReader(ECDomainParameters domainParams) {
         this.domainParams = domainParams;
     }
 
     // The first byte selects the point encoding and thus the encoded length.
     @Override
-    public mt3 a(InputStream inputStream) throws IOException {
+    public AsymmetricKeyParameter readKey(InputStream inputStream) throws IOException {
         byte[] encoded;
         int read = inputStream.read();
         // A leading 0 byte is rejected before any length is chosen.
@@ -21,17 +26,17 @@ public class PublicKeyReader implements el3 {
         } else if (read == 2 || read == 3) {
             // Compressed point: a prefix byte plus one coordinate of l() bits rounded up to bytes.
             // For example, 256 bits give 33 bytes.
-            encoded = new byte[((this.domainParams.g.l() + 7) / 8) + 1];
+            encoded = new byte[((this.domainParams.getCurve().getFieldSize() + 7) / 8) + 1];
         } else if (read == 4 || read == 6 || read == 7) {
             // Uncompressed or hybrid point: a prefix byte plus two coordinates. For example, 256
             // bits give 65 bytes.
-            encoded = new byte[(((this.domainParams.g.l() + 7) / 8) * 2) + 1];
+            encoded = new byte[(((this.domainParams.getCurve().getFieldSize() + 7) / 8) * 2) + 1];
         } else {
             throw new IOException("Sender's public key has invalid point encoding 0x" + Integer.toString(read, 16));
         }
         // The prefix byte stays in the buffer because the point is decoded from the full encoding.
         encoded[0] = (byte) read;
-        wc4.b(inputStream, encoded, 1, encoded.length - 1);
-        return new nu3(this.domainParams.g.h(encoded), this.domainParams);
+        Streams.readFully(inputStream, encoded, 1, encoded.length - 1);
+        return new ECPublicKeyParameters(this.domainParams.getCurve().decodePoint(encoded), this.domainParams);
     }
 }
