@@ -1,9 +1,11 @@
 package unnamed;
+import org.bouncycastle.crypto.signers.DSAEncoding;
+import org.bouncycastle.util.BigIntegers;
 
 import java.math.BigInteger;
 import java.util.Arrays;
 
-public class FieldElementCodec implements tw3 {
+public class FieldElementCodec implements DSAEncoding {
     public static final FieldElementCodec INSTANCE = new FieldElementCodec();
 
     /**
@@ -35,15 +37,15 @@ public class FieldElementCodec implements tw3 {
      * range-checked.
      */
     @Override
-    public BigInteger[] a(BigInteger order, byte[] encoding) {
-        int length = cc4.i(order);
+    public BigInteger[] decode(BigInteger order, byte[] encoding) {
+        int length = BigIntegers.getUnsignedByteLength(order);
         if (encoding.length != length * 2) {
             throw new IllegalArgumentException("Encoding has incorrect length");
         }
-        byte[] firstBytes = w64.s0(encoding, 0, length + 0);
+        byte[] firstBytes = Arrays.copyOfRange(encoding, 0, length + 0);
         BigInteger first = new BigInteger(1, firstBytes);
         checkRange(order, first);
-        byte[] secondBytes = w64.s0(encoding, length, length + length);
+        byte[] secondBytes = Arrays.copyOfRange(encoding, length, length + length);
         BigInteger second = new BigInteger(1, secondBytes);
         checkRange(order, second);
         return new BigInteger[]{first, second};
@@ -53,8 +55,8 @@ public class FieldElementCodec implements tw3 {
      * Concatenates the two values as fixed-length big-endian halves, first then second.
      */
     @Override
-    public byte[] b(BigInteger order, BigInteger first, BigInteger second) {
-        int length = cc4.i(order);
+    public byte[] encode(BigInteger order, BigInteger first, BigInteger second) {
+        int length = BigIntegers.getUnsignedByteLength(order);
         byte[] encoded = new byte[length * 2];
         writeFixedBytes(order, first, encoded, 0, length);
         writeFixedBytes(order, second, encoded, length, length);
