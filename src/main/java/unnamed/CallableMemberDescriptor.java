@@ -1,8 +1,11 @@
 package unnamed;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor;
 
 import java.util.Collection;
 
-public interface CallableMemberDescriptor extends Annotated, Named {
+public interface CallableMemberDescriptor extends CallableDescriptor, MemberDescriptor {
     CallableMemberDescriptor getOriginal();
 
     @Override
@@ -13,7 +16,7 @@ public interface CallableMemberDescriptor extends Annotated, Named {
     /**
      * Returns a new descriptor; copyOverrides is passed through unchanged by this interface.
      */
-    CallableMemberDescriptor copy(DeclarationContainer container,
+    CallableMemberDescriptor copy(DeclarationDescriptor container,
                                   Modality modality,
                                   Criterion criterion, CallableMemberDescriptor.Kind kind, boolean copyOverrides);
 
