@@ -1,0 +1,162 @@
+package com.galnevio
+
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.GalneVio.R
+import com.galnevio.AppHost.at
+import com.galnevio.AppHost.until
+import com.galnevio.features.main.presentation.MainActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.StubServer
+import unnamed.ProviderAdapter2
+
+/** The home screens from MainActivity: tiles, sub-menus, benefit pages, providers, settings, savings, sign-out. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = AppHost.start() }
+    @After fun stop() = server.stop()
+
+    /** Package 10's full grid. */
+    private fun signInDana() = AppHost.signIn("dev.dev@galnevio.test", "DevDev100!")
+
+    private fun texts(list: RecyclerView, id: Int) =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** A view of the screen now shown (the screen left behind may still be on its way out). */
+    private fun <T : View> MainActivity.find(id: Int): T? =
+        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment?.view?.findViewById(id)
+
+    /** Picks an item of the toolbar's menu, as a user does. */
+    private fun MainActivity.pick(item: Int) {
+        val menu = findViewById<Toolbar>(R.id.toolbar).menu
+        until("menu item") { menu.findItem(item) != null }
+        menu.performIdentifierAction(item, 0)
+    }
+
+    private fun MainActivity.tap(title: String) {
+        val grid = { find<RecyclerView>(R.id.recyclerViewGridItems) }
+        until("tile $title") {
+            val g = grid() ?: return@until false
+            (title in texts(g, R.id.textViewTitle)).also { if (!it) g.scrollToPosition(g.adapter!!.itemCount - 1) } // lower tiles
+        }
+        val g = grid()!!
+        (0 until g.childCount).map { g.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textViewTitle).text.toString() == title }.performClick()
+    }
+
+    private fun MainActivity.openPharmacyPage(): WebView {
+        tap("Health")
+        until("grid menu") { at() == R.id.nav_fragment_grid_menu }
+        tap("Pharmacy Savings")
+        until("benefit page") { at() == R.id.nav_fragment_benefit_web }
+        until("page shown") { find<WebView>(R.id.webView1)?.visibility == View.VISIBLE }
+        return find(R.id.webView1)!!
+    }
+
+    @Test fun aNavigationTileOpensItsSubMenuGrid() {
+        val activity = signInDana()
+        activity.tap("Health")
+        until("grid menu") { activity.at() == R.id.nav_fragment_grid_menu }
+        until("sub-menu tiles") { activity.find<RecyclerView>(R.id.recyclerViewGridItems)?.let { texts(it, R.id.textViewTitle).size } == 3 }
+        val grid = activity.find<RecyclerView>(R.id.recyclerViewGridItems)!!
+        assertEquals(listOf("Pharmacy Savings", "Eye Care Savings", "Health Savings Card"), texts(grid, R.id.textViewTitle))
+    }
+
+    @Test fun aRestrictedMembersGatedTileOffersTheUpgradeInstead() {
+        val activity = AppHost.signIn("dev.release@galnevio.test", "DevRelease110!")
+        activity.tap("Car Rental")
+        until("dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.sampleMemTitle), shadowOf(dialog).title)
+        assertEquals(R.id.nav_fragment_home, activity.at())
+    }
+
+    @Test fun homeShowsTheLifetimeSavings() {
+        // Dana saved $4.50 with a coupon before this visit.
+        val token = server.tokens().issueAccessToken("1002")
+        val json = "application/json".toMediaType()
+        fun call(method: String, path: String, body: String): String = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + path).header("AccessToken", token).method(method, body.toRequestBody(json)).build()
+        ).execute().use { it.body!!.string() }
+        val redemption = Regex("\"redemptionId\":(\\d+)").find(call("POST", "api/members/1002/discount-offers/9001/redemptions", "{\"redemptionMethod\":\"1\"}"))!!.groupValues[1]
+        call("PATCH", "api/members/1002/redemptions/$redemption", "{\"AmountSaved\":4.50,\"ResultType\":1}")
+
+        val activity = signInDana()
+        val savings = activity.findViewById<TextView>(R.id.textViewLifetimeSavings)
+        until("savings") { savings.text.toString() == "$4.50" }
+    }
+
+    @Test fun appSettingsSavesTheNotificationPreferenceWithTheMember() {
+        val activity = signInDana()
+        activity.pick(R.id.action_app_settings)
+        until("settings") { activity.at() == R.id.nav_fragment_app_settings }
+        val label = activity.getString(R.string.label_receive_only_favorite_merchant_offers)
+        fun favs() = activity.find<RecyclerView>(R.id.appSettingsItems)?.let { list ->
+            list.scrollToPosition(list.adapter!!.itemCount - 1) // the last switch
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<SwitchCompat>(R.id.switchSetting) }.firstOrNull { it.text == label }
+        }
+        until("favorites switch") { favs() != null }
+        favs()!!.performClick()
+        val saved = { server.members().byId("1002").notificationProperties.firstOrNull { it.propertyAlias == "NotificationPreference" }?.propertyData }
+        until("saved on the server") { saved() == "favs" }
+    }
+
+    @Test fun aBenefitTileShowsItsCmsPage() {
+        val web = signInDana().openPharmacyPage()
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("<h2>Pharmacy Savings</h2>"))
+    }
+
+    @Test fun aWebLinkTileOpensItsPageInTheApp() {
+        val activity = signInDana()
+        activity.tap("Member Site")
+        until("web page") { activity.at() == R.id.nav_fragment_web }
+        until("page loaded") { activity.find<WebView>(R.id.webView1)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://members.galnevio.example/home", shadowOf(activity.find<WebView>(R.id.webView1)).lastLoadedUrl)
+    }
+
+    @Test fun thePagesProviderLinkListsPharmaciesNearestFirst() {
+        val activity = signInDana()
+        activity.geoHelper.latitude = 30.5083; activity.geoHelper.longitude = -97.6789 // the device is in Round Rock
+        val web = activity.openPharmacyPage()
+        web.webViewClient.shouldOverrideUrlLoading(web, "https://providerSearch")
+        until("provider list") { activity.at() == R.id.nav_fragment_health_provider_list }
+        // The rows the list holds (the screen has room for the first few).
+        val rows = { (activity.find<RecyclerView>(R.id.providerListRecyclerView)?.adapter as ProviderAdapter2?)?.currentList?.map { it.name } }
+        until("providers") { rows()?.size == 4 }
+        assertEquals(listOf("Round Rock Rx", "Lamar Drug", "Congress Pharmacy", "Houston Health Pharmacy"), rows())
+    }
+
+    @Test fun signingOutFromHomeStartsOverAtLogin() {
+        val activity = signInDana()
+        activity.pick(R.id.action_sign_out)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("SignedOut", false))
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        until("login") { again.at() == R.id.nav_fragment_login }
+    }
+}
