@@ -108,7 +108,7 @@ class FuelGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
             }
         }
         viewModel.getNavigationEvents().observe(viewLifecycleOwner) { event ->
-            event.data?.let { handleParameters(it) }
+            event.getContentIfNotHandled()?.let { handleParameters(it) }
         }
         mView = inflater.inflate(R.layout.fragment_grid_menu_fuel, container, false)
         return mView
