@@ -1,4 +1,9 @@
 package unnamed
 
-/** A value for the screen, seen by every observer. */
-data class Resource<out T>(val data: T?)
+/**
+ * A value for the screen: [data] is seen by every observer; as an [Event] it is also handed out
+ * once ([fetch], [getContentIfNotHandled]), so a screen rebuilt later does not act on it again.
+ */
+data class Resource<out T>(val data: T?) : Event<T?>(data) {
+    fun fetch(): T? = getContentIfNotHandled()
+}

@@ -167,7 +167,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 })
         }
         viewModel.navigation.observe(viewLifecycleOwner, Observer { event ->
-            event.data?.let { handleParameters(it) }
+            event.fetch()?.let { handleParameters(it) }
         })
         viewModel.linked.observe(
             viewLifecycleOwner,

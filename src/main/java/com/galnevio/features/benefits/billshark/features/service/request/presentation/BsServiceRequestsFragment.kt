@@ -71,7 +71,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
             // skipped.
             getErrorLiveData()
                 .observe(viewLifecycleOwner) {
-                    val parameters = it.data
+                    val parameters = it.getContentIfNotHandled()
                     parameters?.let { handleParameters(parameters) }
                 }
         }
