@@ -1,9 +1,15 @@
 package unnamed
 
-/**
- * A value for the screen: [data] is seen by every observer; as an [Event] it is also handed out
- * once ([fetch], [getContentIfNotHandled]), so a screen rebuilt later does not act on it again.
- */
-data class Resource<out T>(val data: T?) : Event<T?>(data) {
-    fun fetch(): T? = getContentIfNotHandled()
+/** A value for the screen, seen by every observer; [getContentIfNotHandled] hands it out once. */
+data class Resource<out T>(val data: T?) {
+
+    private var hasBeenHandled = false
+
+    fun getContentIfNotHandled(): T? =
+        if (hasBeenHandled) {
+            null
+        } else {
+            hasBeenHandled = true
+            data
+        }
 }

@@ -167,7 +167,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
                 })
         }
         viewModel.navigation.observe(viewLifecycleOwner, Observer { event ->
-            event.fetch()?.let { handleParameters(it) }
+            event.getContentIfNotHandled()?.let { handleParameters(it) }
         })
         viewModel.linked.observe(
             viewLifecycleOwner,
