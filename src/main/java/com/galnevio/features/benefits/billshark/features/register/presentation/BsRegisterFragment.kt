@@ -109,7 +109,7 @@ class BsRegisterFragment : BaseFragment() {
         viewModel.getNavigationEvents().observe(viewLifecycleOwner, Observer {
             // Each event is consumed once, so a recreated view does not replay a navigation that
             // was already handled.
-            it.data?.let(::handleParameters)
+            it.getContentIfNotHandled()?.let(::handleParameters)
         })
 
         // Inflate the layout for this fragment
