@@ -1,27 +1,41 @@
 package com.galnevio
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
 import com.galnevio.AppHost.until
 import com.galnevio.features.benefits.merchant.features.discount.display.DiscountDetailsActivity
+import com.galnevio.features.benefits.merchant.features.discount.redemption.issue.SubmitRedemptionIssueFragment
+import com.galnevio.features.benefits.merchant.features.notification.display.WebActivity
 import com.galnevio.features.main.presentation.MainActivity
-import com.google.gson.JsonObject
+import com.gimbal.android.Place
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import java.io.File
 import java.math.BigDecimal
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +47,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import stubserver.MerchantsEndpoints
 import stubserver.StubServer
+import unnamed.GridAdapter
+import unnamed.MapPlaceAttributes
+import unnamed.PlaceManager
 
 /** The merchant and discount screens (issues 7 and 12), started from MainActivity through the app's own wiring. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,18 +68,25 @@ class MerchantScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity.geoHelper.startLocationUpdates(true)
         until("location updates") { shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.isNotEmpty() }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = System.currentTimeMillis()
-            elapsedRealtimeNanos = TimeUnit.MILLISECONDS.toNanos(time)
-        })
+        deviceAt(latitude, longitude)
         until("device location") { activity.geoHelper.latitude == latitude }
         return activity
     }
 
+    private fun deviceAt(latitude: Double, longitude: Double) =
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = TimeUnit.MILLISECONDS.toNanos(time)
+        })
+
+    /** Taps a Home tile, scrolling the grid to it first. */
     private fun MainActivity.tapTile(title: String) {
-        val grid = findViewById<RecyclerView>(R.id.recyclerViewGridItems)
-        val tile = { (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.textViewTitle).text == title } }
-        until("tile $title") { tile() != null }
+        val grid = { findViewById<RecyclerView>(R.id.recyclerViewGridItems) }
+        val position = { (grid()?.adapter as GridAdapter?)?.gridItems?.indexOfFirst { it.title == title } ?: -1 }
+        until("tile $title") { position() >= 0 }
+        grid().scrollToPosition(position())
+        val tile = { grid().findViewHolderForAdapterPosition(position())?.itemView }
+        until("tile $title shown") { tile() != null }
         tile()!!.performClick()
     }
 
@@ -97,16 +122,26 @@ class MerchantScreensTest {
         try { return build() } finally { System.clearProperty("robolectric.createActivityContexts") }
     }
 
-    private fun memberGet(memberId: String, path: String): JsonObject {
-        val connection = URL("${server.baseUrl()}api/members/$memberId/$path").openConnection() as HttpURLConnection
-        connection.setRequestProperty("AccessToken", server.tokens().issueAccessToken(memberId))
-        return connection.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
+    /** A call to the stand-in server's API as the member (what the server holds, or seed data through its own API). */
+    private fun memberCall(memberId: String, method: String, path: String, body: String? = null): JsonElement? {
+        val request = Request.Builder().url("${server.baseUrl()}api/members/$memberId/$path")
+            .header("AccessToken", server.tokens().issueAccessToken(memberId))
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { response ->
+            response.body!!.string().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        }
     }
 
-    @org.junit.Ignore @Test fun localDealsListTheMerchantsNearestTheDeviceFirst() {
+    private fun memberGet(memberId: String, path: String) = memberCall(memberId, "GET", path)!!.asJsonObject
+
+    private fun MainActivity.back() = onBackPressedDispatcher.onBackPressed()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test fun localDealsListTheMerchantsNearestTheDeviceFirst() {
         val activity = jordanAt(30.5083, -97.6789) // Round Rock
         val rows = activity.openLocalDeals()
-        assertEquals(listOf("Round Rock Pizza", "Lamar Books", "Congress Avenue Diner", "Zilker Fuel Stop").take(rows.size), rows.map { it.name() })
+        assertEquals(listOf("Round Rock Pizza", "Lamar Books"), rows.map { it.name() }.take(2)) // the rows that fit the screen
     }
 
     @Test fun aShownCouponRecordsTheAmountSaved() {
@@ -116,13 +151,109 @@ class MerchantScreensTest {
         screen.findViewById<View>(R.id.btnRedeemShow).performClick()
         until("redeemed") { screen.findViewById<TextView>(R.id.txtLocalInstructions).text == "Show this coupon to your server." }
         details.pause().resume() // back from the coupon's web page: the screen asks how much was saved
-        val amount = ShadowDialog.getLatestDialog().window!!.decorView.findEditText()
+        val amount = ShadowDialog.getLatestDialog().window!!.decorView.findEditText()!!
         amount.setText("4.50")
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
         until("screen closed") { screen.isFinishing }
         until("amount saved") { memberGet("1005", "redemptions")["TotalAmountSaved"].asBigDecimal == BigDecimal("4.50") }
     }
 
-    private fun View.findEditText(): EditText = if (this is EditText) this else
-        (0 until (this as ViewGroup).childCount).mapNotNull { runCatching { getChildAt(it).findEditText() }.getOrNull() }.first()
+    @Test fun favoriteFromLocalDealsShowsInFavoriteDealsUntilUnfavorited() {
+        val activity = jordanAt(30.2637, -97.7446)
+        val favorite = { activity.merchantRows().first { it.name() == "Lamar Books" }.findViewById<TextView>(R.id.btnFav) }
+        activity.openLocalDeals()
+        favorite().performClick()
+        until("favorite saved") { favorite().text == app.getString(R.string.unfavorite) }
+        activity.back()
+        until("home") { activity.at() == R.id.nav_fragment_home }
+        activity.tapTile("Favorite Deals")
+        until("favorites") { activity.at() == R.id.nav_fragment_merchant_list && activity.merchantRows().any { it.visibility == View.VISIBLE } }
+        assertEquals(listOf("Lamar Books"), activity.merchantRows().filter { it.visibility == View.VISIBLE }.map { it.name() })
+        favorite().performClick()
+        until("unfavorited") { activity.merchantRows().none { it.visibility == View.VISIBLE } }
+        assertEquals(0, memberCall("1005", "GET", "merchants?isForFavoriteOnly=true")!!.asJsonArray.size())
+    }
+
+    @Test fun savingsCalculatorTotalsTheSavedAmountsAndDeletesThem() {
+        for (saved in listOf("4.50", "2.25")) {
+            val redemption = memberCall("1005", "POST", "discount-offers/9001/redemptions", """{"redemptionMethod":"1"}""")!!.asJsonObject
+            memberCall("1005", "PATCH", "redemptions/${redemption["redemptionId"].asInt}", """{"AmountSaved":$saved,"ResultType":1}""")
+        }
+        val activity = AppHost.signIn("jordan.avery@example.com", "Avery2024!")
+        until("lifetime savings") { activity.findViewById<View>(R.id.textViewLifetimeSavings).visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.textViewLifetimeSavings).performClick()
+        val rows = { activity.findViewById<RecyclerView>(R.id.postmanMockSettingsList)?.childCount ?: 0 }
+        until("this month's savings") { activity.at() == R.id.nav_fragment_savings_calculator && rows() == 2 }
+        assertEquals(app.getString(R.string.label_total_saved, "6.75"), activity.text(R.id.resetAll))
+        activity.findViewById<View>(R.id.radioLifetime).performClick()
+        until("lifetime") { activity.text(R.id.resetAll) == app.getString(R.string.label_total_saved, "6.75") && rows() == 2 }
+        shadowOf(activity).clickMenuItem(R.id.action_edit)
+        shadowOf(activity).clickMenuItem(R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until("deleted") { rows() == 0 && memberGet("1005", "redemptions")["OfferHistory"].asJsonArray.size() == 0 }
+    }
+
+    @Test fun referAMerchantSendsTheReferral() {
+        val activity = AppHost.signIn("dev.dev@galnevio.test", "DevDev100!")
+        activity.tapTile("Refer a Merchant")
+        until("referral form") { activity.at() == R.id.nav_fragment_merchant_referral && activity.findViewById<View>(R.id.txtBusinessName) != null }
+        activity.findViewById<EditText>(R.id.txtBusinessName).setText("Corner Cafe")
+        activity.findViewById<EditText>(R.id.txtCity).setText("Austin")
+        activity.findViewById<View>(R.id.btnSubmitReferral).performClick()
+        until("sent") { activity.at() == R.id.nav_fragment_home }
+        val referral = server.feature(MerchantsEndpoints::class.java).referrals().single()
+        assertEquals(listOf("Corner Cafe", "Austin", "1002"), listOf("BusinessName", "City", "MemberId").map { referral[it].asString })
+    }
+
+    @Test fun hadAProblemReportsTheRedemptionWithItsPhoto() {
+        val details = openDinerCoupon()
+        details.get().findViewById<View>(R.id.btnRedeemShow).performClick()
+        until("redeemed") { details.get().text(R.id.txtLocalInstructions).isNotEmpty() }
+        assertEquals(WebActivity::class.java.name, shadowOf(details.get()).nextStartedActivity.component!!.className) // the coupon page
+        details.pause().resume()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = shadowOf(details.get()).nextStartedActivity // the app hands the redemption to MainActivity
+        val activity = Robolectric.buildActivity(MainActivity::class.java, report).setup().get()
+        until("report screen") { activity.at() == R.id.nav_fragment_submit_redemption_issue && activity.findViewById<View>(R.id.btnLaunchCamera) != null }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.btnLaunchCamera).performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SubmitRedemptionIssueFragment
+        val file = File(screen.getStoragePath() + screen.fileName + ".jpg")
+        assertEquals(file.name, capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment)
+        val photo = ByteArray(2048) { it.toByte() } // the camera writes its picture where the app asked
+        file.writeBytes(photo)
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent())
+        activity.findViewById<View>(R.id.btnSubmitProblem).performClick()
+        val issues = { server.feature(MerchantsEndpoints::class.java).issues() }
+        until("report uploaded") { issues().isNotEmpty() }
+        val redemptionId = memberGet("1005", "redemptions")["OfferHistory"].asJsonArray.single().asJsonObject["RedemptionId"].asInt
+        assertEquals(listOf(redemptionId to photo.size), issues().map { it.redemptionId to it.bytes })
+    }
+
+    @Test fun aPlaceVisitNotificationOpensTheMerchantOnMainActivity() {
+        val signedIn = AppHost.signIn("jordan.avery@example.com", "Avery2024!")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val places = PlaceManager.getInstance()
+        places.addPlace(Place("diner", "Congress Avenue Diner", MapPlaceAttributes(mapOf("DiscountLocationId" to "201"))), 30.2642, -97.7441, 100)
+        places.startMonitoring()
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            deviceAt(30.2643, -97.7442)
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            until("notification") { notifications.allNotifications.isNotEmpty() }
+            val opened = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+            signedIn.finish()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+            val coupons = { activity.findViewById<ViewGroup>(R.id.scrollInt)?.childCount ?: 0 }
+            until("merchant notification") { activity.at() == R.id.nav_fragment_merchant_notification && coupons() == 2 }
+            assertEquals("110 Congress Ave", activity.text(R.id.addressLine1))
+        } finally { places.stopMonitoring() }
+    }
+
+    private fun View.findEditText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
 }

@@ -23,13 +23,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import unnamed.ApiHelper
-import unnamed.BaseActivity
 import unnamed.DialogFactory
 import unnamed.ErrorDialogFragment
+import unnamed.InjectingActivity
 import unnamed.LocationTracker
 import unnamed.NavigateDownEvent
 import unnamed.ResolutionStarter
@@ -39,11 +36,11 @@ import unnamed.UserSession
 /**
  * The app's one activity: the toolbar, the bottom navigation and the screens of the navigation
  * graph, which starts at Home. Intents bring it a screen to open (INTENT_EXTRA_NAVIGATE_DOWN), a
- * redemption to report (MEMBER_REDEMPTION_ID) or the server's access message (PA_EXTRA_*).
+ * redemption to report (MEMBER_REDEMPTION_ID) or the server's access message (PA_EXTRA_*). An InjectingActivity
+ * (injected before its creation), as the screens it hosts expect.
  */
-class MainActivity : BaseActivity(), HasAndroidInjector {
+class MainActivity : InjectingActivity() {
 
-    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
     @Inject lateinit var modelFactory: ViewModelProvider.Factory
     @Inject lateinit var appContext: Context
     @Inject lateinit var geoHelper: LocationTracker
@@ -57,10 +54,7 @@ class MainActivity : BaseActivity(), HasAndroidInjector {
     /** An intent to open once the member reaches Home (signed in). */
     var lastIntent: Intent? = null
 
-    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        ApiHelper.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar)
