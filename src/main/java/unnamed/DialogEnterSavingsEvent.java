@@ -38,13 +38,11 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
          neutralButtonListener = NoOpFunction.INSTANCE;
       }
 
-      // The negativeButtonListener argument is never stored; this listener comes only from mask
-      // bit 64 and is null when that bit is clear.
       Function0<Unit> negativeListener;
       if ((mask & 64) != 0) {
          negativeListener = NoOpFunction.INSTANCE;
       } else {
-         negativeListener = null;
+         negativeListener = negativeButtonListener;
       }
 
       if ((mask & 256) != 0) {
@@ -67,8 +65,7 @@ public final class DialogEnterSavingsEvent extends DialogEvent {
       this.neutralButtonListener = neutralButtonListener;
       this.neutralButtonTitle = neutralButtonTitle;
       this.negativeButtonListener = negativeListener;
-      // negativeButtonTitle is always null, whatever argument was passed.
-      this.negativeButtonTitle = null;
+      this.negativeButtonTitle = negativeButtonTitle;
       this.onEditorActionListener = onEditorActionListener;
    }
 

@@ -151,7 +151,9 @@ class MerchantScreensTest {
         screen.findViewById<View>(R.id.btnRedeemShow).performClick()
         until("redeemed") { screen.findViewById<TextView>(R.id.txtLocalInstructions).text == "Show this coupon to your server." }
         details.pause().resume() // back from the coupon's web page: the screen asks how much was saved
-        val amount = ShadowDialog.getLatestDialog().window!!.decorView.findEditText()!!
+        val prompt = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(app.getString(R.string.did_not_use_it), prompt.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        val amount = prompt.window!!.decorView.findEditText()!!
         amount.setText("4.50")
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE)
         until("screen closed") { screen.isFinishing }

@@ -431,7 +431,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                     this@DiscountDetailsActivity.finish()
                 },
                 getString(R.string.add_savings_later),
-                null, "", // neutral: set below (a null title or negative listener fails the event's checks)
+                null, "", // neutral: set below (a null title fails the event's checks)
                 {
                     logEvent(
                         "DiscountDetailsActivity - How Much Did You Save Dialog",
@@ -449,7 +449,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                         savings = Strings.parseAmount(it as String?)
                     )
                     this@DiscountDetailsActivity.finish()
-                }, 16 or 64
+                }, 16
             )
             // Call redemptions get no "had a problem" option
             if (viewModel.redemptionLiveData.value?.redemptionType != RedemptionType.CALL) {
