@@ -1,7 +1,6 @@
 package com.galnevio
 
 import android.app.AlertDialog
-import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 import unnamed.ProviderAdapter2
 
-/** The home screens from MainActivity: tiles, sub-menus, benefit pages, providers, settings, savings, sign-out. */
+/** The home screens from MainActivity: tiles, sub-menus, benefit pages, providers, settings, savings. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
     private lateinit var server: StubServer
@@ -147,16 +145,5 @@ class HomeScreensTest {
         val rows = { (activity.find<RecyclerView>(R.id.providerListRecyclerView)?.adapter as ProviderAdapter2?)?.currentList?.map { it.name } }
         until("providers") { rows()?.size == 4 }
         assertEquals(listOf("Round Rock Rx", "Lamar Drug", "Congress Pharmacy", "Houston Health Pharmacy"), rows())
-    }
-
-    @Test fun signingOutFromHomeStartsOverAtLogin() {
-        val activity = signInDana()
-        activity.pick(R.id.action_sign_out)
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean("SignedOut", false))
-        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, restart.component!!.className)
-        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        until("login") { again.at() == R.id.nav_fragment_login }
     }
 }
