@@ -16,7 +16,7 @@ public class TimedTaskController {
 
     static {
         // The created logger is not stored in this class.
-        Logger.create(TimedTaskController.class.getName());
+        Logger.getLogger(TimedTaskController.class.getName());
     }
 
     public interface Callback {

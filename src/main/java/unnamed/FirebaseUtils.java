@@ -58,7 +58,7 @@ public class FirebaseUtils
   {
    if( !silent )
    {
-    log.delegate.log( "'{}' dependency IS NOT available", new Object[]{ dependencyName } );
+    log.logger.log( "'{}' dependency IS NOT available", new Object[]{ dependencyName } );
    }
   }
    
@@ -90,7 +90,7 @@ public class FirebaseUtils
   {
    if( !silent )
    {
-    log.delegate.log( "FirebaseApp is probably not initialized -- is google-services setup complete?", new Object[0] );
+    log.logger.log( "FirebaseApp is probably not initialized -- is google-services setup complete?", new Object[0] );
    }
   }
    
