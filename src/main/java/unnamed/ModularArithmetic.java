@@ -1,4 +1,6 @@
 package unnamed;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
 
 // Arithmetic on 224-bit values held as seven little-endian 32-bit limbs, reduced modulo modulusLimbs.
 public class ModularArithmetic {
@@ -20,7 +22,7 @@ public class ModularArithmetic {
      * carries and borrows through the limbs in between.
      */
     public static void conditionalIncrement(int[] x, int[] y, int[] out) {
-        if (w64.n3(x, y, out) != 0) {
+        if (Nat224.sub(x, y, out) != 0) {
             // Masking with 0xFFFFFFFFL reads the limb as unsigned, so the long holds the limb plus
             // a signed carry.
             long sum = (((long) out[0]) & 0xFFFFFFFFL) + 1;
@@ -40,7 +42,7 @@ public class ModularArithmetic {
             out[3] = (int) sum;
             sum >>= 32;
             if (sum != 0) {
-                w64.x0(7, out, 4);
+                Nat.decAt(7, out, 4);
             }
         }
     }
@@ -50,13 +52,13 @@ public class ModularArithmetic {
      * against modulusLimbs. Testing out[6] first skips that call for most values.
      */
     public static void conditionalReduceAdd(int[] x, int[] y, int[] out) {
-        if (w64.f(x, y, out) != 0 || (out[6] == -1 && w64.s1(out, modulusLimbs))) {
+        if (Nat224.add(x, y, out) != 0 || (out[6] == -1 && Nat224.gte(out, modulusLimbs))) {
             addModulus(out);
         }
     }
 
     public static void conditionalReduce(int[] x, int[] out) {
-        if (w64.H1(7, x, out) != 0 || (out[6] == -1 && w64.s1(out, modulusLimbs))) {
+        if (Nat.inc(7, x, out) != 0 || (out[6] == -1 && Nat224.gte(out, modulusLimbs))) {
             addModulus(out);
         }
     }
@@ -83,7 +85,7 @@ public class ModularArithmetic {
         sum = ((0xFFFFFFFFL & ((long) x[3])) + 1) + sum;
         x[3] = (int) sum;
         if ((sum >> 32) != 0) {
-            w64.I1(7, x, 4);
+            Nat.incAt(7, x, 4);
         }
     }
 
@@ -101,15 +103,15 @@ public class ModularArithmetic {
     public static void multiplyMod(int[] x, int[] y, int[] out) {
         // Two 7-limb operands give at most 448 bits, exactly 14 limbs.
         int[] prod = new int[14];
-        w64.F2(x, y, prod);
+        Nat224.mul(x, y, prod);
         reduceWide(prod, out);
     }
 
     public static void negate(int[] x, int[] out) {
         if (isZero(x) != 0) {
-            w64.n3(modulusLimbs, modulusLimbs, out);
+            Nat224.sub(modulusLimbs, modulusLimbs, out);
         } else {
-            w64.n3(modulusLimbs, x, out);
+            Nat224.sub(modulusLimbs, x, out);
         }
     }
 
@@ -162,7 +164,7 @@ public class ModularArithmetic {
             b1 += c >> 32;
         }
         out[3] = (int) b1;
-        if (((b1 >> 32) != 0 && w64.I1(7, out, 4) != 0) || (out[6] == -1 && w64.s1(out, modulusLimbs))) {
+        if (((b1 >> 32) != 0 && Nat.incAt(7, out, 4) != 0) || (out[6] == -1 && Nat224.gte(out, modulusLimbs))) {
             addModulus(out);
         }
     }
@@ -193,19 +195,19 @@ public class ModularArithmetic {
             diff = 0;
         }
         // && binds tighter than ||, so this is the same test as in reduceWide.
-        if (((diff != 0 && w64.I1(7, y, 4) != 0) || (y[6] == -1) && w64.s1(y, modulusLimbs))) {
+        if (((diff != 0 && Nat.incAt(7, y, 4) != 0) || (y[6] == -1) && Nat224.gte(y, modulusLimbs))) {
             addModulus(y);
         }
     }
 
     public static void square(int[] x, int[] out) {
         int[] prod = new int[14];
-        w64.e3(x, prod);
+        Nat224.square(x, prod);
         reduceWide(prod, out);
     }
 
     public static void copyReduce(int[] x, int[] y) {
-        if (w64.W2(7, x, 0, y) != 0 || (y[6] == -1 && w64.s1(y, modulusLimbs))) {
+        if (Nat.shiftUpBit(7, x, 0, y) != 0 || (y[6] == -1 && Nat224.gte(y, modulusLimbs))) {
             addModulus(y);
         }
     }

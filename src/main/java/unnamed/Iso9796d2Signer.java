@@ -1,6 +1,15 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Signer;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.signers.ISOTrailers;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * RSA signer using X9.31-style padding: a 0x6B header, 0xBB filler bytes, a 0xBA separator,
@@ -15,7 +24,7 @@ public class Iso9796d2Signer
     public int keyBitLength;
 
     // state
-    public RsaKeyParameters key;
+    public RSAKeyParameters key;
     public byte[] block;
 
     /**
@@ -28,13 +37,13 @@ public class Iso9796d2Signer
 
         // The trailer is chosen by digest algorithm name; a digest with no entry is rejected here,
         // before any key is set.
-        Integer trailer = IsoTrailers.a.get(
-                digest.getAlgorithmName());
+        Integer trailer = ISOTrailers.getTrailer(
+                digest);
 
         if (trailer != null) {
             this.trailer = trailer.intValue();
         } else {
-            throw new IllegalArgumentException(Helpers.newBuilder("no valid trailer for digest: ")
+            throw new IllegalArgumentException(new StringBuilder("no valid trailer for digest: ")
                     .append(digest.getAlgorithmName()).toString());
         }
     }
@@ -47,15 +56,23 @@ public class Iso9796d2Signer
      */
     @Override
     public void init(boolean forSigning, CipherParameters param) {
-        key = (RsaKeyParameters) param;
+        key = (RSAKeyParameters) param;
 
         cipher.init(forSigning, key);
 
-        keyBitLength = key.b.bitLength();
+        keyBitLength = key.getModulus().bitLength();
 
         // One byte per started 8 bits of key.b: 1024 bits gives 128 bytes, 1025 gives 129.
         block = new byte[(keyBitLength + 7) / 8];
 
+        digest.reset();
+    }
+
+    /**
+     * reset the internal state
+     */
+    @Override
+    public void reset() {
         digest.reset();
     }
 
@@ -93,13 +110,13 @@ public class Iso9796d2Signer
             throws CryptoException {
 
         applyDigestAndPadding(this.trailer);
-        BigInteger fullMessage = new BigInteger(1, cipher.b(block, 0, block.length));
+        BigInteger fullMessage = new BigInteger(1, cipher.processBlock(block, 0, block.length));
         // Keeps the smaller of the value and key.b minus it; verification accepts either form.
-        BigInteger lowerSign = fullMessage.min(key.b.subtract(fullMessage));
+        BigInteger lowerSign = fullMessage.min(key.getModulus().subtract(fullMessage));
 
         // The padded block is wiped once the signature value has been taken from it.
         clearBytes(block);
-        return BigIntegers.b(BigIntegers.i(key.b), lowerSign);
+        return BigIntegers.asUnsignedByteArray(BigIntegers.getUnsignedByteLength(key.getModulus()), lowerSign);
     }
 
     /**
@@ -109,7 +126,7 @@ public class Iso9796d2Signer
     @Override
     public boolean verifySignature(byte[] signature) {
         try {
-            block = cipher.b(signature, 0, signature.length);
+            block = cipher.processBlock(signature, 0, signature.length);
         } catch (Exception e) {
             return false;
         }
@@ -119,7 +136,7 @@ public class Iso9796d2Signer
         // A padded block always ends in a low nibble of 0xC, so if the value does not, its
         // complement against key.b is tried instead.
         if ((nonSign.intValue() & 0xF) != 0xC) {
-            nonSign = key.b.subtract(nonSign);
+            nonSign = key.getModulus().subtract(nonSign);
             if ((nonSign.intValue() & 0xF) != 0xC) {
                 return false;
             }
@@ -128,13 +145,13 @@ public class Iso9796d2Signer
         // This overwrites block, so the recovered value must already be held in nonSign.
         applyDigestAndPadding(this.trailer); // Calculate a digest using the chosen algorithm and pad it
 
-        byte[] lowerSign = BigIntegers.b(block.length, nonSign); // make length consistent
-        boolean result = Arrays2.constantTimeAreEqual(block, lowerSign);
+        byte[] lowerSign = BigIntegers.asUnsignedByteArray(block.length, nonSign); // make length consistent
+        boolean result = Arrays.constantTimeAreEqual(block, lowerSign);
 
         // For trailer 15052 only, a block whose second-to-last byte is 0x40 is also accepted.
         if (!result && this.trailer == 15052) {
             block[block.length - 2] = 0x40;
-            result = Arrays2.constantTimeAreEqual(block, lowerSign);
+            result = Arrays.constantTimeAreEqual(block, lowerSign);
         }
 
         clearBytes(block);
