@@ -55,7 +55,7 @@ abstract class BaseCmsCache {
                 when (page.type) {
                     BaseCmsCache.Companion.PageType.TextArea -> {
                         try {
-                            return textFormatter.sanitize(cmsPage.getTextAreaByName("MobileMessage")?.textAreaText)
+                            return textFormatter.sanitize(cmsPage.getTextAreaByName(page.propertyOrTextAreaName)?.textAreaText)
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance()
                                 .recordException(e)
