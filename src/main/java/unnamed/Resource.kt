@@ -1,15 +1,4 @@
 package unnamed
 
-/** A value for the screen, seen by every observer; [getContentIfNotHandled] hands it out once. */
-data class Resource<out T>(val data: T?) {
-
-    private var hasBeenHandled = false
-
-    fun getContentIfNotHandled(): T? =
-        if (hasBeenHandled) {
-            null
-        } else {
-            hasBeenHandled = true
-            data
-        }
-}
+/** A value for the screen, seen by every observer ([data]); as an [Event], handed out once. */
+data class Resource<out T>(val data: T?) : Event<T?>(data)
