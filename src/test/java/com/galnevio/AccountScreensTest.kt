@@ -1,7 +1,6 @@
 package com.galnevio
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -10,6 +9,8 @@ import android.widget.ListView
 import android.widget.TextView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.enterCredentials
+import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.account.upgrade.presentation.UpgradeActivity
 import com.galnevio.features.account.upgrade.presentation.UpgradeComplianceActivity
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import stubserver.AccountsEndpoints
 import stubserver.StubServer
@@ -43,15 +43,6 @@ class AccountScreensTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.tap(id: Int) = check(findViewById<View>(id).performClick()) { "nothing listens to ${resources.getResourceEntryName(id)}" }
     private fun Activity.shown(id: Int) = findViewById<View>(id)?.visibility == View.VISIBLE
-
-    /** Starts the app signed out (intro seen) and waits for the Login screen. */
-    private fun atLogin(): MainActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)
-            .edit().putBoolean("shownIntro", true).apply()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        until("login") { activity.at() == R.id.nav_fragment_login }
-        return activity
-    }
 
     /** The activity the app asked to start, built as Android would. */
     private fun <T : Activity> Activity.started(cls: Class<T>): T {
@@ -71,22 +62,8 @@ class AccountScreensTest {
 
     private fun latestDialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
-    /**
-     * Login screen: e-mail, remember me, password, then declines biometrics (the device offers them).
-     * Remember me keeps the password (EPW) that the forced change sends as the old one; without it or
-     * biometrics, login forgets it and the server refuses the change.
-     */
-    private fun MainActivity.enterCredentialsRemembered(email: String, password: String) {
-        type(R.id.txtUsername, email); tap(R.id.btnNext)
-        until("password field") { shown(R.id.txtPassword) && shown(R.id.btnNext) }
-        findViewById<SwitchCompat>(R.id.switchRememberMe).isChecked = true
-        type(R.id.txtPassword, password); tap(R.id.btnNext)
-        until("biometrics question") { shown(R.id.relativeLayoutPromptEnableBiometrics) }
-        tap(R.id.btnDoNotEnableBiometricSecurity)
-    }
-
     @Test fun unknownEmailWithRegistrationCodeWalksActivationAndCreatesTheMember() {
-        val activity = atLogin()
+        val activity = AppHost.atLogin()
         activity.type(R.id.txtUsername, "new.member@example.com"); activity.tap(R.id.btnNext)
         until("code field") { activity.shown(R.id.editTextActivationCode) && activity.shown(R.id.btnNext) }
         activity.type(R.id.editTextActivationCode, "CUSTOMER2024"); activity.tap(R.id.btnNext)
@@ -104,7 +81,7 @@ class AccountScreensTest {
     }
 
     @Test fun forgotPasswordSendsTheLink() {
-        val activity = atLogin()
+        val activity = AppHost.atLogin()
         activity.type(R.id.txtUsername, "jordan.avery@example.com"); activity.tap(R.id.btnResetPassword)
         activity.reach(R.id.nav_fragment_forgot_password, R.id.editTextEmail)
         assertEquals("jordan.avery@example.com", activity.findViewById<EditText>(R.id.editTextEmail).text.toString())
@@ -115,8 +92,10 @@ class AccountScreensTest {
 
     @Test fun forcedPasswordChangeStoresTheNewPassword() {
         server.members().byEmail("jordan.avery@example.com").mustChangePassword = true
-        val activity = atLogin()
-        activity.enterCredentialsRemembered("jordan.avery@example.com", "Avery2024!")
+        val activity = AppHost.atLogin()
+        // Remember me keeps the password (EPW) that the forced change sends as the old one; without it or
+        // biometrics, login forgets it and the server refuses the change.
+        activity.enterCredentials("jordan.avery@example.com", "Avery2024!", rememberMe = true)
         until("change password") { activity.at() == R.id.nav_fragment_change_password && activity.shown(R.id.btnPositive) }
         activity.type(R.id.txtNewPass, "Changed1!"); activity.type(R.id.txtConfirmNewPass, "Changed1!")
         activity.tap(R.id.btnPositive)
@@ -152,7 +131,8 @@ class AccountScreensTest {
 
     @Test fun sampleMemberUpgradesToPremiumThroughTheUpgradeScreens() {
         val activity = AppHost.signIn("dev.release@galnevio.test", "DevRelease110!")
-        tapTile(activity, "Upgrade to Premium")
+        activity.tapTile("Upgrade to Premium")
+        until("started") { shadowOf(activity).peekNextStartedActivity() != null }
         val offer = activity.started(UpgradeActivity::class.java)
         until("offer") { offer.shown(R.id.upgradeContinueBtn) }
         offer.tap(R.id.upgradeContinueBtn)
@@ -180,14 +160,5 @@ class AccountScreensTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals(R.id.nav_fragment_home, activity.at())
         }
-    }
-
-    private fun tapTile(activity: MainActivity, title: String) {
-        val grid = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewGridItems)
-        val tile = { (0 until grid.childCount).map { grid.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.textViewTitle).text.toString() == title } }
-        until("tile $title") { tile() != null }
-        tile()!!.performClick()
-        until("started") { shadowOf(activity).peekNextStartedActivity() != null }
     }
 }

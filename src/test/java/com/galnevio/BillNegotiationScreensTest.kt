@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.main.presentation.MainActivity
 import org.junit.After
@@ -29,7 +30,6 @@ import com.stripe.android.view.CardInputWidget
 import java.io.File
 import stubserver.BillsharkEndpoints
 import stubserver.StubServer
-import unnamed.GridAdapter
 
 /** The bill negotiation screens, started from MainActivity: Home's "Lower My Bills" tile and the screens behind it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +39,6 @@ class BillNegotiationScreensTest {
 
     @Before fun start() { server = AppHost.start() }
     @After fun stop() = server.stop()
-
-    /** Taps the grid tile with this title (Home's grid or the bills grid: both are recyclerViewGridItems). */
-    private fun MainActivity.tapTile(title: String) {
-        val grid = { findViewById<RecyclerView?>(R.id.recyclerViewGridItems) }
-        val position = { (grid()?.adapter as? GridAdapter)?.gridItems?.indexOfFirst { it.title == title } ?: -1 }
-        until("tile $title") { position() >= 0 }
-        grid()!!.scrollToPosition(position())
-        until("tile $title laid out") { grid()!!.findViewHolderForAdapterPosition(position()) != null }
-        grid()!!.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
-    }
 
     private fun openBills(email: String, password: String): MainActivity {
         val activity = AppHost.signIn(email, password)

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.main.presentation.MainActivity
 import com.pelleza.internal.link.LinkActivity
@@ -53,7 +54,7 @@ class FuelScreensTest {
 
     private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
 
-    /** Taps the row or tile showing [text] in the list [id], scrolling down until it is laid out. */
+    /** Taps the row showing [text] in the list [id], scrolling down until it is laid out. */
     private fun Activity.tap(id: Int, text: String) {
         val list = { findViewById<RecyclerView>(id) }
         until(text) { list()?.row(text) != null || list()?.scrollBy(0, 100).let { false } }
@@ -69,7 +70,7 @@ class FuelScreensTest {
     /** Signs in and taps the Fuel Rewards tile on Home. */
     private fun openFuel(email: String, password: String): MainActivity {
         val activity = AppHost.signIn(email, password)
-        activity.tap(R.id.recyclerViewGridItems, "Fuel Rewards")
+        activity.tapTile("Fuel Rewards")
         until("fuel screen") { activity.at() == R.id.nav_fragment_fuel_grid_menu_fragment }
         return activity
     }
@@ -104,7 +105,7 @@ class FuelScreensTest {
     /** From the fuel screen's Transaction History tile to the Earned tab (newest first). */
     private fun openTransactions(): MainActivity {
         val activity = openFuel("sales.demo@galnevio.test", "SalesDemo1!")
-        activity.tap(R.id.recyclerViewGridItems, "Transaction History")
+        activity.tapTile("Transaction History")
         until("transactions") { activity.at() == R.id.nav_fragment_fuel_transactions }
         return activity
     }

@@ -9,12 +9,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.memberCall
+import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.main.presentation.MainActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,21 +51,10 @@ class HomeScreensTest {
         menu.performIdentifierAction(item, 0)
     }
 
-    private fun MainActivity.tap(title: String) {
-        val grid = { find<RecyclerView>(R.id.recyclerViewGridItems) }
-        until("tile $title") {
-            val g = grid() ?: return@until false
-            (title in texts(g, R.id.textViewTitle)).also { if (!it) g.scrollToPosition(g.adapter!!.itemCount - 1) } // lower tiles
-        }
-        val g = grid()!!
-        (0 until g.childCount).map { g.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.textViewTitle).text.toString() == title }.performClick()
-    }
-
     private fun MainActivity.openPharmacyPage(): WebView {
-        tap("Health")
+        tapTile("Health")
         until("grid menu") { at() == R.id.nav_fragment_grid_menu }
-        tap("Pharmacy Savings")
+        tapTile("Pharmacy Savings")
         until("benefit page") { at() == R.id.nav_fragment_benefit_web }
         until("page shown") { find<WebView>(R.id.webView1)?.visibility == View.VISIBLE }
         return find(R.id.webView1)!!
@@ -75,7 +62,7 @@ class HomeScreensTest {
 
     @Test fun aNavigationTileOpensItsSubMenuGrid() {
         val activity = signInDana()
-        activity.tap("Health")
+        activity.tapTile("Health")
         until("grid menu") { activity.at() == R.id.nav_fragment_grid_menu }
         until("sub-menu tiles") { activity.find<RecyclerView>(R.id.recyclerViewGridItems)?.let { texts(it, R.id.textViewTitle).size } == 3 }
         val grid = activity.find<RecyclerView>(R.id.recyclerViewGridItems)!!
@@ -84,7 +71,7 @@ class HomeScreensTest {
 
     @Test fun aRestrictedMembersGatedTileOffersTheUpgradeInstead() {
         val activity = AppHost.signIn("dev.release@galnevio.test", "DevRelease110!")
-        activity.tap("Car Rental")
+        activity.tapTile("Car Rental")
         until("dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(activity.getString(R.string.sampleMemTitle), shadowOf(dialog).title)
@@ -93,13 +80,8 @@ class HomeScreensTest {
 
     @Test fun homeShowsTheLifetimeSavings() {
         // Dana saved $4.50 with a coupon before this visit.
-        val token = server.tokens().issueAccessToken("1002")
-        val json = "application/json".toMediaType()
-        fun call(method: String, path: String, body: String): String = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + path).header("AccessToken", token).method(method, body.toRequestBody(json)).build()
-        ).execute().use { it.body!!.string() }
-        val redemption = Regex("\"redemptionId\":(\\d+)").find(call("POST", "api/members/1002/discount-offers/9001/redemptions", "{\"redemptionMethod\":\"1\"}"))!!.groupValues[1]
-        call("PATCH", "api/members/1002/redemptions/$redemption", "{\"AmountSaved\":4.50,\"ResultType\":1}")
+        val redemption = server.memberCall("1002", "POST", "discount-offers/9001/redemptions", """{"redemptionMethod":"1"}""")!!.asJsonObject
+        server.memberCall("1002", "PATCH", "redemptions/${redemption["redemptionId"].asInt}", """{"AmountSaved":4.50,"ResultType":1}""")
 
         val activity = signInDana()
         val savings = activity.findViewById<TextView>(R.id.textViewLifetimeSavings)
@@ -129,7 +111,7 @@ class HomeScreensTest {
 
     @Test fun aWebLinkTileOpensItsPageInTheApp() {
         val activity = signInDana()
-        activity.tap("Member Site")
+        activity.tapTile("Member Site")
         until("web page") { activity.at() == R.id.nav_fragment_web }
         until("page loaded") { activity.find<WebView>(R.id.webView1)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://members.galnevio.example/home", shadowOf(activity.find<WebView>(R.id.webView1)).lastLoadedUrl)

@@ -21,21 +21,17 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.memberCall
+import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.benefits.merchant.features.discount.display.DiscountDetailsActivity
 import com.galnevio.features.benefits.merchant.features.discount.redemption.issue.SubmitRedemptionIssueFragment
 import com.galnevio.features.benefits.merchant.features.notification.display.WebActivity
 import com.galnevio.features.main.presentation.MainActivity
 import com.gimbal.android.Place
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,7 +45,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.MerchantsEndpoints
 import stubserver.StubServer
-import unnamed.GridAdapter
 import unnamed.MapPlaceAttributes
 import unnamed.PlaceManager
 
@@ -78,17 +73,6 @@ class MerchantScreensTest {
             this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = TimeUnit.MILLISECONDS.toNanos(time)
         })
-
-    /** Taps a Home tile, scrolling the grid to it first. */
-    private fun MainActivity.tapTile(title: String) {
-        val grid = { findViewById<RecyclerView>(R.id.recyclerViewGridItems) }
-        val position = { (grid()?.adapter as GridAdapter?)?.gridItems?.indexOfFirst { it.title == title } ?: -1 }
-        until("tile $title") { position() >= 0 }
-        grid().scrollToPosition(position())
-        val tile = { grid().findViewHolderForAdapterPosition(position())?.itemView }
-        until("tile $title shown") { tile() != null }
-        tile()!!.performClick()
-    }
 
     private fun MainActivity.merchantRows(): List<View> {
         val list = findViewById<RecyclerView>(R.id.merchantListRecyclerView) ?: return emptyList()
@@ -122,17 +106,7 @@ class MerchantScreensTest {
         try { return build() } finally { System.clearProperty("robolectric.createActivityContexts") }
     }
 
-    /** A call to the stand-in server's API as the member (what the server holds, or seed data through its own API). */
-    private fun memberCall(memberId: String, method: String, path: String, body: String? = null): JsonElement? {
-        val request = Request.Builder().url("${server.baseUrl()}api/members/$memberId/$path")
-            .header("AccessToken", server.tokens().issueAccessToken(memberId))
-            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { response ->
-            response.body!!.string().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
-        }
-    }
-
-    private fun memberGet(memberId: String, path: String) = memberCall(memberId, "GET", path)!!.asJsonObject
+    private fun memberGet(memberId: String, path: String) = server.memberCall(memberId, "GET", path)!!.asJsonObject
 
     private fun MainActivity.back() = onBackPressedDispatcher.onBackPressed()
 
@@ -173,13 +147,13 @@ class MerchantScreensTest {
         assertEquals(listOf("Lamar Books"), activity.merchantRows().filter { it.visibility == View.VISIBLE }.map { it.name() })
         favorite().performClick()
         until("unfavorited") { activity.merchantRows().none { it.visibility == View.VISIBLE } }
-        assertEquals(0, memberCall("1005", "GET", "merchants?isForFavoriteOnly=true")!!.asJsonArray.size())
+        assertEquals(0, server.memberCall("1005", "GET", "merchants?isForFavoriteOnly=true")!!.asJsonArray.size())
     }
 
     @Test fun savingsCalculatorTotalsTheSavedAmountsAndDeletesThem() {
         for (saved in listOf("4.50", "2.25")) {
-            val redemption = memberCall("1005", "POST", "discount-offers/9001/redemptions", """{"redemptionMethod":"1"}""")!!.asJsonObject
-            memberCall("1005", "PATCH", "redemptions/${redemption["redemptionId"].asInt}", """{"AmountSaved":$saved,"ResultType":1}""")
+            val redemption = server.memberCall("1005", "POST", "discount-offers/9001/redemptions", """{"redemptionMethod":"1"}""")!!.asJsonObject
+            server.memberCall("1005", "PATCH", "redemptions/${redemption["redemptionId"].asInt}", """{"AmountSaved":$saved,"ResultType":1}""")
         }
         val activity = AppHost.signIn("jordan.avery@example.com", "Avery2024!")
         until("lifetime savings") { activity.findViewById<View>(R.id.textViewLifetimeSavings).visibility == View.VISIBLE }
