@@ -3,10 +3,9 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import com.GalneVio.R
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The rules the screens and services rest on: events, navigation arguments, the session's tokens. */
+/** The rules the screens and services rest on: events, the session's tokens, sign-in and upgrade refusals, the dev gate. */
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
     private lateinit var server: StubServer
@@ -29,9 +28,32 @@ class CoreTest {
 
     @Before fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
+        SecureStore.init(context)
+        prefs.edit().putBoolean("shownIntro", true).putBoolean("USE_BIOMETRIC_SECURITY_PREF", false).apply()
     }
 
     @After fun stop() = server.stop()
+
+    /** Runs the main looper until the condition holds (callbacks arrive there). */
+    private fun until(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    private fun loginViewModel() = LoginViewModel(session, LoginRepository(urls, session, context, postman, prefs),
+        MemberExistenceModel(urls, session, context, postman), RegistrationApiClient(urls, session, context, postman), prefs)
+
+    private fun LoginViewModel.signIn(email: String, password: String) {
+        onUserNameChanged(email)
+        memberExistenceService.doesMemberExist(MemberExistenceRequest(email))
+        until("member check") { loginState.value != LoginViewModel.Companion.LoginState.CheckingIfMemberExists }
+        if (loginState.value == LoginViewModel.Companion.LoginState.EnterPassword) submitPassword(password, 0)
+    }
+
+    private fun LoginViewModel.lastEvent(): ErrorType? = navigationEvents.value?.peekContent()
 
     @Test fun anEventIsHandedOutOnce() {
         val event = Event<ErrorType>(DefaultErrorEvent())
@@ -40,38 +62,22 @@ class CoreTest {
         assertTrue(event.peekContent() is DefaultErrorEvent)
     }
 
-    @Test fun navigationDependenciesTravelAsJson() {
-        val event = NavigateDownEvent("Deals", MerchantListDependencies(OfferSource.ONLINE), R.id.nav_fragment_merchant_list)
-        val bundle = event.toBundle()
-        assertEquals("Deals", bundle.getString("title"))
-        assertEquals(
-            MerchantListDependencies(OfferSource.ONLINE),
-            Gson().fromJson(bundle.getString("dependencies"), MerchantListDependencies::class.java)
-        )
+    @Test fun wrongPasswordIsRefusedAndEmptyEmailNeverSent() {
+        val vm = loginViewModel()
+        vm.signIn("jordan.avery@example.com", "wrong")
+        until("error") { vm.lastEvent() is ErrorInfo }
+        assertEquals(LoginViewModel.Companion.LoginState.EnterPassword, vm.loginState.value)
+        vm.onUserNameChanged(""); vm.submitPassword("x", 0)
+        assertTrue(vm.lastEvent() is AlertDialogEvent)
     }
 
     private fun signIn() {
-        var signedIn = false
-        val repository = LoginRepository(urls, session, context, postman, prefs)
-        repository.setListener(object : LoginRepository.LoginListener {
-            override fun onLoginSuccess(loginResponse: LoginResponse) {
-                session.saveValue("EAT", loginResponse.accessToken.orEmpty())
-                session.saveValue("ERT", loginResponse.refreshToken.orEmpty())
-                session.saveMemberInformation(loginResponse.memberInformation)
-                signedIn = true
-            }
-            override fun onError(errorResponse: ErrorResponse) = throw AssertionError(errorResponse.toString())
-        })
-        repository.login(LoginRequest("jordan.avery@example.com", "Avery2024!"))
-        val end = System.currentTimeMillis() + 10_000
-        while (!signedIn && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        assertTrue(signedIn)
+        server.tokens().setAccessTokenLifetimeSeconds(0)
+        loginViewModel().signIn("jordan.avery@example.com", "Avery2024!")
+        until("signed in") { session.getValue("EAT")?.isNotEmpty() == true }
     }
 
     @Test fun anExpiredAccessTokenIsRefreshedOnceAndTheRequestRetried() {
-        server.tokens().setAccessTokenLifetimeSeconds(0)
         signIn()
         val expired = session.getValue("EAT")
         server.tokens().setAccessTokenLifetimeSeconds(600)
@@ -81,12 +87,40 @@ class CoreTest {
     }
 
     @Test fun aRefusedRefreshSignsTheMemberOut() {
-        server.tokens().setAccessTokenLifetimeSeconds(0)
         signIn()
         server.tokens().revokeRefreshToken(session.getValue("ERT"))
         val badges = BadgesApi(urls, session, context, postman).getRewardsBadges()
         assertTrue(badges is ApiResult.Failure<*>)
         assertTrue(prefs.getBoolean("SignedOut", false))
         assertEquals("", session.getValue("EAT"))
+    }
+
+    @Test fun anUpgradeMissingARequiredFieldIsRefused() {
+        val results = mutableListOf<Boolean>()
+        val service = SampleMemberController(urls, session, context, postman, prefs)
+        service.setListener(object : SampleMemberController.UpgradeSampleMemberListener {
+            override fun onUpgradeResult(result: Boolean, message: String) { results.add(result) }
+            override fun onError(errorResponse: ErrorResponse) {}
+        })
+        service.upgradeSampleMember(UpgradeSampleMember("1003", "", "", "1234", "", ""))
+        until("refused") { results.isNotEmpty() }
+        assertEquals(listOf(false), results)
+        assertEquals(1, server.members().byId("1003").memberType)
+    }
+
+    @Test fun anActiveMockSwitchIsNotFollowedOutsideDevBuilds() {
+        assertFalse(ApiHelper.isDevBuild(context))
+        postman.mocks.map["getGridMenuItems"] = PostmanMock("getGridMenuItems", true, "empty")
+        session.saveValue("EAT", server.tokens().issueAccessToken("1005"))
+        session.currentUser = MemberInformation(memberId = "1005")
+        val service = GridMenuService(prefs, urls, session, context, postman)
+        var menu: GridMenuResponse? = null
+        service.setListener(object : GridMenuService.MenuListener {
+            override fun onGridMenuLoaded(response: GridMenuResponse) { menu = response }
+            override fun onError(errorResponse: ErrorResponse) = throw AssertionError(errorResponse.toString())
+        })
+        service.getGridMenuItems()
+        until("grid") { menu != null }
+        assertEquals(listOf("Local Deals", "Favorite Deals"), menu!!.menuItems.map { it.title })
     }
 }

@@ -96,10 +96,16 @@ class BillNegotiationScreensTest {
     @Test fun submitsABillWithItsFieldsAPhotoAndANewCard() {
         bills.member("1001").payments.clear()
         val activity = openBills("sales.demo@galnevio.test", "SalesDemo1!")
-        activity.estimate("Cable & Internet", "Spectrum", "8000")
-        val field = { activity.findViewById<View?>(R.id.form)?.findViewWithTag<EditText>("AccountNumber") }
-        until("biller fields") { activity.at() == R.id.nav_fragment_bs_biller_fields && field() != null }
-        field()!!.setText("55443322")
+        activity.estimate("Cable & Internet", "Comcast Xfinity", "8000")
+        val field = { key: String -> activity.findViewById<View?>(R.id.form)?.findViewWithTag<EditText>(key) }
+        until("biller fields") { activity.at() == R.id.nav_fragment_bs_biller_fields && field("AccountPin") != null }
+        field("AccountNumber")!!.setText("55443322")
+        // The PIN may be left out only when a photo of the bill stands in for it.
+        activity.findViewById<Button>(R.id.btnNext).performClick()
+        val pinRequired = "Account PIN (last 4 of SSN) is required when no bill image has been uploaded."
+        until("PIN required") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d ->
+            ArrayList<View>().also { d.findViewsWithText(it, pinRequired, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        ShadowDialog.getLatestDialog().dismiss()
         // The bill photo comes from the gallery (the chooser's other choice is the camera).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity.findViewById<Button>(R.id.btnUploadBill).performClick()
@@ -114,7 +120,7 @@ class BillNegotiationScreensTest {
         until("done") { activity.at() == R.id.nav_fragment_bs_negotiation_complete }
         until("the page's message") { activity.findViewById<TextView?>(R.id.textViewContent)?.text?.toString() == "<p>We will let you know when we have news.</p>" }
         val request = bills.member("1001").requests.last()
-        assertEquals(listOf(102, 1, "55443322"), listOf(request.billerId, request.photos, request.fields["AccountNumber"]))
+        assertEquals(listOf(101, 1, "55443322", ""), listOf(request.billerId, request.photos, request.fields["AccountNumber"], request.fields["AccountPin"]))
         assertEquals("5556", bills.member("1001").payments.single().last4)
     }
 

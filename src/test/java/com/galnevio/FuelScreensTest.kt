@@ -157,16 +157,16 @@ class FuelScreensTest {
         val link = Robolectric.buildActivity(LinkActivity::class.java, started).setup().get()
         fun button(label: String) = views(link.window.decorView).filterIsInstance<Button>().find { it.text.toString() == label }
         fun tapButton(label: String) { until(label) { button(label) != null }; button(label)!!.performClick() }
-        tapButton("First Platypus Bank")
+        tapButton("Maple Street Bank")
         until("credentials") { link.window.decorView.findViewWithTag<EditText>("username") != null }
-        link.window.decorView.findViewWithTag<EditText>("username").setText("user_good")
-        link.window.decorView.findViewWithTag<EditText>("password").setText("pass_good")
+        link.window.decorView.findViewWithTag<EditText>("username").setText("link.member")
+        link.window.decorView.findViewWithTag<EditText>("password").setText("LinkPass24!")
         tapButton("Submit")
         tapButton("Everyday Checking ending 0000")
         tapButton("Continue")
         until("link finishes") { link.isFinishing }
         shadowOf(activity).receiveResult(started, shadowOf(link).resultCode, shadowOf(link).resultIntent)
-        until("bank linked") { fuel().account("1002").bankAccountId == "ins_stub_1-checking" }
+        until("bank linked") { fuel().account("1002").bankAccountId == "bank-maple-checking" }
         until("back on the fuel screen") { activity.at() == R.id.nav_fragment_fuel_grid_menu_fragment && activity.shown(R.id.include_top_data) }
         assertEquals(fuel().account("1002").altId, activity.text(R.id.textViewTopLeftData))
     }

@@ -1,6 +1,7 @@
 package com.galnevio
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.HomeEndpoints
 import stubserver.StubServer
 import unnamed.ProviderAdapter2
 
@@ -54,7 +56,11 @@ class HomeScreensTest {
     private fun MainActivity.openPharmacyPage(): WebView {
         tapTile("Health")
         until("grid menu") { at() == R.id.nav_fragment_grid_menu }
-        tapTile("Pharmacy Savings")
+        return openBenefitPage("Pharmacy Savings")
+    }
+
+    private fun MainActivity.openBenefitPage(tile: String): WebView {
+        tapTile(tile)
         until("benefit page") { at() == R.id.nav_fragment_benefit_web }
         until("page shown") { find<WebView>(R.id.webView1)?.visibility == View.VISIBLE }
         return find(R.id.webView1)!!
@@ -115,6 +121,38 @@ class HomeScreensTest {
         until("web page") { activity.at() == R.id.nav_fragment_web }
         until("page loaded") { activity.find<WebView>(R.id.webView1)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals("https://members.galnevio.example/home", shadowOf(activity.find<WebView>(R.id.webView1)).lastLoadedUrl)
+    }
+
+    /** The member the server issued a sign-on token to, for which benefit. */
+    private fun signOn(token: String?) = server.feature(HomeEndpoints::class.java).signOns()[token]!!.let { listOf(it.memberId, it.benefit) }
+
+    @Test fun identityMonitoringsSignInOpensItsOneTimePageInTheBrowser() {
+        val activity = signInDana()
+        val web = activity.openBenefitPage("Identity Monitoring")
+        web.webViewClient.shouldOverrideUrlLoading(web, "https://experianCMSLogin")
+        var opened: Intent? = null
+        until("browser") { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(listOf("1002", "identity-monitoring"), signOn(opened!!.data!!.getQueryParameter("token")))
+    }
+
+    @Test fun loanPaymentsSignInPostsItsOneTimeTokenInTheApp() {
+        val activity = signInDana()
+        val web = activity.openBenefitPage("Loan Payment")
+        web.webViewClient.shouldOverrideUrlLoading(web, "https://payigycmslogin")
+        val page = { activity.find<WebView>(R.id.webView1)?.let { shadowOf(it).lastLoadDataWithBaseURL } }
+        until("sign-on page") { activity.at() == R.id.nav_fragment_payigy_web && page() != null }
+        assertEquals(server.baseUrl() + "sso/loan-payment", page()!!.baseUrl)
+        val token = Regex("value=\"([^\"]+)\"").find(page()!!.data)!!.groupValues[1]
+        assertEquals(listOf("1002", "loan-payment"), signOn(token))
+    }
+
+    @Test fun theHotelsTileOpensTheHotelSearch() {
+        val activity = signInDana()
+        activity.tapTile("Hotels")
+        until("hotels page") { activity.at() == R.id.nav_fragment_hotels_web && activity.find<WebView>(R.id.webView1)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(activity.find<WebView>(R.id.webView1)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://hotels.example/search?affiliate=galnevio&lat="))
     }
 
     @Test fun thePagesProviderLinkListsPharmaciesNearestFirst() {

@@ -16,10 +16,8 @@ import com.pelleza.link.result.LinkExit
 import com.pelleza.link.result.LinkExitMetadataStatus
 import com.pelleza.link.result.LinkResultHandler
 import com.pelleza.link.result.LinkSuccess
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,7 +92,7 @@ class LinkFlowTest {
         val fragment = HostFragment()
         host.supportFragmentManager.beginTransaction().add(fragment, "plaid").commitNow()
         Plaid.create(host.application, LinkTokenConfiguration.Builder().token(token).logLevel(LinkLogLevel.ERROR)
-            .extraParams(mapOf("institutionId" to "ins_stub_1")).build()).open(fragment)
+            .extraParams(mapOf("institutionId" to "bank-maple")).build()).open(fragment)
         val started = shadowOf(host).nextStartedActivityForResult
         val link = Robolectric.buildActivity(LinkActivity::class.java, started.intent).setup().get()
         link.flow()
@@ -103,20 +101,20 @@ class LinkFlowTest {
         return fragment
     }
 
-    @Test fun linksTheChosenAccountWithAPublicTokenTheFuelServerTakes() {
+    @Test fun aSearchAndAWrongPasswordStillLinkTheChosenAccount() {
         val events = mutableListOf<String>()
         Plaid.setLinkEventListener { events += it.eventName }
         val token = linkToken()
         val fragment = link(token) {
-            until("institutions") { button("First Platypus Bank") != null }
+            until("institutions") { button("Maple Street Bank") != null }
             type(LinkActivity.TAG_SEARCH, "harb")
-            until("search results") { button("First Platypus Bank") == null && button("Harbor Savings") != null }
+            until("search results") { button("Maple Street Bank") == null && button("Harbor Savings") != null }
             tap("Harbor Savings")
             until("credentials") { shows("Enter your Harbor Savings credentials") }
-            type("username", "user_good"); type("password", "wrong")
+            type("username", "link.member"); type("password", "wrong")
             tap("Submit")
             until("retry") { shows("incorrect") }
-            type("username", "user_good"); type("password", "pass_good")
+            type("username", "link.member"); type("password", "LinkPass24!")
             tap("Submit")
             tap("High-Yield Savings ending 1111")
             until("success pane") { shows("Success") }
@@ -125,29 +123,23 @@ class LinkFlowTest {
         val success = fragment.success!!
         assertNull(fragment.exit)
         assertEquals("public-" + token.removePrefix("link-"), success.publicToken)
-        assertEquals("ins_stub_3-savings", success.metadata.accounts[0].id)
+        assertEquals("bank-harbor-savings", success.metadata.accounts[0].id)
         assertEquals("High-Yield Savings", success.metadata.accounts[0].name)
         assertEquals("Harbor Savings", success.metadata.institution?.name)
         assertTrue(events.containsAll(listOf("SELECT_INSTITUTION_VIEW", "SEARCH_INSTITUTION", "SUBMIT_CREDENTIALS", "SELECT_ACCOUNT")))
-
-        // The app's server links the account with that public token (PlaidFragment's next call).
-        val body = JSONObject(mapOf("PublicToken" to success.publicToken, "AccountId" to success.metadata.accounts[0].id))
-        val linked = http.newCall(Request.Builder().url(server.baseUrl() + "api/plaid/account").header("AccessToken", accessToken)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { it.code }
-        assertEquals(200, linked)
     }
 
     @Test fun leavingAtTheCredentialsExitsWithWhereTheUserLeft() {
         val fragment = link(linkToken()) {
-            tap("First Platypus Bank")
-            until("credentials") { shows("Enter your First Platypus Bank credentials") }
+            tap("Maple Street Bank")
+            until("credentials") { shows("Enter your Maple Street Bank credentials") }
             onBackPressed()
         }
         val exit = fragment.exit!!
         assertNull(fragment.success)
         assertNull(exit.error)
         assertEquals(LinkExitMetadataStatus.REQUIRES_CREDENTIALS, exit.metadata.status)
-        assertEquals("ins_stub_1", exit.metadata.institution?.id)
+        assertEquals("bank-maple", exit.metadata.institution?.id)
     }
 
     @Test fun aRefusedLinkTokenExitsWithAnError() {

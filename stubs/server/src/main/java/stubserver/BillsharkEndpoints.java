@@ -240,9 +240,9 @@ public final class BillsharkEndpoints implements Endpoints {
     }
 
     /**
-     * The biller's fields come as form parts named by their keys, the bill photos as file parts. A
-     * required field must be filled, and a field "required with attachment" needs at least one
-     * photo. The member needs a saved card.
+     * The biller's fields come as form parts named by their keys, the bill photos as file parts. As
+     * the app reads RequiredWithAttachment, a true field must be filled, a false one must be filled
+     * while no photo is attached, and a missing one is optional. The member needs a saved card.
      */
     private Object createServiceRequest(Exchange ex) {
         BsMember bs = linked(ex);
@@ -252,10 +252,7 @@ public final class BillsharkEndpoints implements Endpoints {
         for (Field f : b.fields) {
             String value = body.fields.get(f.key);
             boolean empty = value == null || value.trim().isEmpty();
-            if (f.requiredWithAttachment && body.files.isEmpty()) {
-                throw ApiError.badRequest(f.label + ": add a photo of your bill");
-            }
-            if (f.required && empty) {
+            if (empty && f.requiredWithAttachment != null && (f.requiredWithAttachment || body.files.isEmpty())) {
                 throw ApiError.badRequest(f.label + " is required");
             }
         }
@@ -479,13 +476,12 @@ public final class BillsharkEndpoints implements Endpoints {
         @SerializedName("Fields") List<Field> fields = new ArrayList<>();
     }
 
-    /** A BillerField as the app reads it, plus whether it must be filled. */
+    /** A BillerField as the app reads it. */
     static final class Field {
         @SerializedName("Key") String key;
         @SerializedName("Label") String label;
         @SerializedName("FieldType") int fieldType = 1;
-        @SerializedName("RequiredWithAttachment") boolean requiredWithAttachment;
-        @SerializedName("Required") boolean required = true;
+        @SerializedName("RequiredWithAttachment") Boolean requiredWithAttachment;
     }
 
     static final class TokenBody {

@@ -26,7 +26,7 @@ import unnamed.encodeToByteArray
 /**
  * Stand-in for the server of the embedded link SDK (com.pelleza), which can't be had: the workflow
  * of panes as binary protobuf (start, next, event) and the search pane's JSON institution search.
- * A session goes: choose an institution, enter its credentials (user_good / pass_good), choose an
+ * A session goes: choose an institution, enter its credentials (link.member / LinkPass24!), choose an
  * account, confirm; confirming ends it with a HANDOFF event carrying the public token
  * ("public-" + the link token without "link-", the form FuelEndpoints takes), leaving ends it with
  * an EXIT event saying where the user left.
@@ -52,9 +52,9 @@ class LinkEndpoints : Endpoints {
     }
 
     private val institutions = listOf(
-        institution("ins_stub_1", "First Platypus Bank", "https://platypus.example"),
-        institution("ins_stub_2", "Tartan Credit Union", "https://tartan.example"),
-        institution("ins_stub_3", "Harbor Savings", "https://harbor.example")
+        institution("bank-maple", "Maple Street Bank", "https://maplestreet.example"),
+        institution("bank-riverside", "Riverside Credit Union", "https://riverside.example"),
+        institution("bank-harbor", "Harbor Savings", "https://harbor.example")
     )
     private val sessions = HashMap<String, Session>()
     private val random = SecureRandom()
@@ -262,8 +262,8 @@ class LinkEndpoints : Endpoints {
     }
 
     private companion object {
-        const val USERNAME = "user_good"
-        const val PASSWORD = "pass_good"
+        const val USERNAME = "link.member"
+        const val PASSWORD = "LinkPass24!"
         const val QUERY_TOKEN = "{{query}}"
 
         fun text(translation: String) = LocalizedString(LocalizedString.KeyOrTranslation.Translation(translation))

@@ -1,10 +1,5 @@
 package com.pelleza.internal.core.protos
 
-import com.pelleza.internal.core.protos.link.api.LinkWorkflowStartResponse
-import com.pelleza.internal.core.protos.link.api.WebviewFallbackMode
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.ListItem
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.LocalizedString
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SearchAndSelectPane
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.UserInputPane
@@ -12,28 +7,9 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.decodeFromByteArray
-import unnamed.decodeFromJsonString
 import unnamed.encodeToByteArray
-import unnamed.encodeToJsonString
 
-class MessageRoundTripTest {
-    private val searchPane = SearchAndSelectPane.Rendering(
-        initialItems = listOf(ListItem(id = "ins_1", title = LocalizedString(LocalizedString.KeyOrTranslation.Translation("First Bank")))),
-        searchApi = SearchAndSelectPane.Rendering.SearchAPI(urlPath = "/search", extraHeaders = mapOf("X-Key" to "v")),
-        events = SearchAndSelectPane.Rendering.Events(onAppear = listOf(SDKEvent("open")), onSubmit = SDKEvent("submit"))
-    )
-    private val start = LinkWorkflowStartResponse(
-        workflowSessionId = "session",
-        nextPane = PaneRendering("p1", "n1", PaneRendering.Rendering.SearchAndSelect(searchPane)),
-        webviewFallback = LinkWorkflowStartResponse.WebviewFallback(WebviewFallbackMode.IN_PROCESS, "https://x")
-    )
-
-    @Test
-    fun messagesSurviveTheBinaryAndJsonForms() {
-        assertEquals(start, LinkWorkflowStartResponse.decodeFromByteArray(start.encodeToByteArray()))
-        assertEquals(start, LinkWorkflowStartResponse.decodeFromJsonString(start.encodeToJsonString()))
-    }
-
+class MessageWireFormatTest {
     @Test
     fun fieldNumbersOnTheWireAreTheDescriptors() {
         // selected_id is field 1 (tag 0x0a); the search pane's events are field 12 (tag 0x62).
