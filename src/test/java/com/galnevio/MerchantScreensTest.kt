@@ -28,7 +28,6 @@ import com.galnevio.features.benefits.merchant.features.discount.display.Discoun
 import com.galnevio.features.benefits.merchant.features.discount.redemption.issue.SubmitRedemptionIssueFragment
 import com.galnevio.features.benefits.merchant.features.notification.display.WebActivity
 import com.galnevio.features.main.presentation.MainActivity
-import com.gimbal.android.Place
 import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -45,7 +44,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.MerchantsEndpoints
 import stubserver.StubServer
-import unnamed.MapPlaceAttributes
 import unnamed.PlaceManager
 
 /** The merchant and discount screens (issues 7 and 12), started from MainActivity through the app's own wiring. */
@@ -213,8 +211,7 @@ class MerchantScreensTest {
     @Test fun aPlaceVisitNotificationOpensTheMerchantOnMainActivity() {
         val signedIn = AppHost.signIn("jordan.avery@example.com", "Avery2024!")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val places = PlaceManager.getInstance()
-        places.addPlace(Place("diner", "Congress Avenue Diner", MapPlaceAttributes(mapOf("DiscountLocationId" to "201"))), 30.2642, -97.7441, 100)
+        val places = PlaceManager.getInstance() // its seeded places hold the diner's
         places.startMonitoring()
         try {
             shadowOf(Looper.getMainLooper()).idle()
