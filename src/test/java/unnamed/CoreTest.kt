@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import com.google.gson.Gson
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.FuelEndpoints
 import stubserver.StubServer
 
-/** The rules the screens and services rest on: events, the session's tokens, sign-in and upgrade refusals, the dev gate. */
+/**
+ * The rules the screens and services rest on that no screen test reaches: events, the session's tokens, sign-in and
+ * upgrade refusals, the dev gate, the sample member's coupon limit, unlinking the bank on deactivation, bill stages.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CoreTest {
     private lateinit var server: StubServer
@@ -54,6 +59,12 @@ class CoreTest {
     }
 
     private fun LoginViewModel.lastEvent(): ErrorType? = navigationEvents.value?.peekContent()
+
+    /** Signs the member in the way login leaves the session: its access token and its information. */
+    private fun signInAs(memberId: String) {
+        session.saveValue("EAT", server.tokens().issueAccessToken(memberId))
+        session.currentUser = MemberInformation(memberId = memberId)
+    }
 
     @Test fun anEventIsHandedOutOnce() {
         val event = Event<ErrorType>(DefaultErrorEvent())
@@ -111,8 +122,7 @@ class CoreTest {
     @Test fun anActiveMockSwitchIsNotFollowedOutsideDevBuilds() {
         assertFalse(ApiHelper.isDevBuild(context))
         postman.mocks.map["getGridMenuItems"] = PostmanMock("getGridMenuItems", true, "empty")
-        session.saveValue("EAT", server.tokens().issueAccessToken("1005"))
-        session.currentUser = MemberInformation(memberId = "1005")
+        signInAs("1005")
         val service = GridMenuService(prefs, urls, session, context, postman)
         var menu: GridMenuResponse? = null
         service.setListener(object : GridMenuService.MenuListener {
@@ -122,5 +132,55 @@ class CoreTest {
         service.getGridMenuItems()
         until("grid") { menu != null }
         assertEquals(listOf("Local Deals", "Favorite Deals"), menu!!.menuItems.map { it.title })
+    }
+
+    @Test fun sampleMemberReachesTheCouponLimit() {
+        signInAs("1003")
+        val vm = RedemptionViewModel(MerchantApiClient(urls, session, context, postman),
+            MerchantRedemptionService(urls, session, context, postman), session)
+        repeat(2) {
+            vm.redemptionLiveData.value = null
+            vm.discountLiveData.value = Discount(discountOfferId = 9003)
+            vm.redeemDiscount2(RedemptionType.SHOW)
+            until("redeemed") { vm.redemptionLiveData.value != null }
+        }
+        vm.discountLiveData.value = Discount(discountOfferId = 9003)
+        vm.redeemDiscount2(RedemptionType.SHOW)
+        until("coupon limit") { vm.errorLiveData.value?.peekContent() is CouponLimitDialogEvent }
+    }
+
+    @Test fun deactivatesFuelAndUnlinksTheBank() {
+        signInAs("1001")
+        val unlink = PlaidAccountController(urls, session, context, postman)
+        var unlinked = false
+        unlink.listener = object : PlaidAccountController.PlaidAccountListener {
+            override fun onComplete() { unlinked = true }
+            override fun onError(errorResponse: ErrorResponse) {}
+        }
+        unlink.deletePlaidAccount()
+        until("unlinked") { unlinked }
+        assertNull(server.feature(FuelEndpoints::class.java).account("1001").bankAccountId)
+
+        val delete = FuelAccountService(urls, session, context, postman)
+        var deleted = false
+        delete.listener = object : FuelAccountService.DeleteFuelAccountListener {
+            override fun onComplete() { deleted = true }
+            override fun onError(errorResponse: ErrorResponse) {}
+        }
+        delete.deleteFuelAccount()
+        until("deactivated") { deleted }
+        assertNull(server.feature(FuelEndpoints::class.java).account("1001"))
+    }
+
+    @Test fun serviceRequestsAreGroupedNewInProgressCompleted() {
+        val json = """{"Stages":[
+            {"StageCategoryId":2,"Label":"Done","ServiceRequests":[{"ServiceRequestId":"c1"}]},
+            {"StageCategoryId":5,"Label":"Working","ServiceRequests":[{"ServiceRequestId":"p1"}]},
+            {"StageCategoryId":1,"Label":"Fresh","ServiceRequests":[{"ServiceRequestId":"n1"},{"ServiceRequestId":"n2"}]}]}"""
+        val rows = Gson().fromJson(json, BsServiceRequestsResponse::class.java).flattenToStageAndDetailList()
+        assertEquals(
+            listOf("Fresh", "n1", "n2", "In Progress", "p1", "Done", "c1"),
+            rows.map { it.first ?: it.second?.serviceRequestId },
+        )
     }
 }

@@ -3,8 +3,12 @@ package com.google.android.gms.maps;
 /*
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not on Maven Central
  * and needs the Play services app to draw. Only the members the app calls; a map keeps its markers
- * and camera in memory and draws nothing.
+ * and camera in memory and draws each visible marker as a button with its title, whose tap is a tap
+ * on the marker's info window.
  */
+
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -23,10 +27,19 @@ public final class GoogleMap {
     private boolean myLocationEnabled;
     private OnInfoWindowClickListener infoWindowClickListener;
     private CameraUpdate camera;
+    /** Where the markers show, once the map's fragment has a view. */
+    LinearLayout pins;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
+        if (pins != null) {
+            Button pin = new Button(pins.getContext());
+            pin.setText(marker.getTitle());
+            pin.setOnClickListener(v -> clickInfoWindow(marker));
+            marker.pin = pin;
+            pins.addView(pin);
+        }
         return marker;
     }
 

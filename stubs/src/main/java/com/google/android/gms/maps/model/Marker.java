@@ -3,8 +3,11 @@ package com.google.android.gms.maps.model;
 /*
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps), which is not on Maven Central
  * and needs the Play services app to draw. Only the members the app calls; a map keeps its markers
- * and camera in memory and draws nothing.
+ * and camera in memory and draws each visible marker as a button with its title, whose tap is a tap
+ * on the marker's info window.
  */
+
+import android.view.View;
 
 public final class Marker {
     private final LatLng position;
@@ -13,6 +16,8 @@ public final class Marker {
     private boolean visible = true;
     private float anchorU = 0.5f;
     private float anchorV = 1.0f;
+    /** The marker as the map shows it. */
+    public View pin;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
@@ -35,6 +40,9 @@ public final class Marker {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+        if (pin != null) {
+            pin.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
     }
 
     public boolean isVisible() {
