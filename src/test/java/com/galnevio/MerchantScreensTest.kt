@@ -26,6 +26,7 @@ import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.benefits.merchant.features.discount.display.DiscountDetailsActivity
 import com.galnevio.features.benefits.merchant.features.discount.redemption.issue.SubmitRedemptionIssueFragment
+import com.galnevio.features.benefits.merchant.features.map.MapDisplay
 import com.galnevio.features.benefits.merchant.features.notification.display.WebActivity
 import com.galnevio.features.main.presentation.MainActivity
 import java.io.File
@@ -114,6 +115,30 @@ class MerchantScreensTest {
         val activity = jordanAt(30.5083, -97.6789) // Round Rock
         val rows = activity.openLocalDeals()
         assertEquals(listOf("Round Rock Pizza", "Lamar Books"), rows.map { it.name() }.take(2)) // the rows that fit the screen
+    }
+
+    @Test fun searchingLocalDealsListsTheMatchingMerchants() {
+        val activity = jordanAt(30.2637, -97.7446)
+        activity.openLocalDeals()
+        shadowOf(activity).clickMenuItem(R.id.action_search)
+        activity.findViewById<EditText>(R.id.editTextSearchQuery).setText("Lamar")
+        activity.findViewById<View>(R.id.buttonSearch).performClick()
+        until("search results") { activity.merchantRows().filter { it.visibility == View.VISIBLE }.map { it.name() } == listOf("Lamar Books") }
+    }
+
+    @Test fun aMerchantPickedOnTheMapOpensInTheList() {
+        val activity = jordanAt(30.2637, -97.7446)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.openLocalDeals()
+        shadowOf(activity).clickMenuItem(R.id.action_map)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val map = Robolectric.buildActivity(MapDisplay::class.java, request).setup().get()
+        val pin = { ArrayList<View>().also { map.window.decorView.findViewsWithText(it, "Lamar Books", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        until("markers") { pin() != null }
+        pin()!!.performClick()
+        shadowOf(activity).receiveResult(request, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        val offers = { activity.merchantRows().firstOrNull { it.name() == "Lamar Books" }?.findViewById<ViewGroup>(R.id.scrollInt)?.childCount ?: 0 }
+        until("the merchant's offers") { offers() > 0 }
     }
 
     @Test fun aShownCouponRecordsTheAmountSaved() {
