@@ -99,7 +99,7 @@ class AppDriver {
                 started(shadowOf(app).nextStartedActivity ?: break, forResult?.takeIf { it.requestCode >= 0 } != null)
             }
             finished()
-            activities.lastOrNull()?.let { loadPages(it.get().window.decorView) }
+            activities.lastOrNull()?.let { all(it.get().window.decorView).filterIsInstance<WebView>().forEach(::loadPage) }
             val listeners = shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners.size
             if (listeners > placeListeners) report()
             placeListeners = listeners
@@ -178,11 +178,8 @@ class AppDriver {
     }
 
     /** The web engine's part: a web view given an address loads it and tells its client so. */
-    private fun loadPages(view: View) {
-        if (view is WebView) shadowOf(view).lastLoadedUrl?.takeIf { pages.put(view, it) != it }?.let { url ->
-            view.webViewClient?.run { onPageStarted(view, url, null); onPageFinished(view, url) }
-        }
-        (view as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { loadPages(g.getChildAt(it)) } }
+    private fun loadPage(web: WebView) = shadowOf(web).lastLoadedUrl?.takeIf { pages.put(web, it) != it }?.let { url ->
+        web.webViewClient?.run { onPageStarted(web, url, null); onPageFinished(web, url) }
     }
 
     /** The device's place, as its location provider reports it. */
@@ -204,8 +201,10 @@ class AppDriver {
         return views.filterIsInstance<View>().lastOrNull { it.isShown && owner(it) === activities.last().get() } ?: activities.last().get().window.decorView
     }
 
-    private fun visible(root: View = top()): List<View> =
-        if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it)) } } ?: emptyList())
+    private fun all(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun visible() = all(top()).filter { it.isShown }
 
     private fun idName(v: View) = if (v.id == View.NO_ID || v.id ushr 24 != 0x7f) null else app.resources.getResourceEntryName(v.id)
 
