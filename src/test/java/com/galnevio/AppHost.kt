@@ -45,6 +45,10 @@ object AppHost {
 
     fun MainActivity.at() = navController.currentDestination?.id
 
+    /** The first shown view in this one whose text holds [text]. */
+    fun View.shownWithText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+
     /** Starts the app from MainActivity signed out (intro seen) and waits for the Login screen. */
     fun atLogin(): MainActivity {
         RuntimeEnvironment.getApplication().getSharedPreferences("BazPrefs", Context.MODE_PRIVATE)

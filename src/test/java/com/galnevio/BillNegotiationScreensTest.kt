@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.shownWithText
 import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.main.presentation.MainActivity
@@ -103,8 +104,7 @@ class BillNegotiationScreensTest {
         // The PIN may be left out only when a photo of the bill stands in for it.
         activity.findViewById<Button>(R.id.btnNext).performClick()
         val pinRequired = "Account PIN (last 4 of SSN) is required when no bill image has been uploaded."
-        until("PIN required") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d ->
-            ArrayList<View>().also { d.findViewsWithText(it, pinRequired, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        until("PIN required") { ShadowDialog.getLatestDialog()?.window?.decorView?.shownWithText(pinRequired) != null }
         ShadowDialog.getLatestDialog().dismiss()
         // The bill photo comes from the gallery (the chooser's other choice is the camera).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
+import com.galnevio.AppHost.shownWithText
 import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.main.presentation.MainActivity
@@ -45,10 +46,7 @@ class FuelScreensTest {
 
     private fun fuel() = server.feature(FuelEndpoints::class.java)
 
-    private fun View.has(text: String) =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
-
-    private fun RecyclerView.row(text: String): View? = (0 until childCount).map { getChildAt(it) }.find { it.has(text) }
+    private fun RecyclerView.row(text: String): View? = (0 until childCount).map { getChildAt(it) }.find { it.shownWithText(text) != null }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
@@ -63,7 +61,7 @@ class FuelScreensTest {
 
     /** The latest dialog's button ([which]: DialogInterface.BUTTON_POSITIVE or _NEGATIVE). */
     private fun tapDialog(title: String, which: Int) {
-        until("dialog $title") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.run { isShowing && window!!.decorView.has(title) } == true }
+        until("dialog $title") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.run { isShowing && window!!.decorView.shownWithText(title) != null } == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
     }
 

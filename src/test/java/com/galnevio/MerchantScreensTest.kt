@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import com.galnevio.AppHost.at
 import com.galnevio.AppHost.memberCall
+import com.galnevio.AppHost.shownWithText
 import com.galnevio.AppHost.tapTile
 import com.galnevio.AppHost.until
 import com.galnevio.features.benefits.merchant.features.discount.display.DiscountDetailsActivity
@@ -133,7 +134,7 @@ class MerchantScreensTest {
         shadowOf(activity).clickMenuItem(R.id.action_map)
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         val map = Robolectric.buildActivity(MapDisplay::class.java, request).setup().get()
-        val pin = { ArrayList<View>().also { map.window.decorView.findViewsWithText(it, "Lamar Books", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        val pin = { map.window.decorView.shownWithText("Lamar Books") }
         until("markers") { pin() != null }
         pin()!!.performClick()
         shadowOf(activity).receiveResult(request, shadowOf(map).resultCode, shadowOf(map).resultIntent)
