@@ -9,7 +9,8 @@ import com.google.gson.Gson
  * The signed-in member and the session's tokens ("EAT" access, "ERT" refresh), kept in the
  * app's preferences, and the responses cached for the current access token.
  */
-class UserSession(@JvmField val appContext: Context, @JvmField val preferences: SharedPreferences) {
+class UserSession(@JvmField val appContext: Context, @JvmField val preferences: SharedPreferences,
+                  private val apiClient: ApiClient? = null) {
 
     /** The signed-in member; an empty one when nobody is signed in. */
     var currentUser: MemberInformation = preferences.getString("CurrentUser", null)
@@ -62,11 +63,25 @@ class UserSession(@JvmField val appContext: Context, @JvmField val preferences: 
     fun isRestricted(): Boolean = currentUser.memberType == 1
 
     /**
-     * Forgets the member and the tokens. With [showSignOut] the app starts over from its launch
-     * screen, which sends a signed-out member to the login screen.
+     * Forgets the member and the tokens. A session that holds the [ApiClient] first logs out on
+     * the server, which still reads the tokens, and forgets them once it has answered. With
+     * [showSignOut] (the member's own sign-out, which the login screen's remember me then doesn't
+     * undo) the app starts over from its launch screen, which sends a signed-out member to the
+     * login screen.
      */
     fun signOut(showSignOut: Boolean = false) {
-        preferences.edit().remove("EAT").remove("ERT").remove("CurrentUser").putBoolean("SignedOut", true).apply()
+        val client = apiClient
+        if (client == null || getValue("ERT").isEmpty()) return forget(showSignOut)
+        client.listener = object : ApiClient.CompletionListener {
+            override fun onComplete() = forget(showSignOut)
+            override fun onError(errorResponse: ErrorResponse) = forget(showSignOut)
+        }
+        client.logout()
+    }
+
+    private fun forget(showSignOut: Boolean) {
+        preferences.edit().remove("EAT").remove("ERT").remove("CurrentUser").putBoolean("SignedOut", true)
+            .putBoolean("SignedOutManually", showSignOut).apply()
         currentUser = MemberInformation()
         reset()
         if (showSignOut) {

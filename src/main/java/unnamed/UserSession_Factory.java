@@ -21,6 +21,6 @@ public final class UserSession_Factory implements Provider<UserSession> {
 
     @Override
     public UserSession get() {
-        return new UserSession(contextProvider.get(), preferencesProvider.get());
+        return new UserSession(contextProvider.get(), preferencesProvider.get(), apiClientProvider.get());
     }
 }
