@@ -20,10 +20,15 @@ class HotelsWebViewClient(private val fragment: HotelsWebViewFragment) : WebView
     }
 }
 
-/** Marks the loan-payment page loaded once the posted form's answer shows. */
+/**
+ * Marks the loan-payment page loaded once the posted form's answer shows: the page that finishes after the inline
+ * form, which has the same address when the sign-on answers in place.
+ */
 class PayigyWebViewClient(private val fragment: PayigyWebViewFragment) : WebViewClient() {
+    private var finishedPages = 0
+
     override fun onPageFinished(view: WebView, url: String) {
-        if (url != fragment.viewModel.authResponse.value?.ssoUri) {
+        if (++finishedPages > 1) {
             fragment.viewModel.loading.value = true
         }
     }

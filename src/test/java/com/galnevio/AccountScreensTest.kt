@@ -91,27 +91,28 @@ class AccountScreensTest {
     }
 
     @Test fun forcedPasswordChangeStoresTheNewPassword() {
-        server.members().byEmail("jordan.avery@example.com").mustChangePassword = true
         val activity = AppHost.atLogin()
         // Remember me keeps the password (EPW) that the forced change sends as the old one; without it or
         // biometrics, login forgets it and the server refuses the change.
-        activity.enterCredentials("jordan.avery@example.com", "Avery2024!", rememberMe = true)
+        activity.enterCredentials("casey.morgan@example.com", "TempPass2024!", rememberMe = true)
         until("change password") { activity.at() == R.id.nav_fragment_change_password && activity.shown(R.id.btnPositive) }
         activity.type(R.id.txtNewPass, "Changed1!"); activity.type(R.id.txtConfirmNewPass, "Changed1!")
         activity.tap(R.id.btnPositive)
         // Back at Login, remember me signs in again with the password just set.
         until("home") { activity.at() == R.id.nav_fragment_home }
-        assertEquals("Changed1!", server.members().byEmail("jordan.avery@example.com").password)
+        assertEquals("Changed1!", server.members().byEmail("casey.morgan@example.com").password)
     }
 
     @Test fun signOutFromTheHomeMenuForgetsTheMemberAndStartsOver() {
         val activity = AppHost.signIn("jordan.avery@example.com", "Avery2024!")
+        val refreshToken = activity.session.getValue("ERT")
         activity.menu(R.id.action_sign_out)
         until("restart") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals(null, activity.session.currentUser.memberId)
+        assertEquals(null, server.tokens().memberOfRefreshToken(refreshToken))
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         until("login") { again.at() == R.id.nav_fragment_login }
     }
@@ -142,6 +143,7 @@ class AccountScreensTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://members.example/complianceAgree")
         val details = compliance.started(UpgradeDetailsActivity::class.java)
         until("form") { details.findViewById<View>(R.id.upgradeContinueBtn).isEnabled }
+        assertEquals("Confirm your details", details.findViewById<TextView>(R.id.firstHeading).text.toString())
         details.tap(R.id.upgradeContinueBtn)
         assertEquals("Social #, Account #", latestDialogText().trim())
         details.type(R.id.socialField, "1234"); details.type(R.id.accountField, "555")

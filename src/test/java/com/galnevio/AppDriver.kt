@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.text.Html
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,12 @@ import androidx.recyclerview.widget.RecyclerView
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import javax.imageio.ImageIO
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.ConscryptMode
+import stubserver.StubServer
 
 /**
  * Host driver (README "Run the app"): starts the stand-in server and the app from its launcher activity, prints the
@@ -42,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
  * Run through JUnitCore on the test class path; its name keeps it out of the surefire run.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS reaches the stand-in's TLS port
 class AppDriver {
     private val app = RuntimeEnvironment.getApplication()
     private val activities = ArrayList<ActivityController<out Activity>>()
@@ -55,8 +64,11 @@ class AppDriver {
     private var placeListeners = 0
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val shownNotifications = HashSet<Notification>()
-    /** The address each web view last loaded, as its web engine reported it. */
+    /** What each web view was last given (an address, an inline page), and the page it shows (its text or address). */
+    private val loads = java.util.WeakHashMap<WebView, Pair<String?, Any?>>()
     private val pages = java.util.WeakHashMap<WebView, String>()
+    /** The submenu shown over the screen since its parent item was tapped, until a tap or back. */
+    private var subMenu: android.view.SubMenu? = null
     /** The field typed in last, for the keyboard's Done key. */
     private var typed: EditText? = null
 
@@ -74,7 +86,7 @@ class AppDriver {
                     "tap" -> tap(words.drop(1).joinToString(" "))
                     "type" -> typed = field(words[1]).apply { setText(words.getOrElse(2) { "" }) }
                     "done" -> checkNotNull(typed) { "nothing typed" }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-                    "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                    "back" -> subMenu?.let { subMenu = null } ?: listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                     "allow", "deny" -> answerPermissions(words[0] == "allow")
                     "photo" -> photo()
                     "location" -> moveTo(words[1].toDouble(), words[2].toDouble())
@@ -137,9 +149,10 @@ class AppDriver {
         activities.removeAll { c -> c.get().isFinishing.also { if (it) c.destroy() } }
     }
 
-    /** A permission request pauses the app under the system's dialog; the camera or gallery stops it. */
+    /** A permission request pauses the app under the system's dialog; the camera or gallery stops it; the browser shows a page of this machine. */
     private fun outside(intent: Intent, by: ActivityController<out Activity>?) {
         val picture = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.type == "image/*"
+        val page = intent.dataString?.takeIf { intent.action == Intent.ACTION_VIEW }?.let { fetch(it, null) }
         when {
             by != null && intent.action == REQUEST_PERMISSIONS -> {
                 permissionRequest = by.pause() to intent
@@ -149,6 +162,7 @@ class AppDriver {
                 photoRequest = by.pause().stop() to intent
                 println("(the app asks for a picture from the camera or gallery: photo)")
             }
+            page != null -> println("(the browser opens ${intent.dataString}: \"${text(page)}\")")
             else -> println("(started outside the app: $intent)")
         }
     }
@@ -177,10 +191,35 @@ class AppDriver {
         by.resume()
     }
 
-    /** The web engine's part: a web view given an address loads it and tells its client so. */
-    private fun loadPage(web: WebView) = shadowOf(web).lastLoadedUrl?.takeIf { pages.put(web, it) != it }?.let { url ->
-        web.webViewClient?.run { onPageStarted(web, url, null); onPageFinished(web, url) }
+    /** The web engine's part: a web view given an address or an inline page loads it and tells its client so. */
+    private fun loadPage(web: WebView) {
+        val load = shadowOf(web).run { lastLoadedUrl to lastLoadDataWithBaseURL }
+        val before = loads.put(web, load)
+        val (url, inline) = load
+        if (url != null && url != before?.first) open(web, url, fetch(url, null))
+        else if (inline != null && inline !== before?.second) open(web, inline.baseUrl ?: "about:blank", inline.data)
     }
+
+    /** Shows a page (the address where its text can't be had); a form that its body submits on load is posted, as a browser would. */
+    private fun open(web: WebView, url: String, html: String?) {
+        pages[web] = html ?: url
+        web.webViewClient?.run { onPageStarted(web, url, null); onPageFinished(web, url) }
+        if (html == null || !Regex("<body[^>]*onload=[^>]*submit\\(\\)").containsMatchIn(html)) return
+        val form = Regex("(?s)<form[^>]*action=[\"']([^\"']*)[\"'][^>]*>(.*?)</form>").find(html) ?: return
+        val fields = Regex("<input[^>]*name=[\"']([^\"']*)[\"'][^>]*value=[\"']([^\"']*)[\"']").findAll(form.groupValues[2])
+            .joinToString("&") { f -> (1..2).joinToString("=") { URLEncoder.encode(Html.fromHtml(f.groupValues[it], 0).toString(), "UTF-8") } }
+        val action = URI(url).resolve(Html.fromHtml(form.groupValues[1], 0).toString()).toString()
+        open(web, action, fetch(action, fields))
+    }
+
+    /** The text of a page on this machine, or of the answer to a form posted there; null for other addresses or a failed load. */
+    private fun fetch(url: String, form: String?): String? = runCatching {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        if (connection.url.host !in listOf("127.0.0.1", "localhost")) return null
+        (connection as? HttpsURLConnection)?.sslSocketFactory = StubServer.tls().socketFactory
+        if (form != null) connection.apply { requestMethod = "POST"; doOutput = true }.outputStream.use { it.write(form.toByteArray()) }
+        connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }.getOrNull()
 
     /** The device's place, as its location provider reports it. */
     private fun moveTo(latitude: Double, longitude: Double) {
@@ -212,8 +251,10 @@ class AppDriver {
     private fun label(v: View) = ((v as? TextView)?.let { t -> t.text.toString().ifEmpty { t.hint?.takeIf { it.isNotEmpty() }?.let { "($it)" } ?: "" } }.orEmpty())
         .ifEmpty { v.contentDescription?.takeIf { v.isClickable }?.toString().orEmpty() }
 
-    /** A web view's page: the text of the HTML the app handed it, or its address. */
-    private fun page(web: WebView) = shadowOf(web).let { it.lastLoadDataWithBaseURL?.data ?: it.lastLoadData?.data ?: it.lastLoadedUrl }.orEmpty()
+    /** A web view's page: the HTML it shows, or its address. */
+    private fun page(web: WebView) = (pages[web] ?: shadowOf(web).lastLoadData?.data).orEmpty()
+
+    private fun text(html: String) = html.replace(Regex("(?s)<(style|script).*?</\\1>|<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
 
     private fun links(web: WebView) = Regex("<a\\s[^>]*href=['\"]([^'\"]+)['\"][^>]*>(.*?)</a>").findAll(page(web)).map { it.groupValues[2] to it.groupValues[1] }.toList()
 
@@ -222,7 +263,7 @@ class AppDriver {
         val fields = views.filterIsInstance<EditText>()
         return views.mapNotNull { v ->
             val name = idName(v) ?: (v as? EditText)?.let { "#${fields.indexOf(it) + 1}" }
-            val text = if (v is WebView) page(v).replace(Regex("(?s)<(style|script).*?</\\1>|<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim() else label(v)
+            val text = if (v is WebView) text(page(v)) else label(v)
             if (text.isEmpty() && (name == null || !(v.isClickable || v is TextView || v is android.widget.ImageView))) null
             else (listOf(listOfNotNull(name?.let { "[$it]" }, v.javaClass.simpleName, text.takeIf { it.isNotEmpty() }?.let { "\"$it\"" }).joinToString(" "))
                 + ((v as? WebView)?.let { w -> links(w).map { "  link \"${it.first}\"" } } ?: emptyList())).joinToString("\n")
@@ -231,7 +272,7 @@ class AppDriver {
 
     private fun menuId(item: android.view.MenuItem) = if (item.itemId == 0) "" else app.resources.getResourceEntryName(item.itemId)
 
-    private fun menu() = shadowOf(activities.last().get()).optionsMenu?.let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible } }.orEmpty()
+    private fun menu() = (subMenu ?: shadowOf(activities.last().get()).optionsMenu)?.let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible } }.orEmpty()
 
     private fun screen() {
         println("---- ${activities.lastOrNull()?.get()?.javaClass?.simpleName ?: "(closed)"}\n${if (activities.isEmpty()) "" else dump()}")
@@ -264,10 +305,11 @@ class AppDriver {
             ?: throw IllegalArgumentException("no visible field '$name'")
     }
 
-    /** A menu item, a link of a web page, or a view: its own click, or its row's in a list or spinner. */
+    /** A menu item (its submenu shows, if it has one), a link of a web page, or a view: its own click, or its row's in a list or spinner. */
     private fun tap(what: String) {
-        menu().firstOrNull { menuId(it) == what || it.title?.toString().equals(what, true) }
-            ?.let { activities.last().get().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, it); return }
+        val item = menu().firstOrNull { menuId(it) == what || it.title?.toString().equals(what, true) }
+        subMenu = null
+        item?.let { activities.last().get().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, it); subMenu = it.subMenu; return }
         visible().filterIsInstance<WebView>().firstNotNullOfOrNull { w -> links(w).firstOrNull { it.first.equals(what, true) }?.let { w to it.second } }
             ?.let { (web, href) -> if (web.webViewClient?.shouldOverrideUrlLoading(web, href) != true) web.loadUrl(href); return }
         var v: View? = find(what)

@@ -118,7 +118,7 @@ class BillNegotiationScreensTest {
         card()!!.apply { cardNumberEditText.setText("4000 0566 5566 5556"); expiryDateEditText.setText("12/34"); cvcEditText.setText("123") }
         activity.findViewById<Button>(R.id.btnSaveNow).performClick()
         until("done") { activity.at() == R.id.nav_fragment_bs_negotiation_complete }
-        until("the page's message") { activity.findViewById<TextView?>(R.id.textViewContent)?.text?.toString() == "<p>We will let you know when we have news.</p>" }
+        until("the page's message") { activity.findViewById<TextView?>(R.id.textViewContent)?.text?.toString() == "We will let you know when we have news." }
         val request = bills.member("1001").requests.last()
         assertEquals(listOf(101, 1, "55443322", ""), listOf(request.billerId, request.photos, request.fields["AccountNumber"], request.fields["AccountPin"]))
         assertEquals("5556", bills.member("1001").payments.single().last4)

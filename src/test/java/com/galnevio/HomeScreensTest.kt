@@ -145,6 +145,12 @@ class HomeScreensTest {
         assertEquals(server.baseUrl() + "sso/loan-payment", page()!!.baseUrl)
         val token = Regex("value=\"([^\"]+)\"").find(page()!!.data)!!.groupValues[1]
         assertEquals(listOf("1002", "loan-payment"), signOn(token))
+        // The inline form's page finishes, then the answer to the form it posts: only that shows.
+        val sso = activity.find<WebView>(R.id.webView1)!!
+        shadowOf(sso).webViewClient.onPageFinished(sso, page()!!.baseUrl)
+        assertEquals(View.GONE, sso.visibility)
+        shadowOf(sso).webViewClient.onPageFinished(sso, page()!!.baseUrl)
+        until("answer shown") { sso.visibility == View.VISIBLE }
     }
 
     @Test fun theHotelsTileOpensTheHotelSearch() {

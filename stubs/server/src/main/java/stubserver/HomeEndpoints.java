@@ -177,11 +177,8 @@ public final class HomeEndpoints implements Endpoints {
         }
         signOn.used = true;
         Member m = ex.server.members().byId(signOn.memberId);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("Benefit", benefit);
-        reply.addProperty("MemberId", m.memberId);
-        reply.addProperty("Name", m.firstName + " " + m.lastName);
-        return reply;
+        return new StubServer.Page("<html><body><h1>" + benefit + "</h1><p>Signed in as "
+                + StubServer.Page.text(m.firstName + " " + m.lastName) + " (member " + m.memberId + ")</p></body></html>");
     }
 
     private String issue(String memberId, String benefit) {

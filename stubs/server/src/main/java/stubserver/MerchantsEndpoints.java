@@ -74,7 +74,15 @@ public final class MerchantsEndpoints implements Endpoints {
                     return null;
                 })
                 .post("/api/Merchants/referral", this::referral)
-                .get("/api/members/{memberId}/notifications", this::notification);
+                .get("/api/members/{memberId}/notifications", this::notification)
+                .get("/coupon/{discountOfferId}", ex -> coupon(offer(Integer.parseInt(ex.pathParam("discountOfferId")))));
+    }
+
+    /** The coupon page an offer's OfferHref opens: its merchant, its offer, how to redeem it and its terms. */
+    private Object coupon(Offer o) {
+        return new StubServer.Page("<html><body><h1>" + StubServer.Page.text(merchant(o.discountLocationId).merchantName)
+                + "</h1><h2>" + StubServer.Page.text(o.offerTextShort) + "</h2><p>" + StubServer.Page.text(o.instructions)
+                + "</p><p>" + StubServer.Page.text(o.terms) + "</p></body></html>");
     }
 
     @Override

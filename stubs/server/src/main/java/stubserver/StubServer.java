@@ -8,18 +8,26 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class StubServer {
 
@@ -36,6 +44,8 @@ public final class StubServer {
     );
 
     public static final int DEFAULT_PORT = 8089;
+    /** Where the same server speaks TLS, for the pages the app opens only over https (the offers' coupons). */
+    public static final int TLS_PORT = 8443;
 
     private final Seed seed = new Seed();
     private final Members members = new Members();
@@ -43,6 +53,7 @@ public final class StubServer {
     private final List<Endpoints> features = new ArrayList<>();
     private final Router router = new Router();
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService executor;
     private volatile boolean verbose;
 
@@ -55,18 +66,43 @@ public final class StubServer {
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), TLS_PORT), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         });
         http.setExecutor(executor);
+        https.setExecutor(executor);
+    }
+
+    /**
+     * TLS with the stand-in's own certificate (127.0.0.1, in /stubserver/tls.p12), which a client that is to reach the
+     * TLS port trusts, as a device trusts a certificate installed on it.
+     */
+    public static SSLContext tls() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/tls.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
+            store.load(in, "stubserver".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(store, "stubserver".toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            trust.init(store);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return context;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one) with fresh seed state. */
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port);
         server.http.start();
+        server.https.start();
         return server;
     }
 
@@ -90,6 +126,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         executor.shutdownNow();
     }
 
@@ -99,6 +136,20 @@ public final class StubServer {
         members.reset(seed);
         for (Endpoints feature : features) {
             feature.reset(seed);
+        }
+    }
+
+    /** A web page answer (an offer's coupon, a sign-on's landing), written as HTML. */
+    public static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+
+        /** Text as HTML shows it as it is. */
+        static String text(String s) {
+            return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
         }
     }
 
@@ -142,13 +193,16 @@ public final class StubServer {
             status = 500;
             reply = new ApiError(500, 500, "Error", "Something went wrong", e.toString()).body();
         }
-        // a byte[] answer is binary protobuf (the link SDK's workflow), anything else is JSON
+        // a byte[] answer is binary protobuf (the link SDK's workflow), a Page is HTML, anything else is JSON
         boolean binary = reply instanceof byte[];
-        byte[] bytes = binary ? (byte[]) reply : Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        boolean html = reply instanceof Page;
+        byte[] bytes = binary ? (byte[]) reply
+                : (html ? ((Page) reply).html : Json.GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         if (verbose) {
             System.out.println(http.getRequestMethod() + " " + http.getRequestURI() + " -> " + status);
         }
-        http.getResponseHeaders().set("Content-Type", binary ? "application/x-protobuf" : "application/json; charset=utf-8");
+        http.getResponseHeaders().set("Content-Type", binary ? "application/x-protobuf"
+                : html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         http.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = http.getResponseBody()) {
             out.write(bytes);
