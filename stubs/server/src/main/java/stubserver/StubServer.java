@@ -56,6 +56,7 @@ public final class StubServer {
     private final HttpsServer https;
     private final ExecutorService executor;
     private volatile boolean verbose;
+    private static SSLContext tls;
 
     private StubServer(int port) throws IOException {
         for (Supplier<Endpoints> feature : FEATURES) {
@@ -80,9 +81,12 @@ public final class StubServer {
 
     /**
      * TLS with the stand-in's own certificate (127.0.0.1, in /stubserver/tls.p12), which a client that is to reach the
-     * TLS port trusts, as a device trusts a certificate installed on it.
+     * TLS port trusts, as a device trusts a certificate installed on it. Loaded once, for every server and client.
      */
-    public static SSLContext tls() {
+    public static synchronized SSLContext tls() {
+        if (tls != null) {
+            return tls;
+        }
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/tls.p12")) {
             KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
             store.load(in, "stubserver".toCharArray());
@@ -92,7 +96,7 @@ public final class StubServer {
             trust.init(store);
             SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
             context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
-            return context;
+            return tls = context;
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
