@@ -156,7 +156,7 @@ public class AnalyticsEventSender implements EventSink
 			{
 				locationManager = locationProvider.getLocationManager();
 			}
-			else
+			if (locationManager != null)
 			{
 				location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			}
