@@ -42,11 +42,12 @@ public abstract class BeaconScanner implements ScannerLifecycle, Lifecycle {
 
     @Override
     public void onStop() {
-        startScan();
+        stopScan();
     }
 
     @Override
     public void onStart() {
+        startScan();
     }
 
     public abstract void startScan();
