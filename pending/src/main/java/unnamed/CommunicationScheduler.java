@@ -39,7 +39,6 @@ public final class CommunicationScheduler {
     public final void dispatch() {
         for (CancellableFuture<Collection<InternalCommunication>> cancellableFuture : this.pendingFutures) {
             cancellableFuture.get(15000L, TimeUnit.MILLISECONDS);
-            throw null;
         }
         CommunicationManager manager = this.communicationManager;
         List<InternalCommunication> list = this.communications;
