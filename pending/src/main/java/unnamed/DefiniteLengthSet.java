@@ -42,8 +42,8 @@ public class DefiniteLengthSet
     public void j(jb3 s, boolean declaredExplicit) throws IOException {
 
         if (declaredExplicit) {
-            // The 0x30 identifier is written only when declaredExplicit is true.
-            s.a.write(0x30);
+            // The 0x31 identifier is written only when declaredExplicit is true.
+            s.a.write(0x31);
         }
 
         int contentsLength = 0;
