@@ -139,7 +139,9 @@ public class GeofenceBuilder {
                 // away with a 300 m radius gives 500; 100 m away gives 200.
                 i = Math.abs(Double.valueOf(Math.sqrt(Math.pow(0.0 - offset.x, 2.0) + Math.pow(0.0 - offset.y, 2.0))).intValue() - geoFenceCircle.getRadius());
             }
-            set.add(new PlaceDistance(organizationPlace, i));
+            if (i != null) {
+                set.add(new PlaceDistance(organizationPlace, i));
+            }
         }
         // Keep only the places nearest to the current location
         final HashMap<String, OrganizationPlace> placesByUuid = new HashMap<String, OrganizationPlace>();
@@ -192,7 +194,13 @@ public class GeofenceBuilder {
         public final int compareTo(final Object o) {
             // Orders by ascending distance, nearest first. Distances come from Math.abs, so they
             // are non-negative.
-            return this.distance - ((PlaceDistance)o).distance;
+            final PlaceDistance other = (PlaceDistance)o;
+            final int byDistance = this.distance - other.distance;
+            if (byDistance != 0) {
+                return byDistance;
+            }
+            // Equal distances are ordered by uuid so that both places are kept.
+            return String.valueOf(this.place.getUuid()).compareTo(String.valueOf(other.place.getUuid()));
         }
     }
 }
