@@ -22,7 +22,7 @@ public abstract class HandlerRegistry {
     public static List<Method> collectMethods(Class<?> annotatedClass) {
         if (Object.class.isAssignableFrom(annotatedClass)) {
             List<Method> methods = new ArrayList<>();
-            for (Class<?> c = annotatedClass; c != Object.class; c = c.getSuperclass()) {
+            for (Class<?> c = annotatedClass; c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Method method : c.getDeclaredMethods()) {
                     methods.add(method);
                 }
