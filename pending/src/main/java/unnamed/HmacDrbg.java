@@ -47,8 +47,8 @@ public class HmacDrbg implements DeterministicRandomGenerator {
 
         entropy = getEntropyInput();
 
-        // Seed order is entropy, then personalization string, then nonce.
-        seedMaterial = Arrays2.concatenateAll(entropy, personalizationString, nonce);
+        // Seed order is entropy, then nonce, then personalization string.
+        seedMaterial = Arrays2.concatenateAll(entropy, nonce, personalizationString);
 
         // K starts as all zero bytes and V as all 0x01 bytes, so the first update is keyed by a
         // fixed state.
@@ -89,7 +89,12 @@ public class HmacDrbg implements DeterministicRandomGenerator {
         }
 
         if (predictionResistant) {
-            reseed(null);
+            reseed(additionalInput);
+            additionalInput = null;
+        }
+
+        if (additionalInput != null) {
+            updateState(additionalInput);
         }
 
         byte[] rv = new byte[output.length];
@@ -114,7 +119,7 @@ public class HmacDrbg implements DeterministicRandomGenerator {
 
         // State is refreshed after every request, so a later compromise cannot recover the bytes
         // just returned.
-        updateState(null);
+        updateState(additionalInput);
 
         reseedCounter++;
 
