@@ -24,7 +24,7 @@ public final class LayeredCache<T> implements CacheStore<T> {
         CacheEntry<T> entry = memory.get(key);
         if (entry == null) {
             entry = persistent.get(key);
-            if (entry != null) {
+            if (entry != null && memory.size() > 0) {
                 memory.put(key, entry);
             }
         }
@@ -38,7 +38,7 @@ public final class LayeredCache<T> implements CacheStore<T> {
     }
 
     @Override
-    public Collection<CacheEntry<T>> getAll() {
+    public synchronized Collection<CacheEntry<T>> getAll() {
         Collection<CacheEntry<T>> entries = memory.getAll();
         // An empty memory layer is treated as not yet loaded, so all persistent entries are copied
         // in.
