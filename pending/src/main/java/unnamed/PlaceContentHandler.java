@@ -67,8 +67,8 @@ public class PlaceContentHandler implements PlaceEventListener {
                 ((EventQueue) analytics.eventQueue).enqueue(evt);
                 NotificationResult result;
                 final ArrayList<CancellableFuture<Notification.Builder>> futures = new ArrayList<CancellableFuture<Notification.Builder>>();
-                // Each listener gets its own future, created and collected before the listener is
-                // called.
+                // Each listener gets its own future, created before the listener is called and
+                // collected once the listener returns without throwing.
                 Iterator iterator = iterator();
                 while (true) {
                     ObserverIterator observerIterator = (ObserverIterator) iterator;
@@ -83,12 +83,12 @@ public class PlaceContentHandler implements PlaceEventListener {
                         // is used.
                         if (eventContext != null) {
                             final CancellableFuture<Notification.Builder> builder = new CancellableFuture<Notification.Builder>();
-                            futures.add(builder);
                             listener.buildPlaceNotification(content, eventContext, priority, builder);
+                            futures.add(builder);
                         } else {
                             final CancellableFuture<Notification.Builder> builder = new CancellableFuture<Notification.Builder>();
-                            futures.add(builder);
                             listener.buildNotification(content, priority, builder);
+                            futures.add(builder);
                         }
                     } catch (Exception e) {
                         // a failing listener does not stop the others
@@ -96,11 +96,15 @@ public class PlaceContentHandler implements PlaceEventListener {
                 }
                 // Waits on the futures in listener order; an interrupt while waiting propagates
                 // and drops the results gathered so far.
+                Notification.Builder notificationBuilder = null;
                 for (CancellableFuture<Notification.Builder> future : futures) {
-                    future.get();
+                    Notification.Builder built = future.get();
+                    if (notificationBuilder == null && built != null) {
+                        notificationBuilder = built;
+                    }
                 }
-                // The result always carries a null builder whatever the listeners produced.
-                result = new NotificationResult(content, null);
+                // The result carries the first non-null builder the listeners produced, or null.
+                result = new NotificationResult(content, notificationBuilder);
                 results.add(result);
             }
             return results;
