@@ -86,10 +86,10 @@ public class PlaceTracker implements LocationObserver {
             LocationHistory d = stats.history;
             d.prune();
             Iterator<LocationResult> iter = d.locations.iterator();
-            // The history must still hold at least one location after pruning, or this call throws
-            // NoSuchElementException.
-            LocationResult next = iter.next();
-            while (iter.hasNext()) {
+            // When the history is empty after pruning, no intervals are summed and the fallback
+            // speed is used.
+            LocationResult next = iter.hasNext() ? iter.next() : null;
+            while (next != null && iter.hasNext()) {
                 LocationResult cur = iter.next();
                 long timeDelta = cur.time - next.time;
                 // Pairs with equal or reversed timestamps are skipped, which avoids division by
