@@ -10,7 +10,7 @@ internal open class ReceiveElement<E>(
 ) : SelectOpBase() {
 
     override fun doExecute() {
-        continuation.resume(OK)
+        continuation.resume(Unit)
     }
 
     // OK while the waiting continuation could still be resumed
