@@ -205,7 +205,7 @@ internal class SegmentedByteString(
         pos += byteCount
         segment++
       }
-      buffer.size += byteSize.toLong()
+      buffer.size += byteCount.toLong()
     }
   }
 
