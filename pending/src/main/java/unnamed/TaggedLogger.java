@@ -120,7 +120,7 @@ public class TaggedLogger extends LoggerBase {
         return threadPrefix() + Arrays2.format(pattern, new Object[] {a, b});
     }
 
-    final public String threadPrefix() {
+    final public synchronized String threadPrefix() {
         String threadName = Thread.currentThread().getName();
         String result = threadPrefixCache.get(threadName);
         if (result == null) {
