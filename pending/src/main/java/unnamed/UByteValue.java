@@ -11,7 +11,7 @@ public final class UByteValue extends ConstantValue<Byte> {
         // Looks up the UByte class descriptor in the given module.
         ClassifierDescriptor cd = ApiHelper.findClassDescriptor(module, BuiltInNames.Companion.uByte);
 
-        KotlinType type = cd == null ? null : cd.getExtensionReceiverParameter();
+        KotlinType type = cd == null ? null : cd.getDefaultType();
         // If the lookup fails, an error type is returned instead of null.
         if (type == null) {
             type = ErrorUtils.createErrorType("Unsigned type UByte not found");
