@@ -48,7 +48,7 @@ public class Validity
         this.notBefore = new DerTime(notBefore);
         this.notAfter = new DerTime(notAfter);
         this.extensions = extensions;
-        this.label = null;
+        this.label = label;
     }
 
     @Override
