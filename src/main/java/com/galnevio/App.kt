@@ -33,7 +33,9 @@ class App : BaseApplication() {
             // reports show which device the crash came from.
             val deviceInfo = String.format("%s %s %s (%s) - SDK v%s (%s)",
                 Build.BRAND, Build.MANUFACTURER, Build.MODEL, Build.DEVICE, Build.VERSION.SDK_INT,
-                Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name)
+                Build.VERSION_CODES::class.java.fields.firstOrNull {
+                    it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT
+                }?.name ?: "UNKNOWN")
             setCustomKey("DEVICE_INFO", deviceInfo)
         }
 
