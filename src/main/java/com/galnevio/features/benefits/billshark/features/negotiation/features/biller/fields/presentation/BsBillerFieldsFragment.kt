@@ -120,6 +120,7 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
         // Cleared when the view is destroyed so a new view never gets views from the old
         // hierarchy.
         viewCache?.clear()
+        inputFields.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -373,9 +374,9 @@ class BsBillerFieldsFragment : BaseFragment(), PhotoAdapter.Callback {
             val fields = viewModel.flowModel.stepState.value
             fields?.fields?.forEach { field ->
                 val ctrl = inputFields.firstOrNull { it.tag == field.key }
-                // A field with no matching EditText gets the literal text "null", which is
-                // non-empty and so passes the required check below.
-                field.userEnteredValue = ctrl?.text?.toString() ?: "null"
+                // A field with no matching EditText gets an empty value, so the required check
+                // below treats it as missing.
+                field.userEnteredValue = ctrl?.text?.toString() ?: ""
             }
 
             val billerFields = fields ?: BillerFieldsResponse()
