@@ -63,10 +63,10 @@ class BsNegotiationCompleteFragment : BaseFragment() {
             // While the flow is active, back steps within the flow instead of popping the
             // navigation stack.
             if (viewModel.flowModel.flowActive) {
-                viewModel.flowModel.onBackPressed()
+                val backResult = viewModel.flowModel.onBackPressed()
                 // The step removal may end the flow, so the flag is read again
                 if (viewModel.flowModel.flowActive) {
-                    viewModel.menuState.value = Event(viewModel.flowModel.onBackPressed().data!!)
+                    viewModel.menuState.value = Event(backResult.data!!)
                 } else {
                     FirebaseCrashlytics.getInstance()
                         .recordException(AssertionError("Should not be called when flow model is not active."))
