@@ -260,9 +260,8 @@ class BsRegisterFragment : BaseFragment() {
                     Event(AlertDialogEvent(messageResource = R.string.dialog_fuel_activate_please_accept_terms))
             } else {
                 val phoneNumber = bsMember.phoneNumber
-                // This counts characters, not digits. For example, "555-123-45" has length 10 and
-                // passes, while "(555)1234567" has length 12 and fails.
-                if (phoneNumber != null && phoneNumber.length == 10) {
+                // Exactly ten digits and nothing else: "555-123-45" has length 10 but fails.
+                if (phoneNumber != null && phoneNumber.length == 10 && phoneNumber.all { it.isDigit() }) {
                     if (!bsMember.isValidForSubmission()) {
                         viewModel.getNavigationEvents().value =
                             Event(AlertDialogEvent(messageResource = R.string.please_fill_out_all_fields))
