@@ -86,6 +86,7 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
     }
 
     override fun onDestroyView() {
+        mView.findViewById<RecyclerView>(R.id.recyclerViewServiceRequests).adapter = null
         super.onDestroyView()
     }
 
@@ -290,15 +291,16 @@ class BsServiceRequestsFragment() : BaseFragment(), ServiceRequestAdapter.ItemCl
                 .observe(viewLifecycleOwner) { data ->
                     val diffResult =
                         DiffUtil.calculateDiff(ServiceRequestDiffCallback(mAdapter.listItems, data), true)
+                    val wasEmpty = mAdapter.itemCount == 0
                     // The diff is dispatched before the backing list is replaced. Both steps run
                     // in the same main-thread callback, before the next layout, so the adapter
                     // reads the new items when it rebinds.
                     diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(mAdapter))
                     mAdapter.listItems.clear()
                     mAdapter.listItems.addAll(data)
-                    // This check runs after the new items are added, so it reflects the list just
-                    // received.
-                    if (mAdapter.itemCount == 0) {
+                    // This check uses the count taken before the new items were added, so it
+                    // reflects the list shown before this update.
+                    if (wasEmpty) {
                         requireView().findViewById<RecyclerView>(R.id.recyclerViewServiceRequests)
                             .runLayoutAnimation(R.anim.layout_animation_fall_down)
                     }
