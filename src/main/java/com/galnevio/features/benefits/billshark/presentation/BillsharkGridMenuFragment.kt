@@ -175,7 +175,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
 
         viewModel.bsDashboard.observe(viewLifecycleOwner, Observer {
 
-            updateUI2(it)
+            viewModel.updateUI2(it)
         })
 
         mView = inflater.inflate(R.layout.fragment_grid_menu_billshark, container, false)
@@ -351,12 +351,12 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
 
                 BsServiceRequestsViewModel.Companion.LinkageState.Initial -> {
 
-                    requireView().findViewById<RecyclerView>(R.id.recyclerViewGridItems).fadeIn()
                     requireView().findViewById<View>(R.id.include_loading_data).fadeIn()
                     requireView().findViewById<View>(R.id.include_top_data).fadeOut()
                     requireView().findViewById<TextView>(R.id.textViewHeadline).fadeOut()
                 }
                 BsServiceRequestsViewModel.Companion.LinkageState.Linked -> {
+                    requireView().findViewById<RecyclerView>(R.id.recyclerViewGridItems).fadeIn()
                     requireView().findViewById<View>(R.id.include_loading_data).fadeOut()
                     requireView().findViewById<View>(R.id.include_top_data).fadeIn()
                     requireView().findViewById<TextView>(R.id.textViewHeadline).fadeOut()
@@ -396,12 +396,6 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
         }
 
         viewModel.onMenuItemSelected(item)
-    }
-
-    /** The dashboard: amount saved and bills submitted. */
-    private fun updateUI2(dashboard: BsDashboardResponse) {
-        requireView().findViewById<TextView>(R.id.textViewTopLeftData).text = dashboard.amountSaved
-        requireView().findViewById<TextView>(R.id.textViewTopRightData).text = dashboard.billsSubmitted?.toString()
     }
 
     companion object
