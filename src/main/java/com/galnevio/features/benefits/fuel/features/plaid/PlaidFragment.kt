@@ -62,9 +62,11 @@ class PlaidFragment : BaseFragment() {
                     // back through onActivityResult and resultHandler.
                     Plaid.create(requireActivity().application, LinkTokenConfiguration.Builder().token(parameters.linkToken).logLevel(LinkLogLevel.ERROR).extraParams(mapOf("institutionId" to dependencies.institutionId)).build()).open(this)
                 } catch (ex: Exception) {
-                   // A failure to create or open Link is only recorded; no event is posted and the
-                   // screen stays where it is.
+                   // A failure to create or open Link is recorded, the session is cleared and the
+                   // screen returns to the fuel grid menu.
                    FirebaseCrashlytics.getInstance().recordException(ex)
+                   viewModel.session.reset()
+                   viewModel.getEvents().value = Event(NavigateParameters(R.id.nav_fragment_fuel_grid_menu_fragment))
                 }
             }
             else -> super.handleParameters(parameters)
