@@ -98,9 +98,9 @@ class EarnedTransactionsFragment : BaseFragment(), EarnedTransactionsAdapter.OnI
                 // The status is set before invalidating, so the loading view is visible while the
                 // data reloads.
                 viewModel.status.value = 0
-                // This throws if the user refreshes before any paged list has been emitted.
+                // Nothing is invalidated if the user refreshes before any paged list has been emitted.
                 // Invalidating ends the current data source so paging must load again.
-                viewModel.pagedList.value!!.dataSource.invalidate()
+                viewModel.pagedList.value?.dataSource?.invalidate()
             }
         })
     }
