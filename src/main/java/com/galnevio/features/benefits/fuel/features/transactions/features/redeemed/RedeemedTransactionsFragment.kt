@@ -99,9 +99,9 @@ class RedeemedTransactionsFragment : BaseFragment(),
                 requireView().findViewById<SwipeRefreshLayout>(R.id.fuelRedeemedItemSwipeRefreshLayout).isRefreshing = false
                 // Status 0 is set before the invalidation so the loading view covers the reload.
                 viewModel.status.value = 0
-                // This throws if a refresh happens before the first paged list has been emitted.
+                // Nothing is invalidated if a refresh happens before the first paged list has been emitted.
                 // Invalidating ends the current data source, so paging has to load again.
-                viewModel.pagedList.value!!.dataSource.invalidate()
+                viewModel.pagedList.value?.dataSource?.invalidate()
             }
         })
     }
