@@ -159,6 +159,9 @@ class HomeScreensTest {
         until("hotels page") { activity.at() == R.id.nav_fragment_hotels_web && activity.find<WebView>(R.id.webView1)?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(activity.find<WebView>(R.id.webView1)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://hotels.example/search?affiliate=galnevio&lat="))
+        // With no page to go back to, back leaves the search.
+        activity.onBackPressedDispatcher.onBackPressed()
+        until("home") { activity.at() == R.id.nav_fragment_home }
     }
 
     @Test fun thePagesProviderLinkListsPharmaciesNearestFirst() {

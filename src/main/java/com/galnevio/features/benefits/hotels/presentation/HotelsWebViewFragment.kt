@@ -43,9 +43,14 @@ class HotelsWebViewFragment : BaseFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if(webView1.canGoBack())
                 webView1.goBack()
+            else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
 
         viewModel.dependencies = HotelsViewModelDependencies(dependencies.url)
