@@ -406,10 +406,12 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                 uiUtil.appContext.resources.getDimensionPixelSize(resourceId)
         }
         // Coupon fills the screen minus the navigation bar and the scroll hint
-        layout.layoutParams = RelativeLayout.LayoutParams(
-            RelativeLayout.LayoutParams.MATCH_PARENT,
-            screenHeight - (navigationBarHeight + (findCachedView(R.id.scrollDownMsg) as TextView).measuredHeight)
-        )
+        layout.post {
+            layout.layoutParams = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                screenHeight - (navigationBarHeight + (findCachedView(R.id.scrollDownMsg) as TextView).measuredHeight)
+            )
+        }
 
     }
 
