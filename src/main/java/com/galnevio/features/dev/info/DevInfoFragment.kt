@@ -64,7 +64,8 @@ class DevInfoFragment : BaseFragment(), View.OnClickListener {
 
         val sdkVersion = String.format("%s (%s)",
             Build.VERSION.SDK_INT,
-            Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+            Build.VERSION_CODES::class.java.fields
+                .firstOrNull { it.getInt(null) == Build.VERSION.SDK_INT }?.name
         )
 
         // Rows appear in the order addInfoRow is called, so the order of these calls is the order
