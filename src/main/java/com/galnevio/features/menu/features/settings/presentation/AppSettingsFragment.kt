@@ -81,8 +81,8 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                 isConfigurationIssueDetected = true
             }
 
-            // The background location permission is only checked on P and newer.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+            // The background location permission is only checked on Q and newer.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && !hasPermissions(context, arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"))
             ) {
                 message.add(getString(R.string.missing_background_location))
@@ -186,6 +186,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                 records.add(markerItem)
             } while (cursor.moveToNext())
         }
+        cursor.close()
 
         if (markerItem != null) {
             val sMarker = "" + " getAllMutes() " + markerItem
