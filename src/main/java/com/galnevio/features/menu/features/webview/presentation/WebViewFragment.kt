@@ -46,9 +46,13 @@ class WebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back navigates inside the web view history while it can go back
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (requireView().findViewById<WebView>(R.id.webView1).canGoBack()) {
                 requireView().findViewById<WebView>(R.id.webView1).goBack()
+            } else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
         val data = WebViewData(
