@@ -652,13 +652,15 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
 
                     // Error code 1102 only needs the grid menu reloaded.
                     when (errorCode) {
-                        1102 -> gridMenuService.getGridMenuItems()
+                        1102 -> {
+                            gridMenuService.getGridMenuItems()
+                            updateView(ViewToShow.SHOW_LOADING, ArrayList())
+                        }
                         else -> navigation.value = Event(GenericErrorDialog())
                     }
 
-                    // Runs for both branches. The screen returns to loading and the code is
-                    // cleared, so a later tap does not act on a stale error.
-                    updateView(ViewToShow.SHOW_LOADING, ArrayList())
+                    // Runs for both branches. The code is cleared, so a later tap does not act
+                    // on a stale error.
                     this.errorCode = null
                 }
             }
