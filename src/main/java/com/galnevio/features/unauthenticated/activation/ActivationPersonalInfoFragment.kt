@@ -179,7 +179,7 @@ class ActivationPersonalInfoFragment : BaseFragment(), View.OnClickListener {
         viewModel.focusField.observe(viewLifecycleOwner, {
             if (it == ActivationViewModel.FocusState.Field.PASSWORD) {
                 cv<EditText>(R.id.txtNewPassword).background = requireContext().getDrawable(R.drawable.rounded_corners_white_error)
-                cv<EditText>(R.id.txtNewPassword).hasFocus()
+                cv<EditText>(R.id.txtNewPassword).requestFocus()
 
                 cv<EditText>(R.id.txtConfirmPassword).background = requireContext().getDrawable(R.drawable.rounded_corners_white_error)
 
