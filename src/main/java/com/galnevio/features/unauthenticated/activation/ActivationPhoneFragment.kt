@@ -100,6 +100,8 @@ class ActivationPhoneFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loadingDialog?.dismiss()
+        loadingDialog = null
         viewCache?.clear()
     }
 
@@ -154,7 +156,7 @@ class ActivationPhoneFragment : BaseFragment(), View.OnClickListener {
 
             if (it == ActivationViewModel.FocusState.Field.PHONE) {
                 cv<EditText>(R.id.naTxtPhone).background = requireContext().getDrawable(R.drawable.rounded_corners_white_error)
-                cv<EditText>(R.id.naTxtPhone).hasFocus()
+                cv<EditText>(R.id.naTxtPhone).requestFocus()
 
             } else {
                 cv<EditText>(R.id.naTxtPhone).background = requireContext().getDrawable(R.drawable.rounded_corners_white)
