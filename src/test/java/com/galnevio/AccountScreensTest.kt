@@ -74,6 +74,11 @@ class AccountScreensTest {
         activity.reach(R.id.nav_fragment_activation_zip, R.id.naTxtZip)
         activity.type(R.id.naTxtZip, "78701"); activity.tap(R.id.naZipNext)
         activity.reach(R.id.nav_fragment_activation_phone, R.id.naTxtPhone)
+        // Back from the phone step stays on the zip step: its answer isn't handled a second time.
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.reach(R.id.nav_fragment_activation_zip, R.id.naZipNext)
+        activity.tap(R.id.naZipNext)
+        activity.reach(R.id.nav_fragment_activation_phone, R.id.naTxtPhone)
         activity.type(R.id.naTxtPhone, "5125550199"); activity.tap(R.id.btnGetStarted)
         until("back at login") { activity.at() == R.id.nav_fragment_login }
         val member = server.members().byEmail("new.member@example.com")

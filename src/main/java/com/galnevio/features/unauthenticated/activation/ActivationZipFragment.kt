@@ -112,7 +112,7 @@ class ActivationZipFragment : BaseFragment(), View.OnClickListener {
                 ActivationZipViewModel.UiState.Field.ZIP ->
                 {
                     requireView().findViewById<EditText>(com.GalneVio.R.id.naTxtZip).background = requireContext().getDrawable(com.GalneVio.R.drawable.rounded_corners_white_error)
-                    requireView().findViewById<EditText>(com.GalneVio.R.id.naTxtZip).hasFocus()
+                    requireView().findViewById<EditText>(com.GalneVio.R.id.naTxtZip).requestFocus()
                 }
                 else -> {
                     requireView().findViewById<EditText>(com.GalneVio.R.id.naTxtZip).background = requireContext().getDrawable(com.GalneVio.R.drawable.rounded_corners_white)
@@ -121,7 +121,8 @@ class ActivationZipFragment : BaseFragment(), View.OnClickListener {
         })
 
         viewModel.getResultLiveData().observe(viewLifecycleOwner) {
-            it.data?.let { event ->
+            it?.data?.let { event ->
+                viewModel.mutableResultLiveData.value = null
                 handleParameters(event)
             }
         }
