@@ -61,9 +61,8 @@ class SalesDemoLoginSettingsFragment : BaseFragment() {
                     //remember the chosen demo account
                     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         val selected = arrayAdapter.getItem(position)
-                        // Writes only when the pick differs from the account read when this list
-                        // was loaded.
-                        if (selected != null && selected != lastDemoAccount) {
+                        // Writes only when the pick differs from the account currently stored.
+                        if (selected != null && selected.id != settings.getInt("DEMO_LOGIN_ACCOUNT_SETTING", 0)) {
                             settings.edit().putInt("DEMO_LOGIN_ACCOUNT_SETTING", selected.id).apply()
                         }
                     }
