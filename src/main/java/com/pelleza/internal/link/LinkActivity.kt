@@ -43,6 +43,7 @@ import com.pelleza.link.R
 import com.pelleza.link.configuration.LinkTokenConfiguration
 import com.pelleza.link.internal.BasePlaid
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 
 /**
  * Hosts the panes of one link flow: shows each pane the workflow session gets from the link server
@@ -121,6 +122,8 @@ class LinkActivity : AppCompatActivity() {
 
     private fun showSearchAndSelect(pane: PaneRendering) {
         val viewModel = paneViewModel(pane) { id, host -> SearchAndSelectViewModel(id, host) }
+        val results = SerialDisposable()
+        subscriptions.add(results)
         subscriptions.add(viewModel.renderingRelay.subscribe { rendering ->
             content.removeAllViews()
             addText(rendering.title)
@@ -156,7 +159,7 @@ class LinkActivity : AppCompatActivity() {
                     if (s.isNullOrEmpty() || api == null) showItems(rendering.initialItems) else viewModel.search(api, s.toString())
                 }
             })
-            subscriptions.add(viewModel.resultsRelay.subscribe { showItems(it) })
+            results.set(viewModel.resultsRelay.subscribe { showItems(it) })
             content.addView(button("Close") { viewModel.onExit() })
         })
     }
@@ -255,7 +258,7 @@ class LinkActivity : AppCompatActivity() {
             sdkMetadata = SDKMetadata(ClientType.ANDROID, SDK_VERSION, integrationMode = IntegrationMode.NATIVE),
             deviceMetadata = DeviceMetadata(Build.MANUFACTURER, Build.MODEL, "android", Build.VERSION.RELEASE,
                 locale.toString(), locale.country, locale.language),
-            locale = Locale(locale.displayLanguage, listOf(locale.country)),
+            locale = Locale(locale.language, listOf(locale.country)),
             extraParams = configuration.extraParams
         )
     }
