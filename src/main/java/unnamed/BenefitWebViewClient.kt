@@ -61,8 +61,9 @@ class BenefitWebViewClient(val fragment: BenefitWebViewFragment) : WebViewClient
                                 events.value = Event(OpenBrowserEvent("https://www.beltone.com"))
                             }
                             else -> {
-                                // Benefit types with no provider handling only record the error,
-                                // and no event is emitted.
+                                // Benefit types with no provider handling record the error and
+                                // show the main content again, and no event is emitted.
+                                loadingState.value = BenefitWebViewViewModel.State.Stage.SHOW_RESULT
                                 val assertionError = AssertionError("provider link matched on an unsupported benefit")
                                 FirebaseCrashlytics.getInstance().recordException(assertionError)
                             }
@@ -98,6 +99,7 @@ class BenefitWebViewClient(val fragment: BenefitWebViewFragment) : WebViewClient
                             MenuItemType.Payigy -> authenticator.authenticate()
                         //unsupported benefits, report to Crashlytics
                             else -> {
+                                loadingState.value = BenefitWebViewViewModel.State.Stage.SHOW_RESULT
                                 val assertionError = AssertionError("link matched on an unsupported benefit")
                                 FirebaseCrashlytics.getInstance().recordException(assertionError)
                             }
