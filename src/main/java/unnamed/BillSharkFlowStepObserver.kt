@@ -51,10 +51,12 @@ class BillSharkFlowStepObserver<T>(
                 fragment.requireView().findViewById<TextView>(R.id.textViewServiceTypeValue).text =
                     flowModelViewModel.billerInfo?.billerCategory
                 fragment.requireView().findViewById<TextView>(R.id.textViewCurrentBillAmountPerMonthValue).text =
-                    fragment.getString(
-                        R.string.dollar_sign_and_value,
-                        flowModelViewModel.billerInfo?.monthlyPayment.toString()
-                    )
+                    flowModelViewModel.billerInfo?.monthlyPayment?.let { monthlyPayment ->
+                        fragment.getString(
+                            R.string.dollar_sign_and_value,
+                            monthlyPayment.toString()
+                        )
+                    }
             } else {
                 // Otherwise, clear out the flow step tracker
                 fragment.requireView().findViewById<TextView>(R.id.textViewBillsharkFlowStepLabel).text =
