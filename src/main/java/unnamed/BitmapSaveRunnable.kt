@@ -30,6 +30,7 @@ internal class BitmapSaveRunnable(
         // the path.
         if (result.data?.data != null) {
 
+            try {
             //Load the picked image synchronously
             val bitmapFromGallery =
                 GlideFactory.with(
@@ -54,16 +55,15 @@ internal class BitmapSaveRunnable(
             val file = File(filePath + fileName)
 
             //save bitmap to file
-            try {
                 if(file.exists()) {
                     file.delete()
                 }
 
-                val fos = FileOutputStream(file)
-                // 100 is the highest JPEG quality.
-                resized.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    // 100 is the highest JPEG quality.
+                    resized.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                }
 
             }
             catch(ex: Exception) {
