@@ -292,9 +292,9 @@ class BsFlowModel {
                         }
                     }
                 }
-                // A new list holding every step except the last replaces the current one. This
-                // happens even after resetFlow has run above.
-                flowSteps.value = arrayListOf<FlowTypes.FlowStep>().also { it.addAll(stepsWithoutLast) }
+                // A new list holding every step except the last replaces the current one. If
+                // resetFlow has run above, an empty list is set instead.
+                flowSteps.value = if (flowActive) arrayListOf<FlowTypes.FlowStep>().also { it.addAll(stepsWithoutLast) } else arrayListOf()
             }
         }
         // trace message, built but not logged
