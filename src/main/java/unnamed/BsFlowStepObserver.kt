@@ -38,7 +38,7 @@ class BsFlowStepObserver (
                 }
                 (fragment.findViewById(R.id.textViewBillProviderValue) as TextView).text = flowModel.billerInfo?.billerName;
                 (fragment.findViewById(R.id.textViewServiceTypeValue) as TextView).text = flowModel.billerInfo?.billerCategory;
-                (fragment.findViewById(R.id.textViewCurrentBillAmountPerMonthValue) as TextView).text = fragment.getString(R.string.dollar_sign_and_value, flowModel.billerInfo?.monthlyPayment.toString());
+                (fragment.findViewById(R.id.textViewCurrentBillAmountPerMonthValue) as TextView).text = flowModel.billerInfo?.monthlyPayment?.let { fragment.getString(R.string.dollar_sign_and_value, it.toString()) } ?: "";
             }
             else {
                 (fragment.findViewById(R.id.textViewBillsharkFlowStepLabel) as TextView).text = "";
