@@ -45,7 +45,7 @@ class BsServiceRequestsViewModel(
             addSource(
                 linked
             ) { isLinked ->
-                value = if (!isLinked && !introPageRepository.isDisplayed) {
+                value = if (isLinked == false && !introPageRepository.isDisplayed) {
                     cmsCache.getCmsText(CmsCache.Key.IntroPageOverlay)
                 } else {
                     null
