@@ -39,7 +39,7 @@ public final class CancellableFuture<V> implements Future<V> {
 
   @Override
   public final synchronized boolean isDone() {
-    return false;
+    return cancelled;
   }
 
   @Override
