@@ -31,7 +31,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
         // removed during setText so this call does not re-enter.
         if (!charSequence.toString().equals(this.lastFormatted)) {
             this.input.removeTextChangedListener(this);
-            BigDecimal bigDecimal = kotlin.text.StringsKt.toBigDecimalOrNull(new kotlin.text.Regex("[$,.]").replace(charSequence.toString(), ""));
+            BigDecimal bigDecimal = kotlin.text.StringsKt.toBigDecimalOrNull(new kotlin.text.Regex("[^0-9]").replace(charSequence.toString(), ""));
             if (bigDecimal == null) {
                 // Unparsable or empty input becomes zero.
                 bigDecimal = BigDecimal.ZERO;
