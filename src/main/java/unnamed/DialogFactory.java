@@ -345,7 +345,7 @@ public final class DialogFactory {
             editText.setRawInputType(3);
             editText.setImeOptions(268435462);
             editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            String format = String.format("$%.2f", Arrays.copyOf(new Object[]{Double.valueOf(0.0d)}, 1));
+            String format = String.format(Locale.US, "$%.2f", Arrays.copyOf(new Object[]{Double.valueOf(0.0d)}, 1));
             editText.setText(format);
             // Puts the caret at the end, where the next digit is typed.
             editText.setSelection(editText.getText().length());
