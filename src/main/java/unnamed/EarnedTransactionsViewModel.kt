@@ -26,7 +26,13 @@ class EarnedTransactionsViewModel(
         value = 0
     }
 
-    val executor: Executor = Executors.newFixedThreadPool(5)
+    private val executorService = Executors.newFixedThreadPool(5)
+    val executor: Executor = executorService
+
+    override fun onCleared() {
+        super.onCleared()
+        executorService.shutdown()
+    }
 
     /**
      * switchMap follows each new data source the factory publishes, so state is read only from the
