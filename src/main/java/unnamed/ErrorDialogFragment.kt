@@ -43,6 +43,13 @@ class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            savedInstanceState.getString("message")?.let { message = it }
+            title = savedInstanceState.getString("title")
+            buttonLabel = savedInstanceState.getString("buttonLabel")
+            type = savedInstanceState.getString("type")
+            url = savedInstanceState.getString("url")
+        }
         // The url captured here is the one each click listener uses, even if the field changes
         // later.
         val url = this.url
@@ -69,6 +76,17 @@ class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
         return dialog as Dialog
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::message.isInitialized) {
+            outState.putString("message", message)
+        }
+        outState.putString("title", title)
+        outState.putString("buttonLabel", buttonLabel)
+        outState.putString("type", type)
+        outState.putString("url", url)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
