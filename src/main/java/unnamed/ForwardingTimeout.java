@@ -44,6 +44,11 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
+    public long deadlineNanoTime() {
+        return delegate.deadlineNanoTime();
+    }
+
+    @Override
     public void throwIfReached() throws IOException {
         delegate.throwIfReached();
     }
