@@ -175,7 +175,7 @@ public final class GimbalManager {
           // organization and user ids. Otherwise the flag is cleared.
           if (existingRegistration && userApplication != null && userApplication.getApplicationId() != null && userApplication.getOrganizationId() != null && userApplication.getUserId() != null) {
             properties.setApplicationId(userApplication.getApplicationId());
-            properties.setOrganizationId(userApplication.getApplicationId());
+            properties.setOrganizationId(userApplication.getOrganizationId());
             properties.setUserId(userApplication.getUserId());
             properties.setUserName(user.getEmail());
             properties.setUserPassword(user.getPassword());
