@@ -16,8 +16,8 @@ public abstract class LayoutCursorAdapter extends CursorAdapter {
 
     @Deprecated
     public LayoutCursorAdapter(Context context, int layout, Cursor cursor, boolean autoRequery) {
-        // The cursor argument is not passed on; the superclass always starts with a null cursor.
-        super(context, null, autoRequery);
+        // The cursor argument is passed on; the superclass starts with the given cursor.
+        super(context, cursor, autoRequery);
         this.layoutId = layout;
         // Both fields hold the same layout id; newView reads only layoutResource.
         this.layoutResource = layout;
