@@ -28,7 +28,7 @@ class LoginRepository (
                 listener,
                 onResponse = {
                     val ml: LoginResponse = it.body()!!
-                    FirebaseCrashlytics.getInstance().setUserId(ml.memberInformation!!.memberId ?: "null")
+                    FirebaseCrashlytics.getInstance().setUserId(ml.memberInformation?.memberId ?: "null")
 
                     settings.edit().putString("CURRENT_USER_EMAIL", body.userName).apply()
                     listener?.onLoginSuccess(ml)
