@@ -14,7 +14,7 @@ data class MerchantDetails(
 ): MerchantDetailsSource {
 
     override fun toString(): String =
-        "AppSettingsMuteItem(merchantName=" + merchantName +
+        "MerchantDetails(merchantName=" + merchantName +
                 ", merchantAddressLine1=" + merchantAddressLine1 +
                 ", merchantAddressLine2=" + merchantAddressLine2 +
                 ", merchantLogoUrl=" + merchantLogoUrl +
