@@ -254,6 +254,9 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
                     // into the text.
                     viewHolder.dealCount.setText(viewHolder.appContext.getResources().getQuantityString(R.plurals.deals,offerCount.intValue(),String.valueOf(offerCount.intValue())));
                 }
+                else {
+                    viewHolder.dealCount.setText("");
+                }
                 final Address2 address=item.getAddress();
                 // Missing address parts become empty strings. City, state and zip fill the three
                 // arguments of address_line_2 in that order, and that line goes into the dateTime
@@ -290,6 +293,9 @@ public final class MerchantListAdapter extends PagedListAdapter<Merchant, Recycl
                 // becomes "1.23", using the default locale's decimal separator.
                 if(distance!=null&&distance>=0.0) {
                     viewHolder.dealDistance.setText(viewHolder.appContext.getResources().getString(R.string.merchant_distance,String.format("%.2f",distance)));
+                }
+                else {
+                    viewHolder.dealDistance.setText("");
                 }
                 final String phoneNumber=item.getPhoneNumber();
                 // The call button is shown only for a non-empty phone number.
