@@ -47,13 +47,13 @@ public final class MerchantListDataSource extends PageKeyedDataSource<Long, Merc
     public void loadAfter(LoadParams<Long> params, LoadCallback<Long, Merchant> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.initialState.postValue(NetworkState.LOADING);
+        this.paginationState.postValue(NetworkState.LOADING);
         // Each load installs its own listener on the shared client before sending its request.
         this.merchantService.setListener(new MerchantApiClient.MerchantsListener() {
             @Override
             public void onError(ErrorResponse errorResponse) {
                 Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
-                MerchantListDataSource.this.initialState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
+                MerchantListDataSource.this.paginationState.postValue(new NetworkState(NetworkState.Status.FAILED, errorResponse.message, null, 4));
             }
 
             @Override
