@@ -136,6 +136,7 @@ class MerchantListViewModel(
                 discounts: List<Discount>
             ) {
                 val index = merchantListItems.value?.indexOf(merchant);
+                if (index == -1) return
                 if (index != null) {
                     merchantListItems.value?.get(index)?.discounts = discounts
                 }
@@ -156,6 +157,7 @@ class MerchantListViewModel(
                 request: FavoriteMerchant
             ) {
                 val index = merchantListItems.value?.indexOf(merchant)
+                if (index == -1) return
                 if (index != null) {
                     merchantListItems.value?.get(index)?.let {
                         it.isFavorite = merchant.isFavorite
@@ -174,6 +176,7 @@ class MerchantListViewModel(
 
             override fun onFavoriteRemoved(merchant: Merchant) {
                 val index = merchantListItems.value?.indexOf(merchant)
+                if (index == -1) return
                 if (index != null) {
                     merchantListItems.value?.get(index)?.let {
                         it.isFavorite = merchant.isFavorite
