@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.EventListener
 import java.util.Locale
@@ -108,7 +109,7 @@ class MerchantRedemptionService(
                 // Parsing and formatting use the same pattern, so a single-digit month or day
                 // comes back padded to two digits.
                 val originalFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-                val originalDate = originalFormat.parse(date) ?: return date
+                val originalDate = originalFormat.parse(date, ParsePosition(0)) ?: return date
 
                 return originalFormat.format(originalDate)
             }
