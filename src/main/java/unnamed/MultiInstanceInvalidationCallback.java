@@ -39,6 +39,16 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
             }
         }
 
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i != 1) {
+                return super.onTransact(i, parcel, parcel2, i2);
+            }
+            parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            onInvalidated(parcel.createStringArray());
+            return true;
+        }
+
         public static MultiInstanceInvalidationCallback asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
