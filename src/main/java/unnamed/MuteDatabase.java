@@ -92,8 +92,10 @@ public final class MuteDatabase extends SQLiteOpenHelper {
             mute.merchAddress = cursor.getString(6);
             String tag = "BaZiung(" + theMerchLat + ")";
             mute.toString();
+            cursor.close();
             return mute;
         }
+        cursor.close();
         return null;
     }
 }
