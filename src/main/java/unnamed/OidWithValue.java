@@ -2,11 +2,11 @@ package unnamed;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public class OidWithValue extends ASN1Object {
     public ASN1Encodable oid;
@@ -17,7 +17,7 @@ public class OidWithValue extends ASN1Object {
         if (seq.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        oid = AlgorithmIdentifier.getInstance(seq.getObjectAt(0));
+        oid = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
         value = ASN1OctetString.getInstance(seq.getObjectAt(1));
     }
 
