@@ -13,8 +13,8 @@ class PlaidAccountController(urls: ApiUrls, session: UserSession, appContext: Co
 
     @Annotation2
     fun deletePlaidAccount() {
-        // Falls back to an empty id when the marker class has no enclosing method.
-        val methodId = DeletePlaidAccountMarker::class.java.enclosingMethod?.name ?: ""
+        // Falls back to an empty id when the local object has no enclosing method.
+        val methodId = object {}.javaClass.enclosingMethod?.name ?: ""
         val service = getApiService(methodId).deletePlaidAccount()
         // Errors are ignored here. On success, the listener is told only if one was set.
         doApiCall(methodName = methodId, tag = "DeletePlaidAccountService", call = service, listener = listener,
