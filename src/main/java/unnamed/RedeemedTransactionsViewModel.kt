@@ -23,7 +23,11 @@ class RedeemedTransactionsViewModel(
     val pagedList: LiveData<PagedList<FuelRedeemedTransaction>> = LivePagedListBuilder(
         dataSourceFactory,
         PagedList.Config.Builder().setPageSize(20).setInitialLoadSizeHint(20).setEnablePlaceholders(false).build()
-    ).setFetchExecutor(Executors.newFixedThreadPool(5)).build()
+    ).setFetchExecutor(fetchExecutor).build()
+
+    private companion object {
+        val fetchExecutor = Executors.newFixedThreadPool(5)
+    }
 
     init {
         status.addSource(initialLoading) {
