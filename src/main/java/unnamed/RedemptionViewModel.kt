@@ -68,7 +68,7 @@ class RedemptionViewModel(
             }
         })
 
-        merchantService.setListener(object : MerchantRedemptionService.UpdateRedemptionListener {
+        redemptionService.setListener(object : MerchantRedemptionService.UpdateRedemptionListener {
             override fun onError(errorResponse: ErrorResponse) {
 
             }
