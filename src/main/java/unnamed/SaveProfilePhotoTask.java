@@ -64,9 +64,12 @@ public final class SaveProfilePhotoTask implements Runnable {
                             profilePhoto.delete();
                         }
                         OutputStream out = new FileOutputStream(profilePhoto);
-                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        try {
+                            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                     } catch (Exception e2) {
                         // Write errors are only recorded, and the UI step still runs.
                         FirebaseCrashlytics.getInstance().recordException(e2);
