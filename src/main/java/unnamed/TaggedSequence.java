@@ -73,7 +73,7 @@ public class TaggedSequence extends ASN1Object implements PKCSObjectIdentifiers{
       this.identifier = identifier;
       this.algorithm = algorithm;
       this.context0Value = context0Value;
-      this.context1Value = null;
+      this.context1Value = context1Value;
       this.value = value;
    }
 
