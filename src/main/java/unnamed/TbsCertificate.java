@@ -61,7 +61,7 @@ public class TbsCertificate extends ASN1Object {
         this.notBefore = new Time(new ASN1UTCTime(notBefore));
         this.notAfter = new Time(new ASN1UTCTime(notAfter));
         this.subjectPublicKeyInfo = new DERBitString(Arrays.clone(publicKey));
-        this.issuerUniqueId = null;
+        this.issuerUniqueId = issuerUniqueId;
     }
 
     @Override
