@@ -7,11 +7,12 @@ import com.galnevio.features.account.upgrade.presentation.UpgradeActivity
 
 /**
  * The upgrade offer's CMS reply: Continue takes the server's label and shows, and the spinner
- * closes. An error only shows the call-failed dialog.
+ * closes. An error shows the call-failed dialog, and the spinner closes.
  */
 class UpgradeCallback(private val activity: UpgradeActivity) : SampleMemberUpgradeController.CmsUpgradeListener {
     override fun onError(errorResponse: ErrorResponse) {
         activity.appSettings.show(activity.context, ErrorInfo(errorResponse))
+        activity.loadingDialog.dismiss()
     }
 
     override fun onUpgradeResult(result: CmsContent) {
