@@ -665,7 +665,7 @@ class LoginFragment : BaseFragment() {
                     requireView().findViewById<Button>(R.id.btnAuthenticateWithBiometrics).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(R.id.relativeLayoutPromptEnableBiometrics).visibility = View.GONE
                     requireView().findViewById<EditText>(R.id.txtUsername).isEnabled = true
-                    requireView().findViewById<EditText>(R.id.txtUsername).hasFocus()
+                    requireView().findViewById<EditText>(R.id.txtUsername).requestFocus()
                 }
                 LoginState.CheckingIfMemberExists -> {
                     requireView().findViewById<ProgressBar>(R.id.loadingSpinner).show()
@@ -702,7 +702,7 @@ class LoginFragment : BaseFragment() {
                         hideKeyboard()
                     } else {
                         requireView().findViewById<Button>(R.id.btnAuthenticateWithBiometrics).visibility = View.GONE
-                        requireView().findViewById<EditText>(R.id.txtPassword).hasFocus()
+                        requireView().findViewById<EditText>(R.id.txtPassword).requestFocus()
                     }
                 }
                 LoginState.EnterRegistrationCode -> {
@@ -716,7 +716,7 @@ class LoginFragment : BaseFragment() {
                     requireView().findViewById<SwitchCompat>(R.id.switchRememberMe).visibility = View.GONE
                     requireView().findViewById<Button>(R.id.btnAuthenticateWithBiometrics).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(R.id.relativeLayoutPromptEnableBiometrics).visibility = View.GONE
-                    requireView().findViewById<EditText>(R.id.editTextActivationCode).hasFocus()
+                    requireView().findViewById<EditText>(R.id.editTextActivationCode).requestFocus()
                 }
                 LoginState.ChooseWhetherToEnableBiometrics -> {
                     requireView().findViewById<ProgressBar>(R.id.loadingSpinner).visibility = View.GONE
