@@ -44,7 +44,7 @@ class FlowStepObserver<T>(private val fragment: BsRegisterFragment) : Observer<T
 				(fragment.findChildView<View>(R.id.textViewServiceTypeValue) as TextView).text = billerInfo?.billerCategory
 
 				(fragment.findChildView<View>(R.id.textViewCurrentBillAmountPerMonthValue) as TextView).text =
-					fragment.getString(R.string.dollar_sign_and_value, billerInfo?.monthlyPayment.toString())
+					billerInfo?.monthlyPayment?.let { fragment.getString(R.string.dollar_sign_and_value, it.toString()) } ?: ""
 			} else {
 				// An empty list while the flow is active leaves the views unchanged and is only
 				// recorded as non-fatal.
