@@ -49,6 +49,11 @@ class MerchantListViewModel(
      * Paging loads run on this fixed pool of five threads, not on the main thread.
      */
     private val executor = Executors.newFixedThreadPool(5)
+
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
+    }
     val dataSourceState: LiveData<MerchantListDataSource>
     val networkState: LiveData<NetworkState>
     private val initialLoadingState: LiveData<NetworkState>
