@@ -32,7 +32,7 @@ import androidx.appcompat.widget.Toolbar
 import stubserver.AccountsEndpoints
 import stubserver.StubServer
 
-/** The sign-in and account screens (issue 5) and badges, upgrade and dev screens (issue 10), from MainActivity. */
+/** The sign-in and account screens and badges, upgrade and dev screens, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var server: StubServer

@@ -36,7 +36,7 @@ import stubserver.FuelEndpoints
 import unnamed.FuelDetail
 import stubserver.StubServer
 
-/** The fuel rewards screens (issue 8) and the bank linking they open (issue 11), started from MainActivity. */
+/** The fuel rewards screens and the bank linking they open, started from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class FuelScreensTest {
     private lateinit var server: StubServer

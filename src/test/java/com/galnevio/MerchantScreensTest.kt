@@ -48,7 +48,7 @@ import stubserver.MerchantsEndpoints
 import stubserver.StubServer
 import unnamed.PlaceManager
 
-/** The merchant and discount screens (issues 7 and 12), started from MainActivity through the app's own wiring. */
+/** The merchant and discount screens, started from MainActivity through the app's own wiring. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantScreensTest {
     private lateinit var server: StubServer
