@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.Response
+import retrofit2.Callback
+import retrofit2.Call
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.EventListener
@@ -28,13 +31,13 @@ class ApiClient(urls: ApiUrls,
         // started, even if it is replaced before the response arrives.
         val completionListener = listener
 
-        getApiService(requestType).logout().enqueue(object : qk4<Any> {
-            override fun onResponse(call: ok4<Any>, response: ll4<Any>) {
+        getApiService(requestType).logout().enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 logResponseInfo("okhttp", requestType, call, response)
                 completionListener?.onComplete()
             }
 
-            override fun onFailure(call: ok4<Any>, t: Throwable) {
+            override fun onFailure(call: Call<Any>, t: Throwable) {
                 handleFailureCallback(completionListener, call, t)
             }
         })

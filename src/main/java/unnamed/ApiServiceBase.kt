@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.Response
+import retrofit2.Callback
+import retrofit2.Call
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -11,7 +14,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import com.auth0.android.jwt.JWT as pv
+import com.auth0.android.jwt.JWT
 import java.io.File
 
 /** A client that refreshes the access token on 401, with the mock's extra headers if any. */
@@ -89,7 +92,7 @@ abstract class ApiServiceBase {
                 // eatToken.b(0L) is false. A null or empty eat gives (false, null).
                 cachedResponsePair =
                     responseCache?.eat?.takeIf { it.isNotEmpty() }?.let { eat ->
-                        val eatToken = pv(eat)
+                        val eatToken = JWT(eat)
                         val cacheMap = responseCache?.map
                         Pair(
                             getValue(
@@ -130,22 +133,22 @@ abstract class ApiServiceBase {
     fun <T> doApiCall(
         methodName: String,
         tag: String,
-        call: ok4<T>,
+        call: Call<T>,
         listener: ApiListener?,
-        onResponse: (response: ll4<T>) -> Unit?,
+        onResponse: (response: Response<T>) -> Unit?,
         onFailure: () -> Unit
     ) {
         call.enqueue(
-            object : qk4<T> {
+            object : Callback<T> {
 
                 override fun onResponse(
-                    call: ok4<T>,
-                    response: ll4<T>
+                    call: Call<T>,
+                    response: Response<T>
                 ) {
                     // Logged before branching, so both successful and unsuccessful responses are
                     // recorded.
                     logResponseInfo(tag, methodName, call, response)
-                    if (response.a()) {
+                    if (response.isSuccessful) {
                         // An exception thrown by the caller's handler is reported to the listener
                         // as an error instead of escaping the callback.
                         try {
@@ -159,7 +162,7 @@ abstract class ApiServiceBase {
                     }
                 }
 
-                override fun onFailure(call: ok4<T>, t: Throwable) {
+                override fun onFailure(call: Call<T>, t: Throwable) {
                     // Caught so the listener is still notified through handleFailureCallback even
                     // if the caller's failure handler throws.
                     try {
@@ -179,16 +182,16 @@ abstract class ApiServiceBase {
     fun <T> doApiCallType2(
         methodName: String,
         tag: String,
-        call: ok4<T>
+        call: Call<T>
     ): ApiResult<ApiError, T> {
         // Blocks the calling thread. Exceptions thrown by execute are not caught here and reach
         // the caller.
         val response = call.execute()
         logResponseInfo(tag, methodName, call, response)
-        return if (response.a()) {
+        return if (response.isSuccessful) {
             try {
                 // A null body throws here and becomes a Failure through the catch below.
-                val success = response.b!!
+                val success = response.body()!!
                 ApiResult.Success(value = success)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -196,17 +199,17 @@ abstract class ApiServiceBase {
                 ApiResult.Failure(value = errorResponse)
             }
         } else {
-            val errorResponse = ErrorResponse(response.c)
+            val errorResponse = ErrorResponse(response.errorBody())
             ApiResult.Failure(value = errorResponse)
         }
     }
 
-    fun <T> handleErrorCallback(listener: ApiListener?, response: ll4<T>) {
+    fun <T> handleErrorCallback(listener: ApiListener?, response: Response<T>) {
         listener?.let { _listener ->
             try {
                 // A null or non-JSON error body lands in the catch, and the listener gets an
                 // ErrorResponse carrying the exception instead.
-                val error = ErrorResponse(JSONObject(response.c!!.string()))
+                val error = ErrorResponse(JSONObject(response.errorBody()!!.string()))
                 _listener.onError(error)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -215,7 +218,7 @@ abstract class ApiServiceBase {
         }
     }
 
-    fun <T> handleFailureCallback(listener: ApiListener?, call: ok4<T>, t: Throwable) {
+    fun <T> handleFailureCallback(listener: ApiListener?, call: Call<T>, t: Throwable) {
         logInfo(
             "[" + callerClassName() + "." + callerMethodName() + "()-" + callerLineNumber() + "]: ",
             "requestUrl",
@@ -226,13 +229,13 @@ abstract class ApiServiceBase {
     }
 
     /**
-     * logs response info (request data, response code and response raw data) for [ok4],
+     * logs response info (request data, response code and response raw data) for [Call],
      */
     fun <T> logResponseInfo(
         tag: String,
         action: String,
-        call: ok4<T>,
-        response: ll4<T>
+        call: Call<T>,
+        response: Response<T>
     ) {
         val requestInfo = String.format("requestUrl=%s", call.request().toString())
         logApiInfo(tag, action, "request", requestInfo)

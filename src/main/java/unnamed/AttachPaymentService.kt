@@ -41,7 +41,7 @@ class AttachPaymentService(
             call = call,
             listener = listener,
             onResponse = { response ->
-                listener?.onPaymentAttached(response.b!!)
+                listener?.onPaymentAttached(response.body()!!)
             },
             onFailure = {}
         )

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import unnamed.BadgeListItem as ApiResult
 
@@ -10,7 +10,7 @@ class BadgesViewModel(getBadgesUseCase: GetBadgesUseCase) : BaseViewModel() {
     /**
      * Each list entry is an ApiResult keyed by String with a BadgeView value.
      */
-    val badgesLiveData: wf<StateAware<ArrayList<ApiResult<String, BadgeView>>>> = wf()
+    val badgesLiveData: MutableLiveData<StateAware<ArrayList<ApiResult<String, BadgeView>>>> = MutableLiveData()
 
     /** Shows the loading state, then the badges (or the failure) once the server answers. */
     fun fetchBadgeList() {

@@ -33,19 +33,18 @@ import com.google.gson.Gson
 
 import java.util.Locale
 import javax.inject.Inject
-import androidx.lifecycle.ViewModelProvider as jg
-import androidx.navigation.NavDirections as gh
-import unnamed.PlaceManager as tv0
-import dagger.android.AndroidInjector as wh1
-import dagger.android.DispatchingAndroidInjector as yh1
-import dagger.android.HasAndroidInjector as zh1
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
-abstract class BaseFragment : Fragment(), zh1 {
+abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     companion object {
     }
 
-    @Inject lateinit var modelFactory: jg.Factory
+    @Inject lateinit var modelFactory: ViewModelProvider.Factory
 
     @Inject lateinit var urls: ApiUrls
 
@@ -59,7 +58,7 @@ abstract class BaseFragment : Fragment(), zh1 {
 
     @Inject lateinit var geoHelper: LocationTracker
 
-    @Inject lateinit var androidInjector: yh1<Any>
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     /**
      * Whether the action bar is shown for this screen.
@@ -329,7 +328,7 @@ abstract class BaseFragment : Fragment(), zh1 {
      * Generated directions take priority. Without them, navigation uses the destination id with a
      * title and JSON dependencies. Both paths pass previousDestination.
      */
-    fun navigateWithDirections(parameters: NavigateDownEvent<*>, navDirections: gh?) {
+    fun navigateWithDirections(parameters: NavigateDownEvent<*>, navDirections: NavDirections?) {
 
         if (navDirections != null) {
             val navController = findNavController()
@@ -393,7 +392,7 @@ abstract class BaseFragment : Fragment(), zh1 {
     }
 
 
-    override fun androidInjector(): wh1<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onResume() {
         super.onResume()
@@ -456,7 +455,7 @@ abstract class BaseFragment : Fragment(), zh1 {
             }
         }
 
-        val placeManagerEnabled = tv0.getInstance().isMonitoring
+        val placeManagerEnabled = PlaceManager.getInstance().isMonitoring
         val sharedPreferences = settings
         // Each state value reads "Unknown" when its key was never written.
         val lastOnVisitStartDate = sharedPreferences.getString("LAST_ON_VISIT_START_DATE", "Unknown")

@@ -11,14 +11,14 @@ import com.galnevio.features.benefits.merchant.features.discount.redemption.issu
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
-import androidx.activity.result.ActivityResult as f0
+import androidx.activity.result.ActivityResult
 import com.bumptech.glide.Glide as GlideFactory
 import com.squareup.picasso.Picasso as ImageLoader
 import com.squareup.picasso.MemoryPolicy as CachePolicy
 
 internal class BitmapSaveRunnable(
     private val owner: SubmitRedemptionIssueFragment.ActivityResultHandler,
-    private val result: f0
+    private val result: ActivityResult
 )
 : Runnable {
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 import unnamed.ServiceType as NegotiationKind
 
 class BsFlowModel {
@@ -13,9 +13,9 @@ class BsFlowModel {
     var selectedPayment: BsPayment? = null
     var flowActive: Boolean = false
     var entryPoint: BsFlowModel.FlowTypes.EntryPoint? = null
-    val flowSteps = wf<ArrayList<FlowTypes.FlowStep>>()
-    val flowItems = wf<ArrayList<FileToUpload>>()
-    val stepState = wf<BillerFieldsResponse>()
+    val flowSteps = MutableLiveData<ArrayList<FlowTypes.FlowStep>>()
+    val flowItems = MutableLiveData<ArrayList<FileToUpload>>()
+    val stepState = MutableLiveData<BillerFieldsResponse>()
 
     init {
         flowSteps.value = arrayListOf()

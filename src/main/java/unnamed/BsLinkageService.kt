@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Response
 import android.content.Context
 import java.util.EventListener
 import androidx.annotation.Keep as ServiceCall
@@ -22,9 +23,9 @@ public class BsLinkageService public constructor(
     @ServiceCall
     fun getBsMemberLinkageInfo() {
         val call = getApiService(enclosingMethodName {}).getBillSharkLinkage()
-        val success: (ll4<LinkageInfoResponse>) -> Unit = { it ->
+        val success: (Response<LinkageInfoResponse>) -> Unit = { it ->
             run {
-                val body = it.b!!
+                val body = it.body()!!
                 // With no linkageInfo nothing is stored, and the body is passed on unchanged.
                 if (body.linkageInfo != null) {
                     // The key is moved into SecureStore and then blanked, so the listener gets the

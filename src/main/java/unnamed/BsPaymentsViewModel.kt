@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 import unnamed.AttachPaymentService as PaymentApiClient
 
 class BsPaymentsViewModel(
@@ -11,9 +11,9 @@ class BsPaymentsViewModel(
     var getBsPaymentsService: BsPaymentsService,
     var cmsCache: CmsCache
 ) : TimestampedRecord() {
-    override val navigationResult = wf<Resource<ErrorType>>()
+    override val navigationResult = MutableLiveData<Resource<ErrorType>>()
     val loadState = MutableStateLiveData<PaymentsStates.LoadState>()
-    val payments = wf<List<BsPayment>>()
+    val payments = MutableLiveData<List<BsPayment>>()
 
     companion object PaymentsStates {
         enum class LoadState {

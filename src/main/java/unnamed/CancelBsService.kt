@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Response
 import android.content.Context
 import java.util.EventListener
 import androidx.annotation.Keep as ServiceCall
@@ -25,7 +26,7 @@ public class CancelBsService public constructor(
             serviceRequestId
         )
         // The response body is never read; any success just reports onComplete.
-        val success: (ll4<Any>) -> Unit = { it ->
+        val success: (Response<Any>) -> Unit = { it ->
             run {
                 // Reads the listener when the response arrives, not when the call starts.
                 listener?.onComplete()

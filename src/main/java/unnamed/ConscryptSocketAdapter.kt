@@ -4,7 +4,7 @@ import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 import okhttp3.internal.platform.android.SocketAdapter
 import okhttp3.Protocol
-import okhttp3.internal.platform.ConscryptPlatform.Companion as r83
+import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform.Companion as ProtocolNames
 
 /**
@@ -12,7 +12,7 @@ import okhttp3.internal.platform.Platform.Companion as ProtocolNames
  */
 class ConscryptSocketAdapter : SocketAdapter {
     override fun isSupported(): Boolean
-        = r83.isSupported
+        = ConscryptPlatform.isSupported
 
     /** Returns the application protocol negotiated on a Conscrypt socket, or null. */
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {

@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
 
 class EarnedTransactionsViewModel(
@@ -17,7 +17,7 @@ class EarnedTransactionsViewModel(
 
     companion object
 
-    val loadState = wf<Resource<ErrorType>>()
+    val loadState = MutableLiveData<Resource<ErrorType>>()
 
     /**
      * Status codes, as the screen shows them: 0 loading, 1 list shown, 2 failed, 3 no transactions.

@@ -3,16 +3,16 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.AbstractCoroutine as ls2
-import kotlinx.coroutines.handleCoroutineException as g1
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.handleCoroutineException
 
-open class ExceptionHandlingJob(parentContext: CoroutineContext, active: Boolean) : ls2<Unit>(parentContext, true, active) {
+open class ExceptionHandlingJob(parentContext: CoroutineContext, active: Boolean) : AbstractCoroutine<Unit>(parentContext, true, active) {
 
     /**
-     * Always returns true after passing the exception to g1.
+     * Always returns true after passing the exception to handleCoroutineException.
      */
     override fun handleJobException(exception: Throwable): Boolean {
-        g1(context,exception)
+        handleCoroutineException(context,exception)
         return true
     }
 

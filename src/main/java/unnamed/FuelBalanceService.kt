@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Response
 import android.content.Context
 import java.util.EventListener
 import androidx.annotation.Keep as ServiceCall
@@ -27,10 +28,10 @@ public class FuelBalanceService public constructor(
         // The same apiName is used both to pick the service and for doApiCall, so the two always
         // match.
         val call = getApiService(apiName).getFuelAccountBalance()
-        val success: (ll4<FuelBalanceResponse>) -> Unit = { it ->
+        val success: (Response<FuelBalanceResponse>) -> Unit = { it ->
             run {
                 // Throws if b is null. The listener is read when the response arrives.
-                listener?.onFuelBalance(it.b!!)
+                listener?.onFuelBalance(it.body()!!)
             }
         }
         val failure: () -> Unit = {}

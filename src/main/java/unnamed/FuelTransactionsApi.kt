@@ -34,7 +34,7 @@ class FuelTransactionsApi(
                 getApiService(methodName).getRedeemedFuelTransactions(pageNumber, pageSize),
                 listener,
                 { response ->
-                    listener?.onTransactionsLoaded(response.b!!)
+                    listener?.onTransactionsLoaded(response.body()!!)
                 },
                 {}
         )

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 
 class FuelTransactionsViewModel(
     fuelTransactionsService: FuelTransactionsService
@@ -8,8 +8,8 @@ class FuelTransactionsViewModel(
 
     var fuelService: FuelTransactionsService = fuelTransactionsService
 
-    val responseState = wf<Resource<ErrorType>>()
-    val fuelItemState = wf<FuelTransactionDetails>()
+    val responseState = MutableLiveData<Resource<ErrorType>>()
+    val fuelItemState = MutableLiveData<FuelTransactionDetails>()
 
     companion object {}
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Response
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
@@ -36,10 +37,10 @@ public class GimbalInfoService public constructor(
         val call = getApiService(apiName).getMemberNotifications(
             session.currentUser.memberId ?: "", body
         )
-        val success: (ll4<Merchant>) -> Unit? = { it ->
+        val success: (Response<Merchant>) -> Unit? = { it ->
             run {
                 // Throws if b is null.
-                myListener?.onMerchantReceived(it.b!!)
+                myListener?.onMerchantReceived(it.body()!!)
             }
         }
         val failure: () -> Unit = {}

@@ -3,7 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Loads the grid menu and publishes it as a title-sorted list, together with the menu ids stored
@@ -18,8 +18,8 @@ class GridMenuViewModel(
     var settings: SharedPreferences = settings
     private var session: UserSession = session
 
-    val responseState = wf<Resource<ErrorType>>()
-    val menuData = wf<SalesDemoBenefitSettingsModel>()
+    val responseState = MutableLiveData<Resource<ErrorType>>()
+    val menuData = MutableLiveData<SalesDemoBenefitSettingsModel>()
 
     companion object
 

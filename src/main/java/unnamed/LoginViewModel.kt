@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.biometric.BiometricManager
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 import unnamed.DoesEmailExist as EmailExistsResponse
 import unnamed.LoginRequest as LoginCredentials
 
@@ -57,8 +57,8 @@ class LoginViewModel(
     /*---------------------------------------------------------------*
      * Observable Properties                                         *
      *---------------------------------------------------------------*/
-    val navigationEvents = wf<Event<DialogOrNavigation>>()
-    val loginState = wf<LoginState?>()
+    val navigationEvents = MutableLiveData<Event<DialogOrNavigation>>()
+    val loginState = MutableLiveData<LoginState?>()
 
     /*---------------------------------------------------------------*
      * init{}                                                        *

@@ -1,7 +1,7 @@
 package unnamed
 
-import retrofit2.http.Body as cm4
-import retrofit2.http.POST as qm4
+import retrofit2.http.Body
+import retrofit2.http.POST
 import unnamed.UpgradeSampleMemberFormConfiguration as MemberFormConfiguration
 
 /**
@@ -12,49 +12,49 @@ interface MemberUpgradeApi
     /**
      * Upgrade a Sample Member.
      */
-    @qm4(value = "/noauthservice/SampleMemberUpgrade")
-    fun upgradeSampleMember(@cm4 body : UpgradeSampleMember) : ApiCall<Any>
+    @POST(value = "/noauthservice/SampleMemberUpgrade")
+    fun upgradeSampleMember(@Body body : UpgradeSampleMember) : ApiCall<Any>
     /**
      * Fetch the CMS Content to display upon successful upgrade.
      */
-    @qm4(value = "/noauthservice/GetCmsUpgradeComplete")
-    fun getCmsUpgradeComplete(@cm4 body : GetUpgradeCms) : ApiCall<CmsContent>
+    @POST(value = "/noauthservice/GetCmsUpgradeComplete")
+    fun getCmsUpgradeComplete(@Body body : GetUpgradeCms) : ApiCall<CmsContent>
 
     /**
      * Fetch the CMS Content for the upgrade compliance.
      */
-    @qm4(value = "/noauthservice/GetCmsUpgradeCompliance")
-    fun getCmsUpgradeCompliance(@cm4 body : GetUpgradeCms) : ApiCall<CmsContent>
+    @POST(value = "/noauthservice/GetCmsUpgradeCompliance")
+    fun getCmsUpgradeCompliance(@Body body : GetUpgradeCms) : ApiCall<CmsContent>
 
     /**
      * Fetch the verification method for a Sample Member.
      */
-    @qm4(value = "/noauthservice/GetSampleMemberVerifyMethod")
-    fun getSampleMemberVerifyMethod(@cm4 body : FormConfigurationRequest) : ApiCall<MemberFormConfiguration>
+    @POST(value = "/noauthservice/GetSampleMemberVerifyMethod")
+    fun getSampleMemberVerifyMethod(@Body body : FormConfigurationRequest) : ApiCall<MemberFormConfiguration>
     /**
      *  Update a member's profile.
      */
-    @qm4(value = "/noauthservice/UpdateMemberProfile")
-    fun updateMemberProfile(@cm4 body : MemberProfileRequest) : ApiCall<Any>
+    @POST(value = "/noauthservice/UpdateMemberProfile")
+    fun updateMemberProfile(@Body body : MemberProfileRequest) : ApiCall<Any>
     /**
      * Fetch the CMS Content to display for the Upgrade-Verification.
      */
-    @qm4(value = "/noauthservice/GetCmsUpgradeVerificationV2")
-    fun getCmsUpgradeVerificationV2(@cm4 body : GetUpgradeCms) : ApiCall<CmsContent>
+    @POST(value = "/noauthservice/GetCmsUpgradeVerificationV2")
+    fun getCmsUpgradeVerificationV2(@Body body : GetUpgradeCms) : ApiCall<CmsContent>
     /**
      * Fetch a list of the members properties
      */
-    @qm4(value = "/noauthservice/GetMemberProperties")
-    fun getMemberProperties(@cm4 body : MemberId) : ApiCall<ApiErrorResponse>
+    @POST(value = "/noauthservice/GetMemberProperties")
+    fun getMemberProperties(@Body body : MemberId) : ApiCall<ApiErrorResponse>
     /**
      * Fetch the CMS Content for the upgrade offer.
      */
-    @qm4(value = "/noauthservice/GetCmsUpgradeOffer")
-    fun getCmsUpgradeOffer(@cm4 body : GetUpgradeCms) : ApiCall<CmsContent>
+    @POST(value = "/noauthservice/GetCmsUpgradeOffer")
+    fun getCmsUpgradeOffer(@Body body : GetUpgradeCms) : ApiCall<CmsContent>
     /**
      * Insert or update a member property.
      */
-    @qm4(value = "/noauthservice/UpsertMemberProperty")
-    fun upsertMemberProperty(@cm4 body : MemberPropertyUpsertRequest) : ApiCall<ApiErrorResponse>
+    @POST(value = "/noauthservice/UpsertMemberProperty")
+    fun upsertMemberProperty(@Body body : MemberPropertyUpsertRequest) : ApiCall<ApiErrorResponse>
 
 }

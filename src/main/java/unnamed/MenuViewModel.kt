@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 import unnamed.GridMenuService as MenuRepository
 
 class MenuViewModel(menuUtil: MenuUtil) : BaseViewModel() {
@@ -8,8 +8,8 @@ class MenuViewModel(menuUtil: MenuUtil) : BaseViewModel() {
     lateinit var menuUtil: MenuUtil
     lateinit var deps: MenuViewModelDependencies
     private var repository: MenuRepository? = null
-    val statusLiveData: wf<Event<DialogOrNavigation>> = wf()
-    val itemsLiveData: wf<List<GridMenuItem>> = wf()
+    val statusLiveData: MutableLiveData<Event<DialogOrNavigation>> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<List<GridMenuItem>> = MutableLiveData()
 
     /**
      * Assigned once from the constructor, so it is never null after construction.

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData as uf
 import unnamed.NavMenuTileFactory as MenuUtil
 
 class MenuViewModel2 constructor(
@@ -13,7 +12,7 @@ class MenuViewModel2 constructor(
 
     init {
         // Runs once for each instance, when it is constructed.
-        uf<Any>()
+        MutableLiveData<Any>()
     }
 
     companion object {

@@ -51,7 +51,7 @@ class MerchantApiClient(
       getApiService(methodName).redeemDiscountOffer(
         session.currentUser.memberId!!, discountOfferId.toString(), body), localListener,
       {response: ApiResponse<Redemption> ->
-        val redemption = response.b
+        val redemption = response.body()
         // The !! throws if the response body is null. The redemption type is known locally and is
         // set on the result before notifying.
         redemption!!.redemptionType = redemptionType
@@ -71,7 +71,7 @@ class MerchantApiClient(
       methodName, "MerchantService",
       getApiService(methodName).addFavorite(session.currentUser.memberId!!, body), localListener,
       {response: ApiResponse<FavoriteMerchant> ->
-        val favoriteMerchant = response.b!!
+        val favoriteMerchant = response.body()!!
         // The merchant is updated before the listener runs, so it sees the favorite state and id.
         item.isFavorite = true
         item.favoriteId = favoriteMerchant.favoriteId
@@ -124,7 +124,7 @@ class MerchantApiClient(
       methodName, "MerchantService",
       getApiService(methodName).getMerchants(session.currentUser.memberId ?: "", body), localListener,
       {response: ApiResponse<List<Merchant>> ->
-        localListener?.onMerchantsLoaded(response.b!!)
+        localListener?.onMerchantsLoaded(response.body()!!)
       },
       {
       })
@@ -147,7 +147,7 @@ class MerchantApiClient(
       getApiService(methodName).getDiscountOffers(session.currentUser.memberId ?: "", body), localListener,
       {response: ApiResponse<List<Discount>> ->
 
-        localListener?.onMerchantDiscountsLoaded(item, response.b!!)
+        localListener?.onMerchantDiscountsLoaded(item, response.body()!!)
       },
       {
       })
@@ -166,7 +166,7 @@ class MerchantApiClient(
       ), localListener,
       {response: ApiResponse<Discount> ->
 
-        localListener?.onDiscountDetailsLoaded(response.b!!)
+        localListener?.onDiscountDetailsLoaded(response.body()!!)
       },
       {
       })

@@ -115,7 +115,7 @@ class MerchantRedemptionService(
             }
 
             // Assumes a response body is present; a null body throws NullPointerException here.
-            val history = response.b!!
+            val history = response.body()!!
             for (entry in history.offerHistory) {
                 entry.date =  addFormatDate(entry.date)
             }

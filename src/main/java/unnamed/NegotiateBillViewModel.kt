@@ -1,7 +1,7 @@
 package unnamed
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 
 class NegotiateBillViewModel(
     menuUtil: NavMenuTileFactory,
@@ -18,7 +18,7 @@ class NegotiateBillViewModel(
     var savingsEstimator: SavingsEstimatorViewModel = savingsEstimator
     var savingsEstimateService: SavingsEstimateController = getBsSavingsEstimateService
 
-    val responseState = wf<Resource<ErrorType>>()
+    val responseState = MutableLiveData<Resource<ErrorType>>()
     val stepState = MutableStateLiveData<NegotiateStep>()
 
     companion object {

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 
 class OfferHolder : TimestampedRecord() {
     /**
      * Compiled as a public field, so Java callers read offers directly without a getter.
      */
     @JvmField
-    val offers = wf<Resource<ErrorType>>()
+    val offers = MutableLiveData<Resource<ErrorType>>()
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 import java.security.cert.X509Certificate
-import okhttp3.internal.connection.RealConnection as a73
+import okhttp3.internal.connection.RealConnection
 
 internal class PeerCertificatesProvider(
-    private val connection: a73
+    private val connection: RealConnection
 ) : Function0<List<X509Certificate>> {
     /**
      * Throws if connection.d is null or any entry is not an X509Certificate.

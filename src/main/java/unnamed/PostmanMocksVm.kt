@@ -1,7 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as wf
-import androidx.lifecycle.MutableLiveData as uf
+import androidx.lifecycle.MutableLiveData
 
 class PostmanMocksVm(
   session: UserSession,
@@ -11,14 +10,14 @@ class PostmanMocksVm(
   companion object
 
   //region Members
-  val mocksResult = wf<Resource<ErrorType>>()
-  val loadingState = uf<Int>()
-  val mocks = wf<List<PostmanMock>>()
-  private val parameters = wf<Event<ErrorType>>()
+  val mocksResult = MutableLiveData<Resource<ErrorType>>()
+  val loadingState = MutableLiveData<Int>()
+  val mocks = MutableLiveData<List<PostmanMock>>()
+  private val parameters = MutableLiveData<Event<ErrorType>>()
   //endregion
 
   /** Events for the screen's handleParameters, each handled once. */
-  fun parameterEvents(): wf<Event<ErrorType>> = parameters
+  fun parameterEvents(): MutableLiveData<Event<ErrorType>> = parameters
 
   init {
     // loadingState is 0 while getMocks runs and 1 once it has returned.

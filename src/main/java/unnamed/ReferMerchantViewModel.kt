@@ -1,13 +1,13 @@
 package unnamed
 
 import com.GalneVio.R
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 
 class ReferMerchantViewModel(private var referMerchantService: ReferMerchantService, session: UserSession):
         TimestampedRecord(){
 
-    override val result = wf<Resource<ErrorType>>()
-    val messages = wf<ArrayList<String>>()
+    override val result = MutableLiveData<Resource<ErrorType>>()
+    val messages = MutableLiveData<ArrayList<String>>()
 
     init {
 

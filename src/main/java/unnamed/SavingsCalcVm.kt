@@ -6,8 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import androidx.lifecycle.MutableLiveData as uf
-import androidx.lifecycle.MutableLiveData as wf
+import androidx.lifecycle.MutableLiveData
 
 class SavingsCalcVm(
     session: UserSession,
@@ -16,13 +15,13 @@ class SavingsCalcVm(
 )
     : TimestampedRecord()
 {
-    private val offersResult: wf<Resource<ErrorType>> = wf()
+    private val offersResult: MutableLiveData<Resource<ErrorType>> = MutableLiveData()
     var startDate: String? = null
     var endDate: String? = null
 
-    val loadState: uf<Int> = uf()
-    val offerHistory: wf<List<OfferHistoryEntry>> = wf()
-    private val totalSaved: wf<String> = wf()
+    val loadState: MutableLiveData<Int> = MutableLiveData()
+    val offerHistory: MutableLiveData<List<OfferHistoryEntry>> = MutableLiveData()
+    private val totalSaved: MutableLiveData<String> = MutableLiveData()
 
     /**
      * loadState is 0 while a request is pending, 1 after history loads, and 2 after an error.
@@ -94,7 +93,7 @@ class SavingsCalcVm(
         reload()
     }
 
-    override fun getOffersResult(): wf<Resource<ErrorType>> = offersResult
+    override fun getOffersResult(): MutableLiveData<Resource<ErrorType>> = offersResult
 
     /**
      * Locale.US keeps the digits ASCII whatever the device locale. Any formatting failure is
@@ -107,7 +106,7 @@ class SavingsCalcVm(
         ""
     }
 
-    fun getTotalSaved(): wf<String> {
+    fun getTotalSaved(): MutableLiveData<String> {
         val value = "totalSaved: $totalSaved"
         return totalSaved
     }

@@ -1,20 +1,20 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as mn2
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as on2
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection as pn2
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as h12
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils as wn2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 
-class in2(list: List<mn2>) : on2() {
-    val c: List<mn2> = list
+class in2(list: List<TypeConstructor>) : TypeConstructorSubstitution() {
+    val c: List<TypeConstructor> = list
 
     /**
-     * Keys not in c give null. For matching keys, b() must be h12 or the cast throws.
+     * Keys not in c give null. For matching keys, b() must be TypeParameterDescriptor or the cast throws.
      */
-    override fun get(key: mn2): pn2? =
+    override fun get(key: TypeConstructor): TypeProjection? =
             if (key in c)
-                wn2.makeStarProjection(key.declarationDescriptor as h12)
+                TypeUtils.makeStarProjection(key.declarationDescriptor as TypeParameterDescriptor)
             else
                 null
 }

@@ -22,7 +22,7 @@ import unnamed.DialogOrNavigation
 import unnamed.reportCrash
 import androidx.lifecycle.Observer
 import unnamed.enclosingMethodName
-import com.squareup.picasso.Picasso as pg1
+import com.squareup.picasso.Picasso
 
 class BenefitWebViewFragment : BaseFragment() {
 
@@ -80,7 +80,7 @@ class BenefitWebViewFragment : BaseFragment() {
         // Fall back to the rewards badge image when no logo is given
         val logoUrl = dependencies.logoUrl
         val iconUrl = if (logoUrl.isNullOrEmpty()) "https://cdn.example/Images/DefaultMerchantLogo/dollar.png" else logoUrl
-        pg1.get().load(iconUrl).into(imageViewIconTop, null)
+        Picasso.get().load(iconUrl).into(imageViewIconTop, null)
     }
 
     /**
