@@ -161,18 +161,9 @@ object mv {
 }
 
 // The other spellings the callers use for the same classes.
-typealias xe4 = Message
-typealias ze4<M> = MessageDescriptor<M>
 typealias Descriptor<M> = MessageDescriptor<M>
-typealias Descriptor2<M> = MessageDescriptor<M>
-typealias te4<M, T> = FieldDescriptor<M, T>
-typealias ye4 = MessageDecoder
 typealias Reader = MessageDecoder
-typealias hf4 = UnknownField
-typealias we4<T> = ListWithSize<T>
 typealias SizedList<T> = ListWithSize<T>
-typealias bf4<K, V> = ProtoMap<K, V>
-typealias se4 = ByteString
 
 /** Property references for descriptors built in Java (the tree's Java copies of pbandk classes). */
 object ProtoRefs {

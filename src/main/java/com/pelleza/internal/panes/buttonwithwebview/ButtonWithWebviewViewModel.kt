@@ -10,7 +10,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
 import com.pelleza.internal.model.WorkflowPaneId
 import kotlinx.coroutines.launch
-import com.jakewharton.rxrelay2.BehaviorRelay as n71
+import com.jakewharton.rxrelay2.BehaviorRelay
 
 class ButtonWithWebviewViewModel(
     paneId: WorkflowPaneId,
@@ -54,7 +54,7 @@ class ButtonWithWebviewViewModel(
         )
     }
 
-    val renderingRelay: n71<ButtonWithWebviewPane.Rendering> = n71.create<ButtonWithWebviewPane.Rendering>()
+    val renderingRelay: BehaviorRelay<ButtonWithWebviewPane.Rendering> = BehaviorRelay.create<ButtonWithWebviewPane.Rendering>()
 
     init {
         // Inject this view model's dependencies before loading the pane

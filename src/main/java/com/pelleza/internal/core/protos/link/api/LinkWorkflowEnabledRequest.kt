@@ -1,21 +1,19 @@
 package com.pelleza.internal.core.protos.link.api
 
 import com.pelleza.internal.MessageMerger
-import unnamed.hf4
-import unnamed.te4
-import unnamed.w64
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
+import unnamed.UnknownField
 import unnamed.FieldDescriptor
+import unnamed.w64
 import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 public data class LinkWorkflowEnabledRequest(
   public val uniqueLinkRequestId: String = "",
   public val configuration: LinkWorkflowEnabledRequest.Configuration<*>? = null,
-  override val unknownFields: Map<Int, hf4> = emptyMap(),
+  override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) :
-    xe4 {
+    Message {
   public val queryString: String?
   get(){
     // Null whenever configuration is not a QueryString, including when configuration itself is
@@ -26,7 +24,7 @@ public data class LinkWorkflowEnabledRequest(
 
 
 
-  override val descriptor: ze4<LinkWorkflowEnabledRequest>
+  override val descriptor: MessageDescriptor<LinkWorkflowEnabledRequest>
     get() = Companion.descriptor
 
   /**
@@ -35,7 +33,7 @@ public data class LinkWorkflowEnabledRequest(
    */
   override val protoSize: Int by lazy { w64.n1(this) }
 
-  public override operator fun plus(other: xe4?): LinkWorkflowEnabledRequest = MessageMerger.merge(this, other)
+  public override operator fun plus(other: Message?): LinkWorkflowEnabledRequest = MessageMerger.merge(this, other)
 
   /**
    * Sealed, so every member of the configuration oneof is declared here. A new member also needs a
@@ -46,11 +44,11 @@ public data class LinkWorkflowEnabledRequest(
   }
 
   public companion object : Message.Companion<LinkWorkflowEnabledRequest> {
-    public override val descriptor: ze4<LinkWorkflowEnabledRequest> by lazy {
-      val fields = ArrayList<te4<LinkWorkflowEnabledRequest, *>>(2).apply {
+    public override val descriptor: MessageDescriptor<LinkWorkflowEnabledRequest> by lazy {
+      val fields = ArrayList<FieldDescriptor<LinkWorkflowEnabledRequest, *>>(2).apply {
         val oneofQueryString = this@Companion::descriptor
         add(
-            te4(
+            FieldDescriptor(
                 oneofQueryString,
                 "query_string",
                 1,
@@ -61,7 +59,7 @@ public data class LinkWorkflowEnabledRequest(
             )
         )
         add(
-            te4(
+            FieldDescriptor(
                 this@Companion::descriptor,
                 "unique_link_request_id",
                 3,
@@ -72,12 +70,12 @@ public data class LinkWorkflowEnabledRequest(
             )
         )
       }
-      ze4(LinkWorkflowEnabledRequest::class, this, fields)
+      MessageDescriptor(LinkWorkflowEnabledRequest::class, this, fields)
     }
 
     public val defaultInstance: LinkWorkflowEnabledRequest by lazy { LinkWorkflowEnabledRequest() }
 
-    public override fun decodeWith(u: ye4): LinkWorkflowEnabledRequest {
+    public override fun decodeWith(u: MessageDecoder): LinkWorkflowEnabledRequest {
       // Absent fields keep these defaults: an empty id and no configuration, the same as
       // defaultInstance.
       var uniqueLinkRequestId: String = ""

@@ -1,23 +1,21 @@
 package com.pelleza.internal.core.protos.link.api
 
 import com.pelleza.internal.MessageMerger
-import unnamed.hf4
-import unnamed.te4
-import unnamed.w64
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
+import unnamed.UnknownField
 import unnamed.FieldDescriptor
+import unnamed.w64
 import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 public data class LinkWorkflowEnabledResponse(
   public val isEnabled: Boolean = false,
   public val requestId: String = "",
-  override val unknownFields: Map<Int, hf4> = emptyMap(),
+  override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) :
-    xe4 {
+    Message {
 
-  override val descriptor: ze4<LinkWorkflowEnabledResponse>
+  override val descriptor: MessageDescriptor<LinkWorkflowEnabledResponse>
     get() = Companion.descriptor
 
   /**
@@ -25,14 +23,14 @@ public data class LinkWorkflowEnabledResponse(
    */
   override val protoSize: Int by lazy { w64.n1(this) }
 
-  public override operator fun plus(other: xe4?): LinkWorkflowEnabledResponse = MessageMerger.merge(this, other)
+  public override operator fun plus(other: Message?): LinkWorkflowEnabledResponse = MessageMerger.merge(this, other)
 
   public companion object : Message.Companion<LinkWorkflowEnabledResponse> {
-    public override val descriptor: ze4<LinkWorkflowEnabledResponse> by lazy {
+    public override val descriptor: MessageDescriptor<LinkWorkflowEnabledResponse> by lazy {
       // Capacity 2 matches the two entries added below.
-      val fields = ArrayList<te4<LinkWorkflowEnabledResponse, *>>(2).apply {
+      val fields = ArrayList<FieldDescriptor<LinkWorkflowEnabledResponse, *>>(2).apply {
         add(
-            te4(
+            FieldDescriptor(
                 this@Companion::descriptor,
                 "is_enabled",
                 1,
@@ -43,7 +41,7 @@ public data class LinkWorkflowEnabledResponse(
             )
         )
         add(
-            te4(
+            FieldDescriptor(
                 this@Companion::descriptor,
                 "request_id",
                 2,
@@ -54,12 +52,12 @@ public data class LinkWorkflowEnabledResponse(
             )
         )
       }
-      ze4(LinkWorkflowEnabledResponse::class, this, fields)
+      MessageDescriptor(LinkWorkflowEnabledResponse::class, this, fields)
     }
 
     public val defaultInstance: LinkWorkflowEnabledResponse by lazy { LinkWorkflowEnabledResponse() }
 
-    public override fun decodeWith(u: ye4): LinkWorkflowEnabledResponse {
+    public override fun decodeWith(u: MessageDecoder): LinkWorkflowEnabledResponse {
       // When a field is absent it keeps these defaults, so a missing is_enabled reads as false.
       var isEnabled: Boolean = false
       var requestId: String = ""

@@ -1,35 +1,33 @@
 package com.pelleza.internal.core.protos.link.api
 
 import com.pelleza.internal.MessageMerger
-import unnamed.hf4
-import unnamed.te4
-import unnamed.w64
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
+import unnamed.UnknownField
 import unnamed.FieldDescriptor
+import unnamed.w64
 import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 public data class LinkWorkflowEventResponse(
   public val requestId: String = "",
-  override val unknownFields: Map<Int, hf4> = emptyMap(),
+  override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) :
-    xe4 {
+    Message {
 
-  override val descriptor: ze4<LinkWorkflowEventResponse>
+  override val descriptor: MessageDescriptor<LinkWorkflowEventResponse>
     get() = Companion.descriptor
 
   override val protoSize: Int by lazy { w64.n1(this) }
 
-  public override operator fun plus(other: xe4?): LinkWorkflowEventResponse = MessageMerger.merge(this, other)
+  public override operator fun plus(other: Message?): LinkWorkflowEventResponse = MessageMerger.merge(this, other)
 
   public companion object : Message.Companion<LinkWorkflowEventResponse> {
-    public override val descriptor: ze4<LinkWorkflowEventResponse> by lazy {
-      val fields = ArrayList<te4<LinkWorkflowEventResponse, *>>(1).apply {
+    public override val descriptor: MessageDescriptor<LinkWorkflowEventResponse> by lazy {
+      val fields = ArrayList<FieldDescriptor<LinkWorkflowEventResponse, *>>(1).apply {
         // In this message request_id is field 1, but in LinkWorkflowEnabledResponse it is field 2,
         // so each message uses its own accessor and codec.
         add(
-            te4(
+            FieldDescriptor(
                 this@Companion::descriptor,
                 "request_id",
                 1,
@@ -40,12 +38,12 @@ public data class LinkWorkflowEventResponse(
             )
         )
       }
-      ze4(LinkWorkflowEventResponse::class, this, fields)
+      MessageDescriptor(LinkWorkflowEventResponse::class, this, fields)
     }
 
     public val defaultInstance: LinkWorkflowEventResponse by lazy { LinkWorkflowEventResponse() }
 
-    public override fun decodeWith(u: ye4): LinkWorkflowEventResponse {
+    public override fun decodeWith(u: MessageDecoder): LinkWorkflowEventResponse {
       // Stays empty when field 1 is absent.
       var requestId: String = ""
       // Each decoded field is stored by its field number; the rest come back as unknown fields

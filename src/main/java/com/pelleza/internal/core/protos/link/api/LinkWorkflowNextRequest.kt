@@ -2,7 +2,7 @@ package com.pelleza.internal.core.protos.link.api
 
 import com.pelleza.internal.MessageMerger
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneOutput
-import unnamed.Descriptor2
+import unnamed.MessageDescriptor
 import unnamed.FieldDescriptor
 import unnamed.Message
 import unnamed.Reader
@@ -22,8 +22,8 @@ data class LinkWorkflowNextRequest(
     /**
      * Built once on first use; each field's getter points back to this property.
      */
-    override val descriptor: Descriptor2<LinkWorkflowNextRequest> by lazy {
-      Descriptor2(
+    override val descriptor: MessageDescriptor<LinkWorkflowNextRequest> by lazy {
+      MessageDescriptor(
         messageClass = LinkWorkflowNextRequest::class,
         messageCompanion = this,
         fields = ArrayList<FieldDescriptor<LinkWorkflowNextRequest, *>>(3).apply {
@@ -102,7 +102,7 @@ data class LinkWorkflowNextRequest(
 
   // region Common
 
-  override val descriptor: Descriptor2<LinkWorkflowNextRequest> get() = LinkWorkflowNextRequest.descriptor
+  override val descriptor: MessageDescriptor<LinkWorkflowNextRequest> get() = LinkWorkflowNextRequest.descriptor
 
   /**
    * Computed once per instance; the data class is immutable, so the cached size stays valid.

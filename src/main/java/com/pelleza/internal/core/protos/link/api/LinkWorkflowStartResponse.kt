@@ -3,17 +3,14 @@ package com.pelleza.internal.core.protos.link.api
 import com.pelleza.internal.MessageMerger
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
-import unnamed.hf4
+import unnamed.UnknownField
 import unnamed.mv
-import unnamed.te4
-import unnamed.w64
-import unnamed.we4
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
 import unnamed.FieldDescriptor
-import unnamed.Message
+import unnamed.w64
 import unnamed.ListWithSize
+import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 /**
  * Every field defaults to its empty value, so an absent field and a field set to its default
@@ -28,36 +25,36 @@ data class LinkWorkflowStartResponse(
   val requestId: String = "",
   val events: Events? = null,
   val webviewFallback: WebviewFallback? = null,
-  override val unknownFields: Map<Int, hf4> = emptyMap()
-) : xe4 {
+  override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
   /**
    * This is computed on first access and then cached for the instance, never recomputed.
    */
   override val protoSize: Int by lazy { w64.n1(this) }
-  override val descriptor: ze4<LinkWorkflowStartResponse>
+  override val descriptor: MessageDescriptor<LinkWorkflowStartResponse>
     get() = Companion.descriptor
-  override operator fun plus(other: xe4?): LinkWorkflowStartResponse =
+  override operator fun plus(other: Message?): LinkWorkflowStartResponse =
       MessageMerger.merge(this, other)
 
   data class Events(
     val onAppear: List<SDKEvent> = listOf(),
-    override val unknownFields: Map<Int, hf4> = emptyMap()
-  ) : xe4 {
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  ) : Message {
     override val protoSize: Int by lazy { w64.n1(this) }
-    override val descriptor: ze4<Events>
+    override val descriptor: MessageDescriptor<Events>
       get() = Companion.descriptor
-    override operator fun plus(other: xe4?): Events = MessageMerger.merge(this, other)
+    override operator fun plus(other: Message?): Events = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<Events> {
       // The descriptor is passed as a property reference rather than a value, so building the
       // field list never reads descriptor while it is still initializing.
-      override val descriptor: ze4<Events> by lazy {
-        ze4(
+      override val descriptor: MessageDescriptor<Events> by lazy {
+        MessageDescriptor(
           Events::class,
           this,
-          ArrayList<te4<Events, *>>(1).apply {
+          ArrayList<FieldDescriptor<Events, *>>(1).apply {
             add(
-              te4(
+              FieldDescriptor(
                 this@Companion::descriptor,
                 "on_appear",
                 1,
@@ -71,7 +68,7 @@ data class LinkWorkflowStartResponse(
         )
       }
 
-      override fun decodeWith(u: ye4): Events {
+      override fun decodeWith(u: MessageDecoder): Events {
         var onAppear: ListWithSize.Builder<SDKEvent>? = null
 
         // Repeated values are collected in a builder while reading
@@ -83,7 +80,7 @@ data class LinkWorkflowStartResponse(
           }
         }
         val onAppearBuilder = onAppear
-        // When tag 1 never appeared, the shared we4.c list is used.
+        // When tag 1 never appeared, the shared ListWithSize.c list is used.
         val onAppearList: List<SDKEvent> = if (onAppearBuilder != null) {
           val list = onAppearBuilder.list
           mv.H0(list, list, null)
@@ -104,21 +101,21 @@ data class LinkWorkflowStartResponse(
   data class WebviewFallback(
     val mode: WebviewFallbackMode = WebviewFallbackMode.fromValue(0),
     val url: String = "",
-    override val unknownFields: Map<Int, hf4> = emptyMap()
-  ) : xe4 {
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+  ) : Message {
     override val protoSize: Int by lazy { w64.n1(this) }
-    override val descriptor: ze4<WebviewFallback>
+    override val descriptor: MessageDescriptor<WebviewFallback>
       get() = Companion.descriptor
-    override operator fun plus(other: xe4?): WebviewFallback = MessageMerger.merge(this, other)
+    override operator fun plus(other: Message?): WebviewFallback = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<WebviewFallback> {
-      override val descriptor: ze4<WebviewFallback> by lazy {
-        ze4(
+      override val descriptor: MessageDescriptor<WebviewFallback> by lazy {
+        MessageDescriptor(
           WebviewFallback::class,
           this,
-          ArrayList<te4<WebviewFallback, *>>(2).apply {
+          ArrayList<FieldDescriptor<WebviewFallback, *>>(2).apply {
             add(
-              te4(
+              FieldDescriptor(
                 this@Companion::descriptor,
                 "mode",
                 1,
@@ -129,7 +126,7 @@ data class LinkWorkflowStartResponse(
               )
             )
             add(
-              te4(
+              FieldDescriptor(
                 this@Companion::descriptor,
                 "url",
                 2,
@@ -143,7 +140,7 @@ data class LinkWorkflowStartResponse(
         )
       }
 
-      override fun decodeWith(u: ye4): WebviewFallback {
+      override fun decodeWith(u: MessageDecoder): WebviewFallback {
         // This starts from fromValue(0), the same as the constructor default, so a missing mode
         // decodes like WebviewFallback().
         var mode: WebviewFallbackMode = WebviewFallbackMode.fromValue(0)
@@ -170,13 +167,13 @@ data class LinkWorkflowStartResponse(
   }
 
   companion object : Message.Companion<LinkWorkflowStartResponse> {
-    override val descriptor: ze4<LinkWorkflowStartResponse> by lazy {
-      ze4(
+    override val descriptor: MessageDescriptor<LinkWorkflowStartResponse> by lazy {
+      MessageDescriptor(
         LinkWorkflowStartResponse::class,
         this,
-        ArrayList<te4<LinkWorkflowStartResponse, *>>(7).apply {
+        ArrayList<FieldDescriptor<LinkWorkflowStartResponse, *>>(7).apply {
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "workflow_session_id",
               1,
@@ -187,7 +184,7 @@ data class LinkWorkflowStartResponse(
             )
           )
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "next_pane",
               2,
@@ -198,7 +195,7 @@ data class LinkWorkflowStartResponse(
             )
           )
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "additional_panes",
               3,
@@ -209,7 +206,7 @@ data class LinkWorkflowStartResponse(
             )
           )
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "request_id",
               4,
@@ -220,7 +217,7 @@ data class LinkWorkflowStartResponse(
             )
           )
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "events",
               5,
@@ -231,7 +228,7 @@ data class LinkWorkflowStartResponse(
             )
           )
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "continuation_token",
               6,
@@ -242,7 +239,7 @@ data class LinkWorkflowStartResponse(
             )
           )
           add(
-            te4(
+            FieldDescriptor(
               this@Companion::descriptor,
               "webview_fallback",
               7,
@@ -256,7 +253,7 @@ data class LinkWorkflowStartResponse(
       )
     }
 
-    override fun decodeWith(u: ye4): LinkWorkflowStartResponse {
+    override fun decodeWith(u: MessageDecoder): LinkWorkflowStartResponse {
       var workflowSessionId: String = ""
       var continuationToken: String = ""
       var nextPane: PaneRendering? = null
@@ -283,7 +280,7 @@ data class LinkWorkflowStartResponse(
         }
       }
       val additionalPanesBuilder = additionalPanes
-      // When tag 3 never appeared, the shared we4.c list is used instead of building an empty one.
+      // When tag 3 never appeared, the shared ListWithSize.c list is used instead of building an empty one.
       val additionalPanesList: List<PaneRendering> = if (additionalPanesBuilder != null) {
         val list = additionalPanesBuilder.list
         mv.H0(list, list, null)

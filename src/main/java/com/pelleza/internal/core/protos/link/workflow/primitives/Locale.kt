@@ -2,7 +2,7 @@ package com.pelleza.internal.core.protos.link.workflow.primitives
 
 import com.pelleza.internal.MessageMerger
 import kotlin.jvm.internal.Ref
-import unnamed.Descriptor2
+import unnamed.MessageDescriptor
 import unnamed.FieldDescriptor
 import unnamed.Message
 import unnamed.Reader
@@ -23,7 +23,7 @@ data class Locale(
         super.protoSize
     }
 
-    override val descriptor: Descriptor2<Locale>
+    override val descriptor: MessageDescriptor<Locale>
         get() = Companion.descriptor
 
     override operator fun plus(other: Message?): Locale {
@@ -37,9 +37,9 @@ data class Locale(
         }
     }
 
-    private object DescriptorFactory : () -> Descriptor2<Locale> {
+    private object DescriptorFactory : () -> MessageDescriptor<Locale> {
 
-        override fun invoke(): Descriptor2<Locale> {
+        override fun invoke(): MessageDescriptor<Locale> {
             // Capacity 2 matches the two fields added below.
             val fields: MutableList<FieldDescriptor<Locale, *>> = ArrayList(2)
             fields.add(
@@ -65,7 +65,7 @@ data class Locale(
                     jsonName = "countryCodes",
                 ),
             )
-            return Descriptor2(
+            return MessageDescriptor(
                 messageClass = Locale::class,
                 messageCompanion = Companion,
                 fields = fields,
@@ -81,7 +81,7 @@ data class Locale(
         /**
          * Built once on first use and shared by every instance through the descriptor getter.
          */
-        override val descriptor: Descriptor2<Locale> by lazy(DescriptorFactory)
+        override val descriptor: MessageDescriptor<Locale> by lazy(DescriptorFactory)
 
         override fun decodeWith(u: Reader): Locale {
             // Starts at the constructor default, so a message that omits field 1 decodes to the

@@ -1,16 +1,14 @@
 package com.pelleza.internal.core.protos.link.workflow.primitives
 
 import com.pelleza.internal.MessageMerger
-import unnamed.hf4
+import unnamed.UnknownField
 import unnamed.mv
-import kotlin.jvm.internal.Ref.ObjectRef as ut1
+import kotlin.jvm.internal.Ref.ObjectRef
 import unnamed.w64
-import unnamed.we4
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
-import unnamed.Message
 import unnamed.ListWithSize
+import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 /**
  * Every property defaults to the proto zero value, so SDKMetadata() is the same message as
@@ -22,12 +20,12 @@ data class SDKMetadata(
   val commit: String = "",
   val integrationMode: IntegrationMode = IntegrationMode.fromValue(0),
   val wrappingSdks: List<WrappingSDK> = emptyList(),
-  override val unknownFields: Map<Int, hf4> = emptyMap(),
-) : xe4 {
+  override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+) : Message {
 
-  override operator fun plus(other: xe4?): SDKMetadata = MessageMerger.merge(this, other)
+  override operator fun plus(other: Message?): SDKMetadata = MessageMerger.merge(this, other)
 
-  override val descriptor: ze4<SDKMetadata> get() = SDKMetadata.descriptor
+  override val descriptor: MessageDescriptor<SDKMetadata> get() = SDKMetadata.descriptor
 
   /**
    * Computed on first read and then reused, which holds because every property is a read-only val.
@@ -41,12 +39,12 @@ data class SDKMetadata(
   data class WrappingSDK(
     val clientType: ClientType = ClientType.fromValue(0),
     val version: String = "",
-    override val unknownFields: Map<Int, hf4> = emptyMap(),
-  ) : xe4 {
+    override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+  ) : Message {
 
-    override operator fun plus(other: xe4?): WrappingSDK = MessageMerger.merge(this, other)
+    override operator fun plus(other: Message?): WrappingSDK = MessageMerger.merge(this, other)
 
-    override val descriptor: ze4<WrappingSDK> get() = WrappingSDK.descriptor
+    override val descriptor: MessageDescriptor<WrappingSDK> get() = WrappingSDK.descriptor
 
     private val protoSizeDelegate: Lazy<Int> = lazy {
       w64.n1(this)
@@ -58,17 +56,17 @@ data class SDKMetadata(
 
       val defaultInstance: WrappingSDK by lazy(WrappingSdkDefaultFactory)
 
-      override val descriptor: ze4<WrappingSDK> by lazy(WrappingSdkDescriptorFactory)
+      override val descriptor: MessageDescriptor<WrappingSDK> by lazy(WrappingSdkDescriptorFactory)
 
       /**
        * Each holder starts at its field default, so a field absent from the input keeps that
        * default.
        */
-      override fun decodeWith(u: ye4): WrappingSDK {
+      override fun decodeWith(u: MessageDecoder): WrappingSDK {
         // The decoder callback fills these holders, which start at the proto defaults.
-        val clientType = ut1<ClientType>()
+        val clientType = ObjectRef<ClientType>()
         clientType.element = ClientType.fromValue(0)
-        val version = ut1<String>()
+        val version = ObjectRef<String>()
         version.element = ""
         // The value returned by u.a becomes the message's unknownFields.
         val unknownFields = u.readMessage(WrappingSDK.Companion) { fieldNumber, fieldValue ->
@@ -90,20 +88,20 @@ data class SDKMetadata(
 
     val defaultInstance: SDKMetadata by lazy(SDKMetadataDefaultFactory)
 
-    override val descriptor: ze4<SDKMetadata> by lazy(SDKMetadataDescriptorFactory)
+    override val descriptor: MessageDescriptor<SDKMetadata> by lazy(SDKMetadataDescriptorFactory)
 
-    override fun decodeWith(u: ye4): SDKMetadata {
+    override fun decodeWith(u: MessageDecoder): SDKMetadata {
       // The decoder callback fills these holders, which start at the proto defaults.
-      val clientType = ut1<ClientType>()
+      val clientType = ObjectRef<ClientType>()
       clientType.element = ClientType.fromValue(0)
-      val version = ut1<String>()
+      val version = ObjectRef<String>()
       version.element = ""
-      val commit = ut1<String>()
+      val commit = ObjectRef<String>()
       commit.element = ""
-      val integrationMode = ut1<IntegrationMode>()
+      val integrationMode = ObjectRef<IntegrationMode>()
       integrationMode.element = IntegrationMode.fromValue(0)
       // Starts as null, unlike the other holders, so no list is built unless the callback sets it.
-      val wrappingSdks = ut1<ListWithSize.Builder<WrappingSDK>?>()
+      val wrappingSdks = ObjectRef<ListWithSize.Builder<WrappingSDK>?>()
       wrappingSdks.element = null
       @Suppress("UNCHECKED_CAST")
       val unknownFields = u.readMessage(SDKMetadata.Companion) { fieldNumber, fieldValue ->
@@ -116,7 +114,7 @@ data class SDKMetadata(
         }
       }
       val wrappingSdksBuilder = wrappingSdks.element
-      // A null holder takes the we4.c branch instead of building a list.
+      // A null holder takes the ListWithSize.c branch instead of building a list.
       val wrappingSdksList: List<WrappingSDK> = if (wrappingSdksBuilder != null) {
         val list = wrappingSdksBuilder.list
         mv.H0(list, list, null)

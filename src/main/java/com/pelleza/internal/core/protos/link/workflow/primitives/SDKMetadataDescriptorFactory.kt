@@ -1,21 +1,20 @@
 package com.pelleza.internal.core.protos.link.workflow.primitives
 
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /**
  * Numbers 1 to 5 identify each field in encoded data, so renumbering makes existing data read into
  * the wrong fields. Field 5 carries WrappingSDK messages described by the WrappingSDK descriptor.
  * The second string on each entry is the camel-case name of the property that the entry points to.
  */
-internal object SDKMetadataDescriptorFactory : () -> ze4<SDKMetadata> {
-  override fun invoke(): ze4<SDKMetadata> {
-    return ze4(
+internal object SDKMetadataDescriptorFactory : () -> MessageDescriptor<SDKMetadata> {
+  override fun invoke(): MessageDescriptor<SDKMetadata> {
+    return MessageDescriptor(
       SDKMetadata::class,
       SDKMetadata.Companion,
       arrayListOf(
-        te4(
+        FieldDescriptor(
           SDKMetadata.Companion::descriptor,
           "client_type",
           1,
@@ -24,7 +23,7 @@ internal object SDKMetadataDescriptorFactory : () -> ze4<SDKMetadata> {
           false,
           "clientType",
         ),
-        te4(
+        FieldDescriptor(
           SDKMetadata.Companion::descriptor,
           "version",
           2,
@@ -33,7 +32,7 @@ internal object SDKMetadataDescriptorFactory : () -> ze4<SDKMetadata> {
           false,
           "version",
         ),
-        te4(
+        FieldDescriptor(
           SDKMetadata.Companion::descriptor,
           "commit",
           3,
@@ -42,7 +41,7 @@ internal object SDKMetadataDescriptorFactory : () -> ze4<SDKMetadata> {
           false,
           "commit",
         ),
-        te4(
+        FieldDescriptor(
           SDKMetadata.Companion::descriptor,
           "integration_mode",
           4,
@@ -51,7 +50,7 @@ internal object SDKMetadataDescriptorFactory : () -> ze4<SDKMetadata> {
           false,
           "integrationMode",
         ),
-        te4(
+        FieldDescriptor(
           SDKMetadata.Companion::descriptor,
           "wrapping_sdks",
           5,

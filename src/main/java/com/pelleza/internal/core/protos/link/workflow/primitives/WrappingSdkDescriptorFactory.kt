@@ -1,20 +1,19 @@
 package com.pelleza.internal.core.protos.link.workflow.primitives
 
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /**
  * Field numbers 1 and 2 identify the fields in encoded data, so changing them makes existing data
  * read into the wrong fields.
  */
-internal object WrappingSdkDescriptorFactory : () -> ze4<SDKMetadata.WrappingSDK> {
-  override fun invoke(): ze4<SDKMetadata.WrappingSDK> {
-    return ze4(
+internal object WrappingSdkDescriptorFactory : () -> MessageDescriptor<SDKMetadata.WrappingSDK> {
+  override fun invoke(): MessageDescriptor<SDKMetadata.WrappingSDK> {
+    return MessageDescriptor(
       SDKMetadata.WrappingSDK::class,
       SDKMetadata.WrappingSDK.Companion,
       arrayListOf(
-        te4(
+        FieldDescriptor(
           SDKMetadata.WrappingSDK.Companion::descriptor,
           "client_type",
           1,
@@ -23,7 +22,7 @@ internal object WrappingSdkDescriptorFactory : () -> ze4<SDKMetadata.WrappingSDK
           false,
           "clientType",
         ),
-        te4(
+        FieldDescriptor(
           SDKMetadata.WrappingSDK.Companion::descriptor,
           "version",
           2,

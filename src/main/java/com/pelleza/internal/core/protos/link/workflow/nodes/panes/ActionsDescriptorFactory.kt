@@ -2,15 +2,15 @@ package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SourcePane.Actions
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SourcePane.Actions.StartAction
-import unnamed.Descriptor2
+import unnamed.MessageDescriptor
 import unnamed.FieldDescriptor
 
 /**
  * Declares the only field, start, with tag 4 and a StartAction message body. oneofMember ties it
  * to the action oneof. jsonName keeps the JSON key the same as the field name.
  */
-internal object ActionsDescriptorFactory : () -> Descriptor2<Actions> {
-  override fun invoke(): Descriptor2<Actions> = Descriptor2(
+internal object ActionsDescriptorFactory : () -> MessageDescriptor<Actions> {
+  override fun invoke(): MessageDescriptor<Actions> = MessageDescriptor(
     messageClass = Actions::class,
     messageCompanion = Actions,
     fields = mutableListOf(FieldDescriptor(

@@ -3,14 +3,12 @@ package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 import com.pelleza.internal.MessageMerger.merge as mergeActionsEntry
 import com.pelleza.internal.MessageMerger.merge as mergeAttributedLocalizedString
 
-import unnamed.hf4
-import unnamed.te4
-import unnamed.w64
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
+import unnamed.UnknownField
 import unnamed.FieldDescriptor
+import unnamed.w64
 import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 import unnamed.ProtoMap
 
 /**
@@ -19,9 +17,9 @@ import unnamed.ProtoMap
 data class AttributedLocalizedString(
     val localizedString: LocalizedString? = null,
     val actions: Map<String, LocalAction> = emptyMap(),
-    override val unknownFields: Map<Int, hf4> = emptyMap()
-) : xe4 {
-    override operator fun plus(other: xe4?) = this.mergeAttributedLocalizedString(other)
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+    override operator fun plus(other: Message?) = this.mergeAttributedLocalizedString(other)
     override val descriptor get() = Companion.descriptor
     /**
      * This is computed on first access and then cached for this instance.
@@ -51,11 +49,11 @@ data class AttributedLocalizedString(
     companion object : Message.Companion<AttributedLocalizedString> {
         val defaultInstance by lazy { AttributedLocalizedString() }
 
-        override val descriptor: ze4<AttributedLocalizedString> by lazy {
+        override val descriptor: MessageDescriptor<AttributedLocalizedString> by lazy {
             // The capacity of 2 matches the two declared fields; unknownFields gets no entry.
-            val fieldsList = ArrayList<te4<AttributedLocalizedString, *>>(2)
+            val fieldsList = ArrayList<FieldDescriptor<AttributedLocalizedString, *>>(2)
             fieldsList.add(
-                te4(
+                FieldDescriptor(
                     messageDescriptor = this::descriptor,
                     name = "localized_string",
                     number = 1,
@@ -65,7 +63,7 @@ data class AttributedLocalizedString(
                 )
             )
             fieldsList.add(
-                te4(
+                FieldDescriptor(
                     messageDescriptor = this::descriptor,
                     name = "actions",
                     number = 2,
@@ -77,10 +75,10 @@ data class AttributedLocalizedString(
                     value = AttributedLocalizedString::actions
                 )
             )
-            ze4(AttributedLocalizedString::class, this, fieldsList)
+            MessageDescriptor(AttributedLocalizedString::class, this, fieldsList)
         }
 
-        override fun decodeWith(u: ye4): AttributedLocalizedString {
+        override fun decodeWith(u: MessageDecoder): AttributedLocalizedString {
             var localizedString: LocalizedString? = null
             var actions: ProtoMap.Builder<String, LocalAction>? = null
             // Field numbers other than 1 and 2 match no branch, so this callback stores nothing
@@ -113,10 +111,10 @@ data class AttributedLocalizedString(
     data class ActionsEntry(
         override val key: String = "",
         override val value: LocalAction? = null,
-        override val unknownFields: Map<Int, hf4> = emptyMap()
-    ) : xe4,
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message,
         Map.Entry<String, LocalAction?> {
-        override operator fun plus(other: xe4?) = this.mergeActionsEntry(other)
+        override operator fun plus(other: Message?) = this.mergeActionsEntry(other)
         override val descriptor get() = Companion.descriptor
         override val protoSize by lazy { w64.n1(this) }
 
@@ -139,10 +137,10 @@ data class AttributedLocalizedString(
         companion object : Message.Companion<ActionsEntry> {
             val defaultInstance by lazy { ActionsEntry() }
 
-            override val descriptor: ze4<ActionsEntry> by lazy {
-                val fieldsList = ArrayList<te4<ActionsEntry, *>>(2)
+            override val descriptor: MessageDescriptor<ActionsEntry> by lazy {
+                val fieldsList = ArrayList<FieldDescriptor<ActionsEntry, *>>(2)
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         messageDescriptor = this::descriptor,
                         name = "key",
                         number = 1,
@@ -152,7 +150,7 @@ data class AttributedLocalizedString(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         messageDescriptor = this::descriptor,
                         name = "value",
                         number = 2,
@@ -161,10 +159,10 @@ data class AttributedLocalizedString(
                         value = ActionsEntry::value
                     )
                 )
-                ze4(ActionsEntry::class, this, fieldsList)
+                MessageDescriptor(ActionsEntry::class, this, fieldsList)
             }
 
-            override fun decodeWith(u: ye4): ActionsEntry {
+            override fun decodeWith(u: MessageDecoder): ActionsEntry {
                 // If a field is absent from the input, the key stays "" and the value stays null.
                 var key: String = ""
                 var value: LocalAction? = null

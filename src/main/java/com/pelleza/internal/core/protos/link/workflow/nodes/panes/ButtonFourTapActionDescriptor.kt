@@ -1,12 +1,12 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import unnamed.ze4
+import unnamed.MessageDescriptor
 
 /**
  * Describes ButtonFourTapAction by class and companion, with an empty entry list passed.
  */
-object ButtonFourTapActionDescriptor : () -> ze4<ButtonListPane.Actions.ButtonFourTapAction> {
-    override fun invoke() = ze4<ButtonListPane.Actions.ButtonFourTapAction>(
+object ButtonFourTapActionDescriptor : () -> MessageDescriptor<ButtonListPane.Actions.ButtonFourTapAction> {
+    override fun invoke() = MessageDescriptor<ButtonListPane.Actions.ButtonFourTapAction>(
         ButtonListPane.Actions.ButtonFourTapAction::class,
         ButtonListPane.Actions.ButtonFourTapAction.Companion,
         arrayListOf()

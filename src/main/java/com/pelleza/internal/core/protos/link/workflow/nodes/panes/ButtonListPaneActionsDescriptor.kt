@@ -1,25 +1,24 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /**
  * Describes ButtonListPane.Actions with six entries: one per button tap plus exit. They are
  * numbered 1 to 6 with no gaps, so button_one_tap is 1 and exit is 6.
  */
-object ButtonListPaneActionsDescriptor : () -> ze4<ButtonListPane.Actions> {
+object ButtonListPaneActionsDescriptor : () -> MessageDescriptor<ButtonListPane.Actions> {
     /**
      * Each entry pairs a getter bound to the Actions companion, the snake_case name, its number,
      * the nested action's companion, a setter object, a flag and the camelCase name. Keep the two
      * names matched, for example button_one_tap and buttonOneTap. The flag is true for all six
      * entries here. Every Events and Rendering entry passes false instead.
      */
-    override fun invoke() = ze4<ButtonListPane.Actions>(
+    override fun invoke() = MessageDescriptor<ButtonListPane.Actions>(
         ButtonListPane.Actions::class,
         ButtonListPane.Actions.Companion,
         arrayListOf(
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Actions.Companion::descriptor,
                 "button_one_tap",
                 1,
@@ -28,7 +27,7 @@ object ButtonListPaneActionsDescriptor : () -> ze4<ButtonListPane.Actions> {
                 true,
                 "buttonOneTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Actions.Companion::descriptor,
                 "button_two_tap",
                 2,
@@ -37,7 +36,7 @@ object ButtonListPaneActionsDescriptor : () -> ze4<ButtonListPane.Actions> {
                 true,
                 "buttonTwoTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Actions.Companion::descriptor,
                 "button_three_tap",
                 3,
@@ -46,7 +45,7 @@ object ButtonListPaneActionsDescriptor : () -> ze4<ButtonListPane.Actions> {
                 true,
                 "buttonThreeTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Actions.Companion::descriptor,
                 "button_four_tap",
                 4,
@@ -55,7 +54,7 @@ object ButtonListPaneActionsDescriptor : () -> ze4<ButtonListPane.Actions> {
                 true,
                 "buttonFourTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Actions.Companion::descriptor,
                 "button_five_tap",
                 5,
@@ -64,7 +63,7 @@ object ButtonListPaneActionsDescriptor : () -> ze4<ButtonListPane.Actions> {
                 true,
                 "buttonFiveTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Actions.Companion::descriptor,
                 "exit",
                 6,

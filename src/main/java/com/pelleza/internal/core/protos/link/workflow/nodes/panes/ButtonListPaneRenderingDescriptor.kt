@@ -1,14 +1,13 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /**
  * Describes ButtonListPane.Rendering with ten entries. They are institution, message,
  * message_detail, five button contents, disclaimer, and the nested Events descriptor's companion.
  */
-object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
+object ButtonListPaneRenderingDescriptor : () -> MessageDescriptor<ButtonListPane.Rendering> {
     /**
      * Numbers start at 2 and skip 3 through 5. Institution is 2, message 6, message_detail 7,
      * button_one to button_five 8 to 12, disclaimer 13 and events 14. So a button's number is its
@@ -18,11 +17,11 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
      * share ButtonContent. Only the number and the names tell these apart, so edit all three
      * together. Every entry passes false for the flag.
      */
-    override fun invoke() = ze4<ButtonListPane.Rendering>(
+    override fun invoke() = MessageDescriptor<ButtonListPane.Rendering>(
         ButtonListPane.Rendering::class,
         ButtonListPane.Rendering.Companion,
         arrayListOf(
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "institution",
                 2,
@@ -31,7 +30,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "institution"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "message",
                 6,
@@ -40,7 +39,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "message"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "message_detail",
                 7,
@@ -49,7 +48,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "messageDetail"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "button_one",
                 8,
@@ -58,7 +57,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "buttonOne"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "button_two",
                 9,
@@ -67,7 +66,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "buttonTwo"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "button_three",
                 10,
@@ -76,7 +75,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "buttonThree"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "button_four",
                 11,
@@ -85,7 +84,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "buttonFour"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "button_five",
                 12,
@@ -94,7 +93,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "buttonFive"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "disclaimer",
                 13,
@@ -103,7 +102,7 @@ object ButtonListPaneRenderingDescriptor : () -> ze4<ButtonListPane.Rendering> {
                 false,
                 "disclaimer"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Companion::descriptor,
                 "events",
                 14,

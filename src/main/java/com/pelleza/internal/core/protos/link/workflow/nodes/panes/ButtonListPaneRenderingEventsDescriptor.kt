@@ -1,24 +1,23 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /**
  * Describes Rendering.Events: on_appear plus one tap event per button, each typed by the SDKEvent
  * companion.
  */
-object ButtonListPaneRenderingEventsDescriptor : () -> ze4<ButtonListPane.Rendering.Events> {
+object ButtonListPaneRenderingEventsDescriptor : () -> MessageDescriptor<ButtonListPane.Rendering.Events> {
     /**
      * Numbers run 1, 2, 3, 5, 6, 7, and 4 is never used. So on_button_three_tap is 5, not 4, and a
-     * number can't be inferred from list position. Only on_appear wraps te4.a.c in te4.a.e. The
-     * five tap events pass te4.a.c directly, so keep that difference when editing on_appear.
+     * number can't be inferred from list position. Only on_appear wraps FieldDescriptor.a.c in FieldDescriptor.a.e. The
+     * five tap events pass FieldDescriptor.a.c directly, so keep that difference when editing on_appear.
      */
-    override fun invoke() = ze4<ButtonListPane.Rendering.Events>(
+    override fun invoke() = MessageDescriptor<ButtonListPane.Rendering.Events>(
         ButtonListPane.Rendering.Events::class,
         ButtonListPane.Rendering.Events.Companion,
         arrayListOf(
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Events.Companion::descriptor,
                 "on_appear",
                 1,
@@ -27,7 +26,7 @@ object ButtonListPaneRenderingEventsDescriptor : () -> ze4<ButtonListPane.Render
                 false,
                 "onAppear"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Events.Companion::descriptor,
                 "on_button_one_tap",
                 2,
@@ -36,7 +35,7 @@ object ButtonListPaneRenderingEventsDescriptor : () -> ze4<ButtonListPane.Render
                 false,
                 "onButtonOneTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Events.Companion::descriptor,
                 "on_button_two_tap",
                 3,
@@ -45,7 +44,7 @@ object ButtonListPaneRenderingEventsDescriptor : () -> ze4<ButtonListPane.Render
                 false,
                 "onButtonTwoTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Events.Companion::descriptor,
                 "on_button_three_tap",
                 5,
@@ -54,7 +53,7 @@ object ButtonListPaneRenderingEventsDescriptor : () -> ze4<ButtonListPane.Render
                 false,
                 "onButtonThreeTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Events.Companion::descriptor,
                 "on_button_four_tap",
                 6,
@@ -63,7 +62,7 @@ object ButtonListPaneRenderingEventsDescriptor : () -> ze4<ButtonListPane.Render
                 false,
                 "onButtonFourTap"
             ),
-            te4(
+            FieldDescriptor(
                 ButtonListPane.Rendering.Events.Companion::descriptor,
                 "on_button_five_tap",
                 7,

@@ -8,15 +8,13 @@ import com.pelleza.internal.MessageMerger.merge as mergeButtonWithWebviewPaneExi
 import com.pelleza.internal.MessageMerger.merge as mergeButtonWithWebviewPaneRendering
 import com.pelleza.internal.MessageMerger.merge as mergeButtonWithWebviewPaneRenderingEvents
 import com.pelleza.internal.MessageMerger.merge as mergeButtonWithWebviewPaneSecondaryButtonTapAction
-import unnamed.hf4
+import unnamed.UnknownField
 import unnamed.mv
-import unnamed.te4
-import unnamed.w64
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.w64
 import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 import unnamed.ListWithSize
 
 /**
@@ -24,8 +22,8 @@ import unnamed.ListWithSize
  * Actions types, so an instance carries only unknown fields.
  */
 data class ButtonWithWebviewPane(
-    override val unknownFields: Map<Int, hf4> = mapOf()
-) : xe4 {
+    override val unknownFields: Map<Int, UnknownField> = mapOf()
+) : Message {
 
     /**
      * All fields are optional and default to null, so a Rendering with nothing decoded is equal to
@@ -39,8 +37,8 @@ data class ButtonWithWebviewPane(
         val secondaryButton: ButtonContent? = null,
         val events: Events? = null,
         val content: Content<*>? = null,
-        override val unknownFields: Map<Int, hf4> = mapOf()
-    ) : xe4 {
+        override val unknownFields: Map<Int, UnknownField> = mapOf()
+    ) : Message {
         /**
          * This returns null when content is unset or holds a URL. Only the InlineHtml variant
          * yields a value.
@@ -61,7 +59,7 @@ data class ButtonWithWebviewPane(
          * Merging is delegated to mergeButtonWithWebviewPaneRendering. How content and the nested
          * messages combine is decided there.
          */
-        override operator fun plus(other: xe4?): Rendering = mergeButtonWithWebviewPaneRendering(this, other)
+        override operator fun plus(other: Message?): Rendering = mergeButtonWithWebviewPaneRendering(this, other)
 
         /**
          * This is a sealed choice between a URL and inline HTML, so a Rendering holds at most one
@@ -84,19 +82,19 @@ data class ButtonWithWebviewPane(
             val onAppear: List<SDKEvent> = emptyList(),
             val onButtonTap: SDKEvent? = null,
             val onSecondaryButtonTap: SDKEvent? = null,
-            override val unknownFields: Map<Int, hf4> = mapOf()
-        ) : xe4 {
+            override val unknownFields: Map<Int, UnknownField> = mapOf()
+        ) : Message {
 
-            override val descriptor: ze4<Events>
+            override val descriptor: MessageDescriptor<Events>
                 get() = Companion.descriptor
 
             // Computed once on first access
             override val protoSize: Int by lazy { w64.n1(this) }
 
-            override operator fun plus(other: xe4?): Events = mergeButtonWithWebviewPaneRenderingEvents(this, other)
+            override operator fun plus(other: Message?): Events = mergeButtonWithWebviewPaneRenderingEvents(this, other)
 
             companion object : Message.Companion<Events> {
-                override fun decodeWith(u: ye4): Events {
+                override fun decodeWith(u: MessageDecoder): Events {
                     var onAppear: ListWithSize.Builder<SDKEvent>? = null
                     var onButtonTap: SDKEvent? = null
                     var onSecondaryButtonTap: SDKEvent? = null
@@ -140,11 +138,11 @@ data class ButtonWithWebviewPane(
 
                 // The field numbers here must match the cases in decodeWith. Field 1 is declared
                 // as a list of SDKEvent, which is what the Sequence cast in the decoder relies on.
-                override val descriptor: ze4<Events> by lazy {
+                override val descriptor: MessageDescriptor<Events> by lazy {
                     // The capacity equals the number of entries added below, which is three.
-                    val fieldsList = ArrayList<te4<Events, *>>(3)
+                    val fieldsList = ArrayList<FieldDescriptor<Events, *>>(3)
                     fieldsList.add(
-                        te4(
+                        FieldDescriptor(
                             this::descriptor,
                             "on_appear",
                             1,
@@ -155,7 +153,7 @@ data class ButtonWithWebviewPane(
                         )
                     )
                     fieldsList.add(
-                        te4(
+                        FieldDescriptor(
                             this::descriptor,
                             "on_button_tap",
                             2,
@@ -166,7 +164,7 @@ data class ButtonWithWebviewPane(
                         )
                     )
                     fieldsList.add(
-                        te4(
+                        FieldDescriptor(
                             this::descriptor,
                             "on_secondary_button_tap",
                             3,
@@ -176,12 +174,12 @@ data class ButtonWithWebviewPane(
                             "onSecondaryButtonTap"
                         )
                     )
-                    ze4(Events::class, this, fieldsList)
+                    MessageDescriptor(Events::class, this, fieldsList)
                 }
             }
         }
 
-        override val descriptor: ze4<Rendering>
+        override val descriptor: MessageDescriptor<Rendering>
             get() = Companion.descriptor
 
         companion object : Message.Companion<Rendering> {
@@ -189,7 +187,7 @@ data class ButtonWithWebviewPane(
              * Each local starts as null, so a field missing from the payload leaves the matching
              * property at its default.
              */
-            override fun decodeWith(u: ye4): Rendering {
+            override fun decodeWith(u: MessageDecoder): Rendering {
                 var headerAsset: RenderedAssetAppearance? = null
                 var header: LocalizedString? = null
                 var buttonDisclaimer: HyperlinkContent? = null
@@ -236,12 +234,12 @@ data class ButtonWithWebviewPane(
              * The entries are listed by field number. The numbers and types here must stay in step
              * with the cases in decodeWith.
              */
-            override val descriptor: ze4<Rendering> by lazy {
+            override val descriptor: MessageDescriptor<Rendering> by lazy {
                 // The capacity equals the eight entries added below. Adding a field means adding
                 // an entry and a decode case with the same number.
-                val fieldsList = ArrayList<te4<Rendering, *>>(8)
+                val fieldsList = ArrayList<FieldDescriptor<Rendering, *>>(8)
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "header_asset",
                         1,
@@ -252,7 +250,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "header",
                         2,
@@ -266,7 +264,7 @@ data class ButtonWithWebviewPane(
                 // unlike the plain fields. Both are therefore described as views of the one
                 // content value.
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "url",
                         3,
@@ -277,7 +275,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "inline_html",
                         4,
@@ -288,7 +286,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "button_disclaimer",
                         5,
@@ -299,7 +297,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "button",
                         6,
@@ -310,7 +308,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "secondary_button",
                         7,
@@ -321,7 +319,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "events",
                         8,
@@ -331,15 +329,15 @@ data class ButtonWithWebviewPane(
                         "events"
                     )
                 )
-                ze4(Rendering::class, this, fieldsList)
+                MessageDescriptor(Rendering::class, this, fieldsList)
             }
         }
     }
 
     data class Actions(
         val action: Action<*>? = null,
-        override val unknownFields: Map<Int, hf4> = mapOf()
-    ) : xe4 {
+        override val unknownFields: Map<Int, UnknownField> = mapOf()
+    ) : Message {
         /**
          * Each variant wraps one of the empty action messages below. Which variant is present is
          * the only information an Actions carries.
@@ -374,31 +372,31 @@ data class ButtonWithWebviewPane(
         val secondaryButtonTap: Actions.SecondaryButtonTapAction?
             get() = (action as? Action.SecondaryButtonTap)?.value
 
-        override val descriptor: ze4<Actions>
+        override val descriptor: MessageDescriptor<Actions>
             get() = Companion.descriptor
 
         // Computed once on first access
         override val protoSize: Int by lazy { w64.n1(this) }
 
-        override operator fun plus(other: xe4?): Actions = mergeButtonWithWebviewPaneActions(this, other)
+        override operator fun plus(other: Message?): Actions = mergeButtonWithWebviewPaneActions(this, other)
 
         /**
          * This message has no declared fields. Decoding keeps only unknown fields, and the
          * descriptor lists zero entries.
          */
         data class ExitAction(
-            override val unknownFields: Map<Int, hf4> = mapOf()
-        ) : xe4 {
-            override val descriptor: ze4<ExitAction>
+            override val unknownFields: Map<Int, UnknownField> = mapOf()
+        ) : Message {
+            override val descriptor: MessageDescriptor<ExitAction>
                 get() = Companion.descriptor
 
             // Computed once on first access
             override val protoSize: Int by lazy { w64.n1(this) }
 
-            override operator fun plus(other: xe4?): ExitAction = mergeButtonWithWebviewPaneExitAction(this, other)
+            override operator fun plus(other: Message?): ExitAction = mergeButtonWithWebviewPaneExitAction(this, other)
 
             companion object : Message.Companion<ExitAction> {
-                override fun decodeWith(u: ye4): ExitAction {
+                override fun decodeWith(u: MessageDecoder): ExitAction {
                     // Every field is routed to unknownFields because this type declares none.
                     val unknownFields = u.readMessage(this) { _, _ -> }
                     return ExitAction(unknownFields)
@@ -408,27 +406,27 @@ data class ButtonWithWebviewPane(
                     ExitAction()
                 }
 
-                override val descriptor: ze4<ExitAction> by lazy {
-                    ze4(ExitAction::class, this, ArrayList<te4<ExitAction, *>>(0))
+                override val descriptor: MessageDescriptor<ExitAction> by lazy {
+                    MessageDescriptor(ExitAction::class, this, ArrayList<FieldDescriptor<ExitAction, *>>(0))
                 }
             }
         }
 
         data class ButtonDisclaimerTapAction(
-            override val unknownFields: Map<Int, hf4> = mapOf()
-        ) : xe4 {
-            override val descriptor: ze4<ButtonDisclaimerTapAction>
+            override val unknownFields: Map<Int, UnknownField> = mapOf()
+        ) : Message {
+            override val descriptor: MessageDescriptor<ButtonDisclaimerTapAction>
                 get() = Companion.descriptor
 
             // Computed once on first access
             override val protoSize: Int by lazy { w64.n1(this) }
 
-            override operator fun plus(other: xe4?): ButtonDisclaimerTapAction =
+            override operator fun plus(other: Message?): ButtonDisclaimerTapAction =
                 mergeButtonWithWebviewPaneButtonDisclaimerTapAction(this, other)
 
             companion object : Message.Companion<ButtonDisclaimerTapAction> {
                 override fun decodeWith(
-                    u: ye4
+                    u: MessageDecoder
                 ): ButtonDisclaimerTapAction {
                     val unknownFields = u.readMessage(this) { _, _ -> }
                     return ButtonDisclaimerTapAction(unknownFields)
@@ -438,26 +436,26 @@ data class ButtonWithWebviewPane(
                     ButtonDisclaimerTapAction()
                 }
 
-                override val descriptor: ze4<ButtonDisclaimerTapAction> by lazy {
-                    ze4(ButtonDisclaimerTapAction::class, this, ArrayList<te4<ButtonDisclaimerTapAction, *>>(0))
+                override val descriptor: MessageDescriptor<ButtonDisclaimerTapAction> by lazy {
+                    MessageDescriptor(ButtonDisclaimerTapAction::class, this, ArrayList<FieldDescriptor<ButtonDisclaimerTapAction, *>>(0))
                 }
             }
         }
 
         data class ButtonTapAction(
-            override val unknownFields: Map<Int, hf4> = mapOf()
-        ) : xe4 {
-            override val descriptor: ze4<ButtonTapAction>
+            override val unknownFields: Map<Int, UnknownField> = mapOf()
+        ) : Message {
+            override val descriptor: MessageDescriptor<ButtonTapAction>
                 get() = Companion.descriptor
 
             // Computed once on first access
             override val protoSize: Int by lazy { w64.n1(this) }
 
-            override operator fun plus(other: xe4?): ButtonTapAction =
+            override operator fun plus(other: Message?): ButtonTapAction =
                 mergeButtonWithWebviewPaneButtonTapAction(this, other)
 
             companion object : Message.Companion<ButtonTapAction> {
-                override fun decodeWith(u: ye4): ButtonTapAction {
+                override fun decodeWith(u: MessageDecoder): ButtonTapAction {
                     val unknownFields = u.readMessage(this) { _, _ -> }
                     return ButtonTapAction(unknownFields)
                 }
@@ -466,27 +464,27 @@ data class ButtonWithWebviewPane(
                     ButtonTapAction()
                 }
 
-                override val descriptor: ze4<ButtonTapAction> by lazy {
-                    ze4(ButtonTapAction::class, this, ArrayList<te4<ButtonTapAction, *>>(0))
+                override val descriptor: MessageDescriptor<ButtonTapAction> by lazy {
+                    MessageDescriptor(ButtonTapAction::class, this, ArrayList<FieldDescriptor<ButtonTapAction, *>>(0))
                 }
             }
         }
 
         data class SecondaryButtonTapAction(
-            override val unknownFields: Map<Int, hf4> = mapOf()
-        ) : xe4 {
-            override val descriptor: ze4<SecondaryButtonTapAction>
+            override val unknownFields: Map<Int, UnknownField> = mapOf()
+        ) : Message {
+            override val descriptor: MessageDescriptor<SecondaryButtonTapAction>
                 get() = Companion.descriptor
 
             // Computed once on first access
             override val protoSize: Int by lazy { w64.n1(this) }
 
-            override operator fun plus(other: xe4?): SecondaryButtonTapAction =
+            override operator fun plus(other: Message?): SecondaryButtonTapAction =
                 mergeButtonWithWebviewPaneSecondaryButtonTapAction(this, other)
 
             companion object : Message.Companion<SecondaryButtonTapAction> {
                 override fun decodeWith(
-                    u: ye4
+                    u: MessageDecoder
                 ): SecondaryButtonTapAction {
                     val unknownFields = u.readMessage(this) { _, _ -> }
                     return SecondaryButtonTapAction(unknownFields)
@@ -496,14 +494,14 @@ data class ButtonWithWebviewPane(
                     SecondaryButtonTapAction()
                 }
 
-                override val descriptor: ze4<SecondaryButtonTapAction> by lazy {
-                    ze4(SecondaryButtonTapAction::class, this, ArrayList<te4<SecondaryButtonTapAction, *>>(0))
+                override val descriptor: MessageDescriptor<SecondaryButtonTapAction> by lazy {
+                    MessageDescriptor(SecondaryButtonTapAction::class, this, ArrayList<FieldDescriptor<SecondaryButtonTapAction, *>>(0))
                 }
             }
         }
 
         companion object : Message.Companion<Actions> {
-            override fun decodeWith(u: ye4): Actions {
+            override fun decodeWith(u: MessageDecoder): Actions {
                 var action: Action<*>? = null
                 val unknownFields = u.readMessage(this) { fieldNumber, value ->
                     when (fieldNumber) {
@@ -522,12 +520,12 @@ data class ButtonWithWebviewPane(
 
             val defaultInstance by lazy { Actions() }
 
-            override val descriptor: ze4<Actions> by lazy {
-                val fieldsList = ArrayList<te4<Actions, *>>(4)
+            override val descriptor: MessageDescriptor<Actions> by lazy {
+                val fieldsList = ArrayList<FieldDescriptor<Actions, *>>(4)
                 // Every entry is flagged true and reads through a computed getter, because all
                 // four describe the one action value.
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "button_disclaimer_tap",
                         1,
@@ -538,7 +536,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "button_tap",
                         2,
@@ -549,7 +547,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "secondary_button_tap",
                         3,
@@ -560,7 +558,7 @@ data class ButtonWithWebviewPane(
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         this::descriptor,
                         "exit",
                         4,
@@ -570,7 +568,7 @@ data class ButtonWithWebviewPane(
                         "exit"
                     )
                 )
-                ze4(Actions::class, this, fieldsList)
+                MessageDescriptor(Actions::class, this, fieldsList)
             }
         }
     }
@@ -579,7 +577,7 @@ data class ButtonWithWebviewPane(
      * Each instance delegates to the companion's lazy descriptor, so all instances share one
      * descriptor object.
      */
-    override val descriptor: ze4<ButtonWithWebviewPane>
+    override val descriptor: MessageDescriptor<ButtonWithWebviewPane>
         get() = Companion.descriptor
 
     // Computed once on first access
@@ -589,14 +587,14 @@ data class ButtonWithWebviewPane(
      * Merging is delegated to mergeButtonWithWebviewPane with whatever other message is supplied,
      * including null.
      */
-    override operator fun plus(other: xe4?): ButtonWithWebviewPane = mergeButtonWithWebviewPane(this, other)
+    override operator fun plus(other: Message?): ButtonWithWebviewPane = mergeButtonWithWebviewPane(this, other)
 
     /**
      * Decoding ignores every field number and keeps only what u.a returns as unknown fields.
      */
     companion object : Message.Companion<ButtonWithWebviewPane> {
         override fun decodeWith(
-            u: ye4
+            u: MessageDecoder
         ): ButtonWithWebviewPane {
             val unknownFields = u.readMessage(this) { _, _ -> }
             return ButtonWithWebviewPane(unknownFields)
@@ -606,8 +604,8 @@ data class ButtonWithWebviewPane(
             ButtonWithWebviewPane()
         }
 
-        override val descriptor: ze4<ButtonWithWebviewPane> by lazy {
-            ze4(ButtonWithWebviewPane::class, this, ArrayList<te4<ButtonWithWebviewPane, *>>(0))
+        override val descriptor: MessageDescriptor<ButtonWithWebviewPane> by lazy {
+            MessageDescriptor(ButtonWithWebviewPane::class, this, ArrayList<FieldDescriptor<ButtonWithWebviewPane, *>>(0))
         }
     }
 }

@@ -1,35 +1,34 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /** Builds the message descriptor of [SearchAndSelectPane.Rendering.Events]. */
 internal object EventsDescriptor:
-    Function0<ze4<SearchAndSelectPane.Rendering.Events>> {
-    override fun invoke(): ze4<SearchAndSelectPane.Rendering.Events> {
+    Function0<MessageDescriptor<SearchAndSelectPane.Rendering.Events>> {
+    override fun invoke(): MessageDescriptor<SearchAndSelectPane.Rendering.Events> {
         // Capacity 4 matches on_appear, on_search, on_submit and on_tap_no_results, which are
         // numbered 1 to 4.
-        val fieldsList = ArrayList<te4<SearchAndSelectPane.Rendering.Events, *>>(4)
+        val fieldsList = ArrayList<FieldDescriptor<SearchAndSelectPane.Rendering.Events, *>>(4)
         val companion = SearchAndSelectPane.Rendering.Events.Companion
         // One SDKEvent companion serves all four entries below.
         val eventCompanion = SDKEvent.Companion
-        // Only on_appear wraps the SDKEvent type again in te4.a.e. The other three pass te4.a.c
+        // Only on_appear wraps the SDKEvent type again in FieldDescriptor.a.e. The other three pass FieldDescriptor.a.c
         // directly.
         fieldsList.add(
-            te4(
+            FieldDescriptor(
                 companion::descriptor, "on_appear", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(eventCompanion)),
                 SearchAndSelectPane.Rendering.Events::onAppear, jsonName = "onAppear",
             )
         )
         fieldsList.add(
-            te4(
+            FieldDescriptor(
                 companion::descriptor, "on_search", 2, FieldDescriptor.Type.Message(eventCompanion),
                 SearchAndSelectPane.Rendering.Events::onSearch, jsonName = "onSearch",
             )
         )
         fieldsList.add(
-            te4(
+            FieldDescriptor(
                 companion::descriptor, "on_submit", 3, FieldDescriptor.Type.Message(eventCompanion),
                 SearchAndSelectPane.Rendering.Events::onSubmit, jsonName = "onSubmit",
             )
@@ -37,11 +36,11 @@ internal object EventsDescriptor:
         // JSON names are the lowerCamelCase form of the proto name, so on_tap_no_results becomes
         // onTapNoResults.
         fieldsList.add(
-            te4(
+            FieldDescriptor(
                 companion::descriptor, "on_tap_no_results", 4, FieldDescriptor.Type.Message(eventCompanion),
                 SearchAndSelectPane.Rendering.Events::onTapNoResults, jsonName = "onTapNoResults",
             )
         )
-        return ze4(SearchAndSelectPane.Rendering.Events::class, companion, fieldsList)
+        return MessageDescriptor(SearchAndSelectPane.Rendering.Events::class, companion, fieldsList)
     }
 }

@@ -1,12 +1,12 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import unnamed.ze4
+import unnamed.MessageDescriptor
 
 /**
  * Describes ExitAction by class and companion, with an empty list passed.
  */
-object ExitActionDescriptor : () -> ze4<ButtonListPane.Actions.ExitAction> {
-    override fun invoke() = ze4<ButtonListPane.Actions.ExitAction>(
+object ExitActionDescriptor : () -> MessageDescriptor<ButtonListPane.Actions.ExitAction> {
+    override fun invoke() = MessageDescriptor<ButtonListPane.Actions.ExitAction>(
         ButtonListPane.Actions.ExitAction::class,
         ButtonListPane.Actions.ExitAction.Companion,
         arrayListOf()

@@ -1,25 +1,23 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
 import com.pelleza.internal.MessageMerger
-import unnamed.hf4
-import unnamed.te4
-import unnamed.w64
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
+import unnamed.UnknownField
 import unnamed.FieldDescriptor
+import unnamed.w64
 import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 data class Modal(
     val title: LocalizedString? = null,
     val content: LocalizedString? = null,
     val button: ButtonContent? = null,
     val secondaryButton: ButtonContent? = null,
-    override val unknownFields: Map<Int, hf4> = emptyMap()
-) : xe4 {
-    override operator fun plus(other: xe4?): Modal = MessageMerger.merge(this, other)
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+    override operator fun plus(other: Message?): Modal = MessageMerger.merge(this, other)
 
-    override val descriptor: ze4<Modal>
+    override val descriptor: MessageDescriptor<Modal>
         get() = Companion.descriptor
 
     /**
@@ -37,7 +35,7 @@ data class Modal(
          * A field number seen more than once overwrites the earlier value, so the last occurrence
          * wins. A value of the wrong type fails the cast with ClassCastException.
          */
-        override fun decodeWith(u: ye4): Modal {
+        override fun decodeWith(u: MessageDecoder): Modal {
             var title: LocalizedString? = null
             var content: LocalizedString? = null
             var button: ButtonContent? = null
@@ -59,10 +57,10 @@ data class Modal(
          * Each field passes this::descriptor as a reference, not a value, so building the list
          * does not re-enter this lazy initializer.
          */
-        override val descriptor: ze4<Modal> by lazy {
-            val fieldsList = ArrayList<te4<Modal, *>>(4)
+        override val descriptor: MessageDescriptor<Modal> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<Modal, *>>(4)
             fieldsList.add(
-                te4(
+                FieldDescriptor(
                     this::descriptor,
                     "title",
                     1,
@@ -73,7 +71,7 @@ data class Modal(
                 )
             )
             fieldsList.add(
-                te4(
+                FieldDescriptor(
                     this::descriptor,
                     "content",
                     2,
@@ -84,7 +82,7 @@ data class Modal(
                 )
             )
             fieldsList.add(
-                te4(
+                FieldDescriptor(
                     this::descriptor,
                     "button",
                     3,
@@ -97,7 +95,7 @@ data class Modal(
             // The wire name "secondary_button" differs from the Kotlin name. The field numbers
             // here must match those in decodeWith.
             fieldsList.add(
-                te4(
+                FieldDescriptor(
                     this::descriptor,
                     "secondary_button",
                     4,
@@ -107,7 +105,7 @@ data class Modal(
                     "secondaryButton"
                 )
             )
-            ze4(Modal::class, this, fieldsList)
+            MessageDescriptor(Modal::class, this, fieldsList)
         }
     }
 }

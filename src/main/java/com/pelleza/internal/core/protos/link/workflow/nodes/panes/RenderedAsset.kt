@@ -3,7 +3,7 @@ package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 import com.pelleza.internal.MessageMerger.merge as mergeDimensions
 import com.pelleza.internal.MessageMerger.merge as mergeRenderedAsset
 import unnamed.ByteString
-import unnamed.Descriptor2
+import unnamed.MessageDescriptor
 import unnamed.FieldDescriptor
 import unnamed.Message
 import unnamed.Reader
@@ -36,7 +36,7 @@ data class RenderedAsset(
 
         override fun plus(other: Message?): Dimensions = mergeDimensions(this, other)
 
-        override val descriptor: Descriptor2<Dimensions> get() = Dimensions.descriptor
+        override val descriptor: MessageDescriptor<Dimensions> get() = Dimensions.descriptor
 
         override val protoSize: Int by lazy { super.protoSize }
 
@@ -45,7 +45,7 @@ data class RenderedAsset(
              * Built lazily because each field descriptor takes this::descriptor as a reference
              * back to the descriptor still being built.
              */
-            override val descriptor: Descriptor2<Dimensions> by lazy {
+            override val descriptor: MessageDescriptor<Dimensions> by lazy {
                 val fieldsList = ArrayList<FieldDescriptor<Dimensions, *>>(2)
                 fieldsList.add(
                     FieldDescriptor(
@@ -59,7 +59,7 @@ data class RenderedAsset(
                         Dimensions::height, false, "height"
                     )
                 )
-                Descriptor2(Dimensions::class, this, fieldsList)
+                MessageDescriptor(Dimensions::class, this, fieldsList)
             }
 
             override fun decodeWith(u: Reader): Dimensions {
@@ -112,10 +112,10 @@ data class RenderedAsset(
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: Descriptor2<RenderedAsset> get() = RenderedAsset.descriptor
+    override val descriptor: MessageDescriptor<RenderedAsset> get() = RenderedAsset.descriptor
 
     companion object : Message.Companion<RenderedAsset> {
-        override val descriptor: Descriptor2<RenderedAsset> by lazy {
+        override val descriptor: MessageDescriptor<RenderedAsset> by lazy {
             val fieldsList = ArrayList<FieldDescriptor<RenderedAsset, *>>(7)
             fieldsList.add(
                 FieldDescriptor(
@@ -166,7 +166,7 @@ data class RenderedAsset(
                     RenderedAsset::asset, true, "asset"
                 )
             )
-            Descriptor2(RenderedAsset::class, this, fieldsList)
+            MessageDescriptor(RenderedAsset::class, this, fieldsList)
         }
 
         override fun decodeWith(u: Reader): RenderedAsset {

@@ -1,11 +1,11 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import kotlin.jvm.internal.Lambda as et1
-import kotlin.Function0 as ur1
+import kotlin.jvm.internal.Lambda
+import kotlin.Function0
 
 object RenderingPromptFactory :
-    et1<UserInputPane.Rendering.Prompt>(0),
-    ur1<UserInputPane.Rendering.Prompt> {
+    Lambda<UserInputPane.Rendering.Prompt>(0),
+    Function0<UserInputPane.Rendering.Prompt> {
 
   /**
    * Each call constructs a new Prompt, so callers never share an instance.

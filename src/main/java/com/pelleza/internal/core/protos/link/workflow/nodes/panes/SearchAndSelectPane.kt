@@ -7,9 +7,8 @@ import unnamed.ProtoMap
 import unnamed.Reader
 import unnamed.UnknownField
 import unnamed.ListWithSize
-import unnamed.te4
-import unnamed.ze4
 import unnamed.FieldDescriptor
+import unnamed.MessageDescriptor
 
 /**
  * Declares no fields of its own; the content is held by the nested Rendering and Actions types.
@@ -336,16 +335,16 @@ data class SearchAndSelectPane(
             override val descriptor: Descriptor<Rendering> by lazy {
                 // Capacity 6 matches the entries below. The last one is numbered 12, so numbers here are
                 // not contiguous.
-                val fieldsList = ArrayList<te4<SearchAndSelectPane.Rendering, *>>(6)
+                val fieldsList = ArrayList<FieldDescriptor<SearchAndSelectPane.Rendering, *>>(6)
                 val companion = SearchAndSelectPane.Rendering.Companion
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "initial_items", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(ListItem.Companion)),
                         SearchAndSelectPane.Rendering::initialItems, jsonName = "initialItems",
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "search_api", 2,
                         FieldDescriptor.Type.Message(SearchAndSelectPane.Rendering.SearchAPI.Companion),
                         SearchAndSelectPane.Rendering::searchApi, jsonName = "searchApi",
@@ -355,19 +354,19 @@ data class SearchAndSelectPane(
                 // search_no_results_button uses ButtonContent instead.
                 val localizedStringCompanion = LocalizedString.Companion
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "title", 3, FieldDescriptor.Type.Message(localizedStringCompanion),
                         SearchAndSelectPane.Rendering::title, jsonName = "title",
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "search_no_results", 4, FieldDescriptor.Type.Message(localizedStringCompanion),
                         SearchAndSelectPane.Rendering::searchNoResults, jsonName = "searchNoResults",
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "search_no_results_button", 5, FieldDescriptor.Type.Message(ButtonContent.Companion),
                         SearchAndSelectPane.Rendering::searchNoResultsButton, jsonName = "searchNoResultsButton",
                     )
@@ -375,13 +374,13 @@ data class SearchAndSelectPane(
                 // events keeps number 12 even though it is added sixth. Field numbers, not list order,
                 // identify it in encoded data, so the gap after 5 must not be closed by renumbering it.
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "events", 12,
                         FieldDescriptor.Type.Message(SearchAndSelectPane.Rendering.Events.Companion),
                         SearchAndSelectPane.Rendering::events, jsonName = "events",
                     )
                 )
-                ze4(SearchAndSelectPane.Rendering::class, companion, fieldsList)
+                MessageDescriptor(SearchAndSelectPane.Rendering::class, companion, fieldsList)
             }
         }
 
@@ -530,8 +529,8 @@ data class SearchAndSelectPane(
                 override val descriptor: Descriptor<ExitAction> by lazy {
                     // Capacity is only a sizing hint. It is zero here because nothing is added before the
                     // return.
-                    val fieldsList = ArrayList<te4<SearchAndSelectPane.Actions.ExitAction, *>>(0)
-                    ze4(
+                    val fieldsList = ArrayList<FieldDescriptor<SearchAndSelectPane.Actions.ExitAction, *>>(0)
+                    MessageDescriptor(
                         SearchAndSelectPane.Actions.ExitAction::class,
                         SearchAndSelectPane.Actions.ExitAction.Companion,
                         fieldsList,
@@ -578,32 +577,32 @@ data class SearchAndSelectPane(
             override val descriptor: Descriptor<Actions> by lazy {
                 // Capacity 3 matches the three oneof members added below. Adding more members just grows
                 // the list.
-                val fieldsList = ArrayList<te4<SearchAndSelectPane.Actions, *>>(3)
+                val fieldsList = ArrayList<FieldDescriptor<SearchAndSelectPane.Actions, *>>(3)
                 val companion = SearchAndSelectPane.Actions.Companion
                 // Field numbers 1 to 3 identify submit, tap_no_results and exit in encoded data, so they
                 // must not be reused or changed.
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "submit", 1,
                         FieldDescriptor.Type.Message(SearchAndSelectPane.Actions.SubmitAction.Companion),
                         SearchAndSelectPane.Actions::submit, true, "submit",
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "tap_no_results", 2,
                         FieldDescriptor.Type.Message(SearchAndSelectPane.Actions.TapNoResultsAction.Companion),
                         SearchAndSelectPane.Actions::tapNoResults, true, "tapNoResults",
                     )
                 )
                 fieldsList.add(
-                    te4(
+                    FieldDescriptor(
                         companion::descriptor, "exit", 3,
                         FieldDescriptor.Type.Message(SearchAndSelectPane.Actions.ExitAction.Companion),
                         SearchAndSelectPane.Actions::exit, true, "exit",
                     )
                 )
-                ze4(SearchAndSelectPane.Actions::class, companion, fieldsList)
+                MessageDescriptor(SearchAndSelectPane.Actions::class, companion, fieldsList)
             }
         }
 

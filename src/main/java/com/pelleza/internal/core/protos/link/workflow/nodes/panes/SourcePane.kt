@@ -1,7 +1,7 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
 import com.pelleza.internal.MessageMerger
-import unnamed.Descriptor2
+import unnamed.MessageDescriptor
 import unnamed.Message
 import unnamed.Reader
 import unnamed.UnknownField
@@ -24,7 +24,7 @@ public data class SourcePane(
          */
         override val protoSize: Int by lazy { super.protoSize }
 
-        override val descriptor: Descriptor2<Rendering>
+        override val descriptor: MessageDescriptor<Rendering>
           get() = Companion.descriptor
 
         /**
@@ -39,7 +39,7 @@ public data class SourcePane(
 
             // Built on first access. The factory refers back to this companion, so deferring it
             // lets the companion exist first.
-            override val descriptor: Descriptor2<Rendering> by lazy(RenderingDescriptorFactory)
+            override val descriptor: MessageDescriptor<Rendering> by lazy(RenderingDescriptorFactory)
 
             override fun decodeWith(u: Reader): Rendering {
                 // RenderingFieldDecoder keeps no named field, so the result carries only unknown
@@ -62,7 +62,7 @@ public data class SourcePane(
 
         override val protoSize: Int by lazy { super.protoSize }
 
-        override val descriptor: Descriptor2<Actions>
+        override val descriptor: MessageDescriptor<Actions>
           get() = Companion.descriptor
 
         /**
@@ -90,7 +90,7 @@ public data class SourcePane(
         public companion object : Message.Companion<Actions> {
             public val defaultInstance: Actions by lazy(ActionsDefaultFactory)
 
-            override val descriptor: Descriptor2<Actions> by lazy(ActionsDescriptorFactory)
+            override val descriptor: MessageDescriptor<Actions> by lazy(ActionsDescriptorFactory)
 
             override fun decodeWith(u: Reader): Actions {
                 // Stays null when the input has no start field. If the decoder reports it more
@@ -110,7 +110,7 @@ public data class SourcePane(
 
             override val protoSize: Int by lazy { super.protoSize }
 
-            override val descriptor: Descriptor2<StartAction>
+            override val descriptor: MessageDescriptor<StartAction>
               get() = Companion.descriptor
 
             public override operator fun plus(other: Message?): StartAction = MessageMerger.merge(this, other)
@@ -118,7 +118,7 @@ public data class SourcePane(
             public companion object : Message.Companion<StartAction> {
                 public val defaultInstance: StartAction by lazy(StartActionDefaultFactory)
 
-                override val descriptor: Descriptor2<StartAction> by lazy(StartActionDescriptorFactory)
+                override val descriptor: MessageDescriptor<StartAction> by lazy(StartActionDescriptorFactory)
 
                 override fun decodeWith(u: Reader): StartAction {
                     val tmpUnknownFields = u.readMessage(StartAction) { _, _ -> }
@@ -132,7 +132,7 @@ public data class SourcePane(
 
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: Descriptor2<SourcePane>
+    override val descriptor: MessageDescriptor<SourcePane>
       get() = Companion.descriptor
 
     public override operator fun plus(other: Message?): SourcePane = MessageMerger.merge(this, other)
@@ -140,7 +140,7 @@ public data class SourcePane(
     public companion object : Message.Companion<SourcePane> {
         public val defaultInstance: SourcePane by lazy(SourcePaneDefaultFactory)
 
-        override val descriptor: Descriptor2<SourcePane> by lazy(SourcePaneDescriptorFactory)
+        override val descriptor: MessageDescriptor<SourcePane> by lazy(SourcePaneDescriptorFactory)
 
         override fun decodeWith(u: Reader): SourcePane {
             // The decoder stores no named field here, so unknown fields are the whole result.

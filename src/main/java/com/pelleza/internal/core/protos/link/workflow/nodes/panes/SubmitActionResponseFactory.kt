@@ -1,11 +1,11 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import kotlin.jvm.internal.Lambda as et1
-import kotlin.Function0 as ur1
+import kotlin.jvm.internal.Lambda
+import kotlin.Function0
 
 object SubmitActionResponseFactory :
-    et1<UserInputPane.Actions.SubmitAction.Response>(0),
-    ur1<UserInputPane.Actions.SubmitAction.Response> {
+    Lambda<UserInputPane.Actions.SubmitAction.Response>(0),
+    Function0<UserInputPane.Actions.SubmitAction.Response> {
 
   /**
    * Each call constructs a new Response, so callers never share an instance.

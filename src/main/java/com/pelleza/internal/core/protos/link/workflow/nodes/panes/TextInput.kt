@@ -1,7 +1,7 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
 import com.pelleza.internal.MessageMerger
-import unnamed.Descriptor2
+import unnamed.MessageDescriptor
 import unnamed.FieldDescriptor
 import unnamed.Message
 import unnamed.Reader
@@ -32,11 +32,11 @@ data class TextInput(
    * Reads the companion's lazy descriptor, so all instances share one descriptor, built on first
    * access.
    */
-  override val descriptor: Descriptor2<TextInput> get() = Companion.descriptor
+  override val descriptor: MessageDescriptor<TextInput> get() = Companion.descriptor
 
   companion object : Message.Companion<TextInput> {
     val defaultInstance by lazy { TextInput() }
-    override val descriptor: Descriptor2<TextInput> by lazy {
+    override val descriptor: MessageDescriptor<TextInput> by lazy {
       // Capacity 8 matches the eight fields added below; adding a field needs a new number not
       // already used here.
       val fieldsList = ArrayList<FieldDescriptor<TextInput, *>>(8)
@@ -124,7 +124,7 @@ data class TextInput(
           )
         )
       }
-      Descriptor2(TextInput::class, this, fieldsList)
+      MessageDescriptor(TextInput::class, this, fieldsList)
     }
 
     /**

@@ -2,21 +2,18 @@ package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
 import com.pelleza.internal.MessageMerger
 import kotlin.jvm.internal.Ref
-import unnamed.hf4
-import unnamed.te4
-import unnamed.w64
-import unnamed.we4
-import unnamed.xe4
-import unnamed.ye4
-import unnamed.ze4
+import unnamed.UnknownField
 import unnamed.FieldDescriptor
-import unnamed.Message
+import unnamed.w64
 import unnamed.ListWithSize
+import unnamed.Message
+import unnamed.MessageDecoder
+import unnamed.MessageDescriptor
 
 public data class Transition(
     val style: Style<*>? = null,
-    override val unknownFields: Map<Int, hf4> = emptyMap()
-) : xe4 {
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
 
     /**
      * Returns null whenever style is missing or is the RisingTide variant.
@@ -30,7 +27,7 @@ public data class Transition(
     public val risingTide: RisingTide?
         get() = (style as? Style.RisingTide)?.value
 
-    override val descriptor: ze4<Transition>
+    override val descriptor: MessageDescriptor<Transition>
         get() = Companion.descriptor
 
     /**
@@ -44,7 +41,7 @@ public data class Transition(
     /**
      * Merging is delegated to MessageMerger, and other may be null.
      */
-    override operator fun plus(other: xe4?): Transition = MessageMerger.merge(this, other)
+    override operator fun plus(other: Message?): Transition = MessageMerger.merge(this, other)
 
     /**
      * Each Transition holds at most one Style variant, so default and risingTide are never both
@@ -60,7 +57,7 @@ public data class Transition(
     }
 
     public companion object : Message.Companion<Transition> {
-        public override fun decodeWith(u: ye4): Transition {
+        public override fun decodeWith(u: MessageDecoder): Transition {
             // The decoder stores the oneof value it reads into this reference.
             val styleRef = Ref.ObjectRef<Style<*>?>()
             // Starting at null means a message with neither field 1 nor field 2 decodes to a
@@ -88,15 +85,15 @@ public data class Transition(
             Transition()
         }
 
-        public override val descriptor: ze4<Transition> by lazy {
-            ze4(
+        public override val descriptor: MessageDescriptor<Transition> by lazy {
+            MessageDescriptor(
                 messageClass = Transition::class,
                 messageCompanion = com.pelleza.internal.core.protos.link.workflow.nodes.panes.Transition,
-                fields = ArrayList<te4<Transition, *>>(2).apply {
+                fields = ArrayList<FieldDescriptor<Transition, *>>(2).apply {
                     // Field ids 1 and 2 are the wire tags and both are marked isOneof, so changing
                     // or reusing them breaks reading already encoded data.
                     add(
-                        element = te4(
+                        element = FieldDescriptor(
                             messageDescriptor = com.pelleza.internal.core.protos.link.workflow.nodes.panes.Transition.Companion::descriptor,
                             name = "default",
                             number = 1,
@@ -107,7 +104,7 @@ public data class Transition(
                         )
                     )
                     add(
-                        element = te4(
+                        element = FieldDescriptor(
                             messageDescriptor = com.pelleza.internal.core.protos.link.workflow.nodes.panes.Transition.Companion::descriptor,
                             name = "rising_tide",
                             number = 2,
@@ -126,20 +123,20 @@ public data class Transition(
      * Carries no declared fields, so its content exists only as unknownFields.
      */
     public data class Default(
-        override val unknownFields: Map<Int, hf4> = emptyMap()
-    ) : xe4 {
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
 
-        override val descriptor: ze4<Default>
+        override val descriptor: MessageDescriptor<Default>
             get() = Companion.descriptor
 
         override val protoSize: Int by lazy {
             w64.n1(this)
         }
 
-        override operator fun plus(other: xe4?): Default = MessageMerger.merge(this, other)
+        override operator fun plus(other: Message?): Default = MessageMerger.merge(this, other)
 
         public companion object : Message.Companion<Default> {
-            public override fun decodeWith(u: ye4): Default = Default(
+            public override fun decodeWith(u: MessageDecoder): Default = Default(
                 unknownFields = u.readMessage(this) { _, _ -> }
             )
 
@@ -149,11 +146,11 @@ public data class Transition(
             }
 
             // The empty field list matches the data class, which declares no fields of its own.
-            public override val descriptor: ze4<Default> by lazy {
-                ze4(
+            public override val descriptor: MessageDescriptor<Default> by lazy {
+                MessageDescriptor(
                     messageClass = Default::class,
                     messageCompanion = com.pelleza.internal.core.protos.link.workflow.nodes.panes.Transition.Default,
-                    fields = ArrayList<te4<Default, *>>(0)
+                    fields = ArrayList<FieldDescriptor<Default, *>>(0)
                 )
             }
         }
@@ -161,28 +158,28 @@ public data class Transition(
 
     public data class RisingTide(
         val messages: List<LocalizedString> = emptyList(),
-        override val unknownFields: Map<Int, hf4> = emptyMap()
-    ) : xe4 {
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
 
-        override val descriptor: ze4<RisingTide>
+        override val descriptor: MessageDescriptor<RisingTide>
             get() = Companion.descriptor
 
         override val protoSize: Int by lazy {
             w64.n1(this)
         }
 
-        override operator fun plus(other: xe4?): RisingTide =
+        override operator fun plus(other: Message?): RisingTide =
             MessageMerger.merge(
                 this,
                 other
             )
 
         public companion object : Message.Companion<RisingTide> {
-            public override fun decodeWith(u: ye4): RisingTide {
+            public override fun decodeWith(u: MessageDecoder): RisingTide {
                 // The decoder collects the repeated messages into this builder reference.
                 val messagesRef = Ref.ObjectRef<ListWithSize.Builder<LocalizedString>?>()
                 // The reference stays null when no messages field is read; the decode then uses
-                // we4.c instead of building a list.
+                // ListWithSize.c instead of building a list.
                 messagesRef.element = null
                 @Suppress("UNCHECKED_CAST")
                 val unknownFields = u.readMessage(this) { fieldNumber, fieldValue ->
@@ -208,15 +205,15 @@ public data class Transition(
                 RisingTide()
             }
 
-            public override val descriptor: ze4<RisingTide> by lazy {
-                ze4(
+            public override val descriptor: MessageDescriptor<RisingTide> by lazy {
+                MessageDescriptor(
                     messageClass = RisingTide::class,
                     messageCompanion = com.pelleza.internal.core.protos.link.workflow.nodes.panes.Transition.RisingTide,
-                    fields = ArrayList<te4<RisingTide, *>>(1).apply {
+                    fields = ArrayList<FieldDescriptor<RisingTide, *>>(1).apply {
                         // Id 1 here is scoped to RisingTide, so it does not clash with the default
                         // field of Transition.
                         add(
-                            element = te4(
+                            element = FieldDescriptor(
                                 messageDescriptor = com.pelleza.internal.core.protos.link.workflow.nodes.panes.Transition.RisingTide.Companion::descriptor,
                                 name = "messages",
                                 number = 1,

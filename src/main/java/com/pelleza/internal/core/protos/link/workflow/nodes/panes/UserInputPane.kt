@@ -8,9 +8,7 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.te4
 import unnamed.w64
-import unnamed.ze4
 
 /** A pane that asks the user for input: credentials or other prompts, each a TextInput. */
 data class UserInputPane(
@@ -84,31 +82,31 @@ data class UserInputPane(
                 // Message descriptor listing the SDK events fired by the pane.
                 override val descriptor: MessageDescriptor<Events> by lazy {
                     // Capacity 3 matches the three entries, which are numbered 1 to 3 in list order.
-                    val fields = ArrayList<te4<UserInputPane.Rendering.Events, *>>(3)
+                    val fields = ArrayList<FieldDescriptor<UserInputPane.Rendering.Events, *>>(3)
 
-                    // Only on_appear wraps the SDKEvent companion in te4.a.e. The on_submit_tap and
-                    // on_secondary_button_tap entries pass te4.a.c directly. Keep this difference when editing any
+                    // Only on_appear wraps the SDKEvent companion in FieldDescriptor.a.e. The on_submit_tap and
+                    // on_secondary_button_tap entries pass FieldDescriptor.a.c directly. Keep this difference when editing any
                     // of the three.
-                    fields += te4(
+                    fields += FieldDescriptor(
                         UserInputPane.Rendering.Events
                                 .Companion::descriptor,
                         "on_appear", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(SDKEvent.Companion)),
                         UserInputPane.Rendering.Events::onAppear, false, "onAppear"
                     )
-                    fields += te4(
+                    fields += FieldDescriptor(
                         UserInputPane.Rendering.Events
                                 .Companion::descriptor,
                         "on_submit_tap", 2, FieldDescriptor.Type.Message(SDKEvent.Companion),
                         UserInputPane.Rendering.Events::onSubmitTap, false, "onSubmitTap"
                     )
-                    fields += te4(
+                    fields += FieldDescriptor(
                         UserInputPane.Rendering.Events
                                 .Companion::descriptor,
                         "on_secondary_button_tap", 3, FieldDescriptor.Type.Message(SDKEvent.Companion),
                         UserInputPane.Rendering.Events::onSecondaryButtonTap, false, "onSecondaryButtonTap"
                     )
 
-                    ze4(
+                    MessageDescriptor(
                         UserInputPane.Rendering.Events::class,
                         UserInputPane.Rendering.Events.Companion,
                         fields
@@ -142,31 +140,31 @@ data class UserInputPane(
             // Message descriptor listing the proto fields of the pane rendering.
             override val descriptor: MessageDescriptor<Rendering> by lazy {
                 // Capacity 9 matches the nine entries added below.
-                val fields = ArrayList<te4<UserInputPane.Rendering, *>>(9)
+                val fields = ArrayList<FieldDescriptor<UserInputPane.Rendering, *>>(9)
 
                 // The field numbers here run 2, 4, 5 and on up to 11 in ascending order, and 1 and 3 do not
                 // appear. Each number must stay unique within this list.
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "institution", 2, FieldDescriptor.Type.Message(RenderedInstitution.Companion),
                     UserInputPane.Rendering::institution, false, "institution"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "header_asset", 4, FieldDescriptor.Type.Message(RenderedAssetAppearance.Companion),
                     UserInputPane.Rendering::headerAsset, false, "headerAsset"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "header", 5, FieldDescriptor.Type.Message(LocalizedString.Companion),
                     UserInputPane.Rendering::header, false, "header"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "prompts", 6, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(UserInputPane.Rendering.Prompt.Companion)),
                     UserInputPane.Rendering::prompts, false, "prompts"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "button_disclaimer", 7, FieldDescriptor.Type.Message(HyperlinkContent.Companion),
                     UserInputPane.Rendering::buttonDisclaimer, false, "buttonDisclaimer"
@@ -174,30 +172,30 @@ data class UserInputPane(
                 // The button and secondary_button entries both use the ButtonContent companion. They differ
                 // only in number (8 and 9), name and getter, so a mix-up between them would not show as a type
                 // error.
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "button", 8, FieldDescriptor.Type.Message(ButtonContent.Companion),
                     UserInputPane.Rendering::button, false, "button"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "secondary_button", 9, FieldDescriptor.Type.Message(ButtonContent.Companion),
                     UserInputPane.Rendering::secondaryButton, false, "secondaryButton"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "events", 10, FieldDescriptor.Type.Message(UserInputPane.Rendering.Events.Companion),
                     UserInputPane.Rendering::events, false, "events"
                 )
-                // This is the only entry built with te4.a.a_2, taking the UserInputPromptDisplayMode companion
-                // rather than passing through te4.a.c.
-                fields += te4(
+                // This is the only entry built with FieldDescriptor.a.a_2, taking the UserInputPromptDisplayMode companion
+                // rather than passing through FieldDescriptor.a.c.
+                fields += FieldDescriptor(
                     UserInputPane.Rendering.Companion::descriptor,
                     "display_mode", 11, FieldDescriptor.Type.Enum(UserInputPromptDisplayMode.Companion),
                     UserInputPane.Rendering::displayMode, false, "displayMode"
                 )
 
-                ze4(
+                MessageDescriptor(
                     UserInputPane.Rendering::class,
                     UserInputPane.Rendering.Companion,
                     fields
@@ -299,12 +297,12 @@ data class UserInputPane(
                 // Message descriptor listing the proto fields of the submit action.
                 override val descriptor: MessageDescriptor<SubmitAction> by lazy {
                     // Capacity 1 matches the single entry added below.
-                    val fields = ArrayList<te4<UserInputPane.Actions.SubmitAction, *>>(1)
+                    val fields = ArrayList<FieldDescriptor<UserInputPane.Actions.SubmitAction, *>>(1)
 
-                    // Here the Response companion is wrapped in te4.a.e, the same way prompts and on_appear are
-                    // wrapped. Single-message entries elsewhere pass te4.a.c directly, so keep this wrapping when
+                    // Here the Response companion is wrapped in FieldDescriptor.a.e, the same way prompts and on_appear are
+                    // wrapped. Single-message entries elsewhere pass FieldDescriptor.a.c directly, so keep this wrapping when
                     // editing.
-                    fields += te4(
+                    fields += FieldDescriptor(
                         UserInputPane.Actions.SubmitAction
                                 .Companion::descriptor,
                         "responses", 1,
@@ -312,7 +310,7 @@ data class UserInputPane(
                         UserInputPane.Actions.SubmitAction::responses, false, "responses"
                     )
 
-                    ze4(
+                    MessageDescriptor(
                         UserInputPane.Actions.SubmitAction::class,
                         UserInputPane.Actions.SubmitAction.Companion,
                         fields
@@ -350,9 +348,9 @@ data class UserInputPane(
                 override val descriptor: MessageDescriptor<ExitAction> by lazy {
                     // Capacity 0 matches the empty list. This message declares no fields, and a new result is
                     // built on every call.
-                    val fields = ArrayList<te4<UserInputPane.Actions.ExitAction, *>>(0)
+                    val fields = ArrayList<FieldDescriptor<UserInputPane.Actions.ExitAction, *>>(0)
 
-                    ze4(
+                    MessageDescriptor(
                         UserInputPane.Actions.ExitAction::class,
                         UserInputPane.Actions.ExitAction.Companion,
                         fields
@@ -385,9 +383,9 @@ data class UserInputPane(
                 override val descriptor: MessageDescriptor<ButtonDisclaimerTapAction> by lazy {
                     // Capacity 0 matches the list staying empty, because this message declares no fields. A new
                     // list and result are built on every call.
-                    val fields = ArrayList<te4<UserInputPane.Actions.ButtonDisclaimerTapAction, *>>(0)
+                    val fields = ArrayList<FieldDescriptor<UserInputPane.Actions.ButtonDisclaimerTapAction, *>>(0)
 
-                    ze4(
+                    MessageDescriptor(
                         UserInputPane.Actions.ButtonDisclaimerTapAction::class,
                         UserInputPane.Actions.ButtonDisclaimerTapAction.Companion,
                         fields
@@ -421,9 +419,9 @@ data class UserInputPane(
                     // Capacity 0 matches the list staying empty, because this message declares no fields. A new
                     // list and result are built on every call.
                     val fields =
-                        ArrayList<te4<UserInputPane.Actions.SecondaryButtonTapAction, *>>(0)
+                        ArrayList<FieldDescriptor<UserInputPane.Actions.SecondaryButtonTapAction, *>>(0)
 
-                    ze4(
+                    MessageDescriptor(
                         UserInputPane.Actions.SecondaryButtonTapAction::class,
                         UserInputPane.Actions.SecondaryButtonTapAction.Companion,
                         fields
@@ -448,29 +446,29 @@ data class UserInputPane(
             // Message descriptor of the pane actions; each field is a oneof member.
             override val descriptor: MessageDescriptor<Actions> by lazy {
                 // Capacity 4 matches the four entries, which are numbered 1 to 4 in list order.
-                val fields = ArrayList<te4<UserInputPane.Actions, *>>(4)
+                val fields = ArrayList<FieldDescriptor<UserInputPane.Actions, *>>(4)
 
                 // These four entries are the only ones in these files that pass true as the sixth argument.
                 // Every other descriptor passes false. The type comment ties this to oneof membership, so a
                 // new action added here should also pass true.
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Actions.Companion::descriptor,
                     "submit", 1, FieldDescriptor.Type.Message(UserInputPane.Actions.SubmitAction.Companion),
                     UserInputPane.Actions::submit, true, "submit"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Actions.Companion::descriptor,
                     "exit", 2, FieldDescriptor.Type.Message(UserInputPane.Actions.ExitAction.Companion),
                     UserInputPane.Actions::exit, true, "exit"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Actions
                             .Companion::descriptor,
                     "button_disclaimer_tap", 3,
                     FieldDescriptor.Type.Message(UserInputPane.Actions.ButtonDisclaimerTapAction.Companion),
                     UserInputPane.Actions::buttonDisclaimerTap, true, "buttonDisclaimerTap"
                 )
-                fields += te4(
+                fields += FieldDescriptor(
                     UserInputPane.Actions
                             .Companion::descriptor,
                     "secondary_button_tap", 4,
@@ -478,7 +476,7 @@ data class UserInputPane(
                     UserInputPane.Actions::secondaryButtonTap, true, "secondaryButtonTap"
                 )
 
-                ze4(
+                MessageDescriptor(
                     UserInputPane.Actions::class,
                     UserInputPane.Actions.Companion,
                     fields

@@ -2,19 +2,19 @@ package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
 import java.util.ArrayList
 
-import kotlin.jvm.internal.Lambda as et1
-import unnamed.te4
-import kotlin.Function0 as ur1
-import unnamed.ze4
+import kotlin.jvm.internal.Lambda
+import unnamed.FieldDescriptor
+import kotlin.Function0
+import unnamed.MessageDescriptor
 
 // Message descriptor without any fields.
-object UserInputPaneDescriptor : et1<ze4<UserInputPane>>(0), ur1<ze4<UserInputPane>> {
+object UserInputPaneDescriptor : Lambda<MessageDescriptor<UserInputPane>>(0), Function0<MessageDescriptor<UserInputPane>> {
 
-  override fun invoke(): ze4<UserInputPane> {
+  override fun invoke(): MessageDescriptor<UserInputPane> {
     // Capacity 0 matches the empty list, because this message declares no fields of its own.
-    val fields = ArrayList<te4<UserInputPane, *>>(0)
+    val fields = ArrayList<FieldDescriptor<UserInputPane, *>>(0)
 
-    return ze4(
+    return MessageDescriptor(
         UserInputPane::class,
         UserInputPane.Companion,
         fields

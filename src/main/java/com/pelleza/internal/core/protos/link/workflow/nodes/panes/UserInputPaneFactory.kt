@@ -1,9 +1,9 @@
 package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 
-import kotlin.jvm.internal.Lambda as et1
-import kotlin.Function0 as ur1
+import kotlin.jvm.internal.Lambda
+import kotlin.Function0
 
-object UserInputPaneFactory : et1<UserInputPane>(0), ur1<UserInputPane> {
+object UserInputPaneFactory : Lambda<UserInputPane>(0), Function0<UserInputPane> {
 
   /**
    * Each call constructs a new UserInputPane, so callers never share an instance.
