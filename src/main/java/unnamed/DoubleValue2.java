@@ -38,7 +38,7 @@ public final class DoubleValue2 implements Message {
         final class ProtoSizeLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return w64.n1(DoubleValue2.this);
+                return BinaryMessageEncoder.sizeOf(DoubleValue2.this);
             }
 
             public ProtoSizeLambda() {

@@ -30,7 +30,7 @@ public final class Duration implements Message {
         final class ProtoSizeProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return w64.n1(Duration.this);
+                return BinaryMessageEncoder.sizeOf(Duration.this);
             }
 
             public ProtoSizeProvider() {

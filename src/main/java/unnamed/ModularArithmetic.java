@@ -18,7 +18,7 @@ public class ModularArithmetic {
     }
 
     /**
-     * When w64.n3 returns nonzero, this adds 1 at limb 0 and subtracts 1 at limb 3, passing
+     * When Nat224.sub returns nonzero, this adds 1 at limb 0 and subtracts 1 at limb 3, passing
      * carries and borrows through the limbs in between.
      */
     public static void conditionalIncrement(int[] x, int[] y, int[] out) {
@@ -48,7 +48,7 @@ public class ModularArithmetic {
     }
 
     /**
-     * addModulus runs once when w64.f returns nonzero, or when limb 6 is all ones and w64.s1 holds
+     * addModulus runs once when Nat224.add returns nonzero, or when limb 6 is all ones and Nat224.gte holds
      * against modulusLimbs. Testing out[6] first skips that call for most values.
      */
     public static void conditionalReduceAdd(int[] x, int[] y, int[] out) {
@@ -64,7 +64,7 @@ public class ModularArithmetic {
     }
 
     /**
-     * Subtracts 1 at limb 0 and adds 1 at limb 3. A carry out of limb 3 is passed to w64.I1 for
+     * Subtracts 1 at limb 0 and adds 1 at limb 3. A carry out of limb 3 is passed to Nat.incAt for
      * limbs 4 and up.
      */
     public static void addModulus(int[] x) {

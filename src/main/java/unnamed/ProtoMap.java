@@ -54,7 +54,7 @@ public final class ProtoMap<K, V> extends AbstractMap<K, V> {
             this.unknownFields = unknownFieldsMap;
             // The size is not computed here but wrapped in a callback over this entry;
             // getProtoSize reads it back as a Number.
-            this.protoSize = LazyKt.lazy(() -> w64.n1(ProtoMapEntry.this));
+            this.protoSize = LazyKt.lazy(() -> BinaryMessageEncoder.sizeOf(ProtoMapEntry.this));
             this.descriptor = companion.descriptor;
         }
 

@@ -49,7 +49,7 @@ public final class StringValue implements Message {
 		final class ProtoSizeFunction extends Lambda implements Function0 {
 			@Override
 			public Object invoke() {
-				return w64.n1(StringValue.this);
+				return BinaryMessageEncoder.sizeOf(StringValue.this);
 			}
 
 			public ProtoSizeFunction() {

@@ -61,7 +61,7 @@ class StructMessage(
     /**
      * Computed on first access and then cached, which holds because both properties are read-only.
      */
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override val descriptor: MessageDescriptor<StructMessage>
         get() = StructMessage.descriptor
 

@@ -123,7 +123,7 @@ public final class Timestamp implements Message {
 
         @Override
         public final Object invoke() {
-            return w64.n1(Timestamp.this);
+            return BinaryMessageEncoder.sizeOf(Timestamp.this);
         }
     }
 

@@ -51,7 +51,7 @@ public final class UninterpretedOption implements Message {
 
             @Override
             public Object invoke() {
-                return w64.n1(UninterpretedOption.this);
+                return BinaryMessageEncoder.sizeOf(UninterpretedOption.this);
             }
         }
 
@@ -178,7 +178,7 @@ public final class UninterpretedOption implements Message {
 
                 @Override
                 public Object invoke() {
-                    return w64.n1(NamePart.this);
+                    return BinaryMessageEncoder.sizeOf(NamePart.this);
                 }
             }
 

@@ -73,6 +73,7 @@ internal class ProtoWriter {
 object BinaryMessageEncoder {
     fun encode(message: Message): ByteArray = ProtoWriter().also { writeMessage(it, message) }.toByteArray()
 
+    @JvmStatic
     fun sizeOf(message: Message): Int = encode(message).size
 
     private fun writeMessage(w: ProtoWriter, message: Message) {

@@ -73,7 +73,7 @@ data class ValueMessage(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<ValueMessage> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): ValueMessage = protoMerge(this, other)
 
     val nullValue: NullValue? get() = (value as? Kind.NullKind)?.value
@@ -129,7 +129,7 @@ data class ListValue(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<ListValue> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): ListValue = protoMerge(this, other)
 
     companion object : Message.Companion<ListValue> {

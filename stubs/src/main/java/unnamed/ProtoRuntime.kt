@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty1
 interface Message {
     val unknownFields: Map<Int, UnknownField>
     val descriptor: MessageDescriptor<out Message>
-    val protoSize: Int get() = w64.n1(this)
+    val protoSize: Int get() = BinaryMessageEncoder.sizeOf(this)
 
     /** Merges [other] into this message with protobuf's merge rules. */
     operator fun plus(other: Message?): Message = protoMerge(this, other)
@@ -143,13 +143,6 @@ class ListWithSize<T>(private val list: List<T>) : List<T> by list {
         @Suppress("UNCHECKED_CAST")
         fun <T> empty(): ListWithSize<T> = EMPTY as ListWithSize<T>
     }
-}
-
-/** The R8-merged static class the obfuscated messages call; here only its protobuf member. */
-object w64 {
-    /** The encoded size of [message] in bytes. */
-    @JvmStatic
-    fun n1(message: Message): Int = BinaryMessageEncoder.sizeOf(message)
 }
 
 /** The R8-merged static class the obfuscated messages call; here only its protobuf member. */

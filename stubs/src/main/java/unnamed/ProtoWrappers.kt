@@ -16,7 +16,7 @@ internal fun <M : Message, T> wrapperDescriptor(
 
 data class FloatValue(val value: Float = 0.0f, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<FloatValue> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): FloatValue = protoMerge(this, other)
 
     companion object : Message.Companion<FloatValue> {
@@ -34,7 +34,7 @@ data class FloatValue(val value: Float = 0.0f, override val unknownFields: Map<I
 
 data class Int64Value(val value: Long = 0L, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<Int64Value> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): Int64Value = protoMerge(this, other)
 
     companion object : Message.Companion<Int64Value> {
@@ -52,7 +52,7 @@ data class Int64Value(val value: Long = 0L, override val unknownFields: Map<Int,
 
 data class UInt64Value(val value: Long = 0L, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<UInt64Value> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): UInt64Value = protoMerge(this, other)
 
     companion object : Message.Companion<UInt64Value> {
@@ -70,7 +70,7 @@ data class UInt64Value(val value: Long = 0L, override val unknownFields: Map<Int
 
 data class Int32Value(val value: Int = 0, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<Int32Value> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): Int32Value = protoMerge(this, other)
 
     companion object : Message.Companion<Int32Value> {
@@ -88,7 +88,7 @@ data class Int32Value(val value: Int = 0, override val unknownFields: Map<Int, U
 
 data class UInt32Value(val value: Int = 0, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<UInt32Value> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): UInt32Value = protoMerge(this, other)
 
     companion object : Message.Companion<UInt32Value> {
@@ -106,7 +106,7 @@ data class UInt32Value(val value: Int = 0, override val unknownFields: Map<Int, 
 
 data class BoolValue(val value: Boolean = false, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<BoolValue> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): BoolValue = protoMerge(this, other)
 
     companion object : Message.Companion<BoolValue> {
@@ -124,7 +124,7 @@ data class BoolValue(val value: Boolean = false, override val unknownFields: Map
 
 data class BytesValue(val value: ByteString = ByteString.EMPTY, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
     override val descriptor: MessageDescriptor<BytesValue> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override fun plus(other: Message?): BytesValue = protoMerge(this, other)
 
     companion object : Message.Companion<BytesValue> {

@@ -5,14 +5,14 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** Legacy analytics: a batch of link events. */
 data class LinkAnalyticsEvents(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<LinkAnalyticsEvents> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): LinkAnalyticsEvents = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<LinkAnalyticsEvents> {

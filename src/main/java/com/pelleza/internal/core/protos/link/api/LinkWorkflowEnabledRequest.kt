@@ -3,7 +3,7 @@ package com.pelleza.internal.core.protos.link.api
 import com.pelleza.internal.MessageMerger
 import unnamed.UnknownField
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
@@ -31,7 +31,7 @@ public data class LinkWorkflowEnabledRequest(
    * Computed on first access and then cached for this instance. Every constructor property is a
    * val, so the size is not recomputed.
    */
-  override val protoSize: Int by lazy { w64.n1(this) }
+  override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
   public override operator fun plus(other: Message?): LinkWorkflowEnabledRequest = MessageMerger.merge(this, other)
 

@@ -3,7 +3,7 @@ package com.pelleza.internal.core.protos.link.api
 import com.pelleza.internal.MessageMerger
 import unnamed.UnknownField
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
@@ -21,7 +21,7 @@ public data class LinkWorkflowEnabledResponse(
   /**
    * Computed once on first access and cached. The constructor properties are vals.
    */
-  override val protoSize: Int by lazy { w64.n1(this) }
+  override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
   public override operator fun plus(other: Message?): LinkWorkflowEnabledResponse = MessageMerger.merge(this, other)
 

@@ -10,7 +10,7 @@ import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.ProtoMap
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /**
  * Starts a workflow session: the link token the app was given, who is asking (SDK, device, locale)
@@ -26,7 +26,7 @@ data class LinkWorkflowStartRequest(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<LinkWorkflowStartRequest> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): LinkWorkflowStartRequest = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<LinkWorkflowStartRequest> {

@@ -6,7 +6,7 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SDKEvent
 import unnamed.UnknownField
 import unnamed.mv
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.ListWithSize
 import unnamed.Message
 import unnamed.MessageDecoder
@@ -30,7 +30,7 @@ data class LinkWorkflowStartResponse(
   /**
    * This is computed on first access and then cached for the instance, never recomputed.
    */
-  override val protoSize: Int by lazy { w64.n1(this) }
+  override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
   override val descriptor: MessageDescriptor<LinkWorkflowStartResponse>
     get() = Companion.descriptor
   override operator fun plus(other: Message?): LinkWorkflowStartResponse =
@@ -40,7 +40,7 @@ data class LinkWorkflowStartResponse(
     val onAppear: List<SDKEvent> = listOf(),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
   ) : Message {
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override val descriptor: MessageDescriptor<Events>
       get() = Companion.descriptor
     override operator fun plus(other: Message?): Events = MessageMerger.merge(this, other)
@@ -103,7 +103,7 @@ data class LinkWorkflowStartResponse(
     val url: String = "",
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
   ) : Message {
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override val descriptor: MessageDescriptor<WebviewFallback>
       get() = Companion.descriptor
     override operator fun plus(other: Message?): WebviewFallback = MessageMerger.merge(this, other)

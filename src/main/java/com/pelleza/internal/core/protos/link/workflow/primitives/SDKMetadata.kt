@@ -4,7 +4,7 @@ import com.pelleza.internal.MessageMerger
 import unnamed.UnknownField
 import unnamed.mv
 import kotlin.jvm.internal.Ref.ObjectRef
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.ListWithSize
 import unnamed.Message
 import unnamed.MessageDecoder
@@ -31,7 +31,7 @@ data class SDKMetadata(
    * Computed on first read and then reused, which holds because every property is a read-only val.
    */
   private val protoSizeDelegate: Lazy<Int> = lazy {
-    w64.n1(this)
+    BinaryMessageEncoder.sizeOf(this)
   }
 
   override val protoSize: Int get() = protoSizeDelegate.value
@@ -47,7 +47,7 @@ data class SDKMetadata(
     override val descriptor: MessageDescriptor<WrappingSDK> get() = WrappingSDK.descriptor
 
     private val protoSizeDelegate: Lazy<Int> = lazy {
-      w64.n1(this)
+      BinaryMessageEncoder.sizeOf(this)
     }
 
     override val protoSize: Int get() = protoSizeDelegate.value

@@ -5,7 +5,7 @@ import com.pelleza.internal.MessageMerger.merge as mergeAttributedLocalizedStrin
 
 import unnamed.UnknownField
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
@@ -24,7 +24,7 @@ data class AttributedLocalizedString(
     /**
      * This is computed on first access and then cached for this instance.
      */
-    override val protoSize by lazy { w64.n1(this) }
+    override val protoSize by lazy { BinaryMessageEncoder.sizeOf(this) }
 
     override fun equals(other: Any?) =
         this === other ||
@@ -116,7 +116,7 @@ data class AttributedLocalizedString(
         Map.Entry<String, LocalAction?> {
         override operator fun plus(other: Message?) = this.mergeActionsEntry(other)
         override val descriptor get() = Companion.descriptor
-        override val protoSize by lazy { w64.n1(this) }
+        override val protoSize by lazy { BinaryMessageEncoder.sizeOf(this) }
 
         override fun equals(other: Any?) =
             this === other ||

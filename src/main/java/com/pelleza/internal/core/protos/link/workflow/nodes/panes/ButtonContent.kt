@@ -6,7 +6,7 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** A button's label. */
 data class ButtonContent(
@@ -14,7 +14,7 @@ data class ButtonContent(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<ButtonContent> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): ButtonContent = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<ButtonContent> {

@@ -6,14 +6,14 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** A pane offering up to five buttons to choose from. */
 data class ButtonListPane(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<ButtonListPane> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): ButtonListPane = MessageMerger.merge(this, other)
 
     data class Rendering(
@@ -30,7 +30,7 @@ data class ButtonListPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Rendering> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Rendering = MessageMerger.merge(this, other)
 
         data class Events(
@@ -43,7 +43,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<Events> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): Events = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<Events> {
@@ -113,7 +113,7 @@ data class ButtonListPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Actions> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Actions = MessageMerger.merge(this, other)
 
         val buttonOneTap: ButtonOneTapAction? get() = (action as? Action.ButtonOneTap)?.value
@@ -136,7 +136,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonOneTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonOneTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonOneTapAction> {
@@ -155,7 +155,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonTwoTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonTwoTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonTwoTapAction> {
@@ -174,7 +174,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonThreeTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonThreeTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonThreeTapAction> {
@@ -193,7 +193,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonFourTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonFourTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonFourTapAction> {
@@ -212,7 +212,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonFiveTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonFiveTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonFiveTapAction> {
@@ -231,7 +231,7 @@ data class ButtonListPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ExitAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ExitAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ExitAction> {

@@ -11,7 +11,7 @@ import com.pelleza.internal.MessageMerger.merge as mergeButtonWithWebviewPaneSec
 import unnamed.UnknownField
 import unnamed.mv
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
@@ -53,7 +53,7 @@ data class ButtonWithWebviewPane(
             get() = (content as? Content.Url)?.value
 
         // Computed once on first access
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
         /**
          * Merging is delegated to mergeButtonWithWebviewPaneRendering. How content and the nested
@@ -89,7 +89,7 @@ data class ButtonWithWebviewPane(
                 get() = Companion.descriptor
 
             // Computed once on first access
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
             override operator fun plus(other: Message?): Events = mergeButtonWithWebviewPaneRenderingEvents(this, other)
 
@@ -376,7 +376,7 @@ data class ButtonWithWebviewPane(
             get() = Companion.descriptor
 
         // Computed once on first access
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
         override operator fun plus(other: Message?): Actions = mergeButtonWithWebviewPaneActions(this, other)
 
@@ -391,7 +391,7 @@ data class ButtonWithWebviewPane(
                 get() = Companion.descriptor
 
             // Computed once on first access
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
             override operator fun plus(other: Message?): ExitAction = mergeButtonWithWebviewPaneExitAction(this, other)
 
@@ -419,7 +419,7 @@ data class ButtonWithWebviewPane(
                 get() = Companion.descriptor
 
             // Computed once on first access
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
             override operator fun plus(other: Message?): ButtonDisclaimerTapAction =
                 mergeButtonWithWebviewPaneButtonDisclaimerTapAction(this, other)
@@ -449,7 +449,7 @@ data class ButtonWithWebviewPane(
                 get() = Companion.descriptor
 
             // Computed once on first access
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
             override operator fun plus(other: Message?): ButtonTapAction =
                 mergeButtonWithWebviewPaneButtonTapAction(this, other)
@@ -477,7 +477,7 @@ data class ButtonWithWebviewPane(
                 get() = Companion.descriptor
 
             // Computed once on first access
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
             override operator fun plus(other: Message?): SecondaryButtonTapAction =
                 mergeButtonWithWebviewPaneSecondaryButtonTapAction(this, other)
@@ -581,7 +581,7 @@ data class ButtonWithWebviewPane(
         get() = Companion.descriptor
 
     // Computed once on first access
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
     /**
      * Merging is delegated to mergeButtonWithWebviewPane with whatever other message is supplied,

@@ -8,14 +8,14 @@ import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.ProtoMap
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** A pane asking the user to agree: sections of text, a disclaimer with links, and buttons. */
 data class ConsentPane(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<ConsentPane> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): ConsentPane = MessageMerger.merge(this, other)
 
     data class Rendering(
@@ -30,7 +30,7 @@ data class ConsentPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Rendering> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Rendering = MessageMerger.merge(this, other)
 
         data class Section(
@@ -39,7 +39,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<Section> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): Section = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<Section> {
@@ -70,7 +70,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<Events> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): Events = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<Events> {
@@ -135,7 +135,7 @@ data class ConsentPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<DisclaimerText> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): DisclaimerText = MessageMerger.merge(this, other)
 
         data class AdditionalActionsEntry(
@@ -144,7 +144,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<AdditionalActionsEntry> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): AdditionalActionsEntry = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<AdditionalActionsEntry> {
@@ -190,7 +190,7 @@ data class ConsentPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Actions> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Actions = MessageMerger.merge(this, other)
 
         val buttonDisclaimerTap: ButtonDisclaimerTapAction? get() = (action as? Action.ButtonDisclaimerTap)?.value
@@ -211,7 +211,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonDisclaimerTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonDisclaimerTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonDisclaimerTapAction> {
@@ -230,7 +230,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonTapAction> {
@@ -249,7 +249,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<SecondaryButtonTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): SecondaryButtonTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<SecondaryButtonTapAction> {
@@ -268,7 +268,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ExitAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ExitAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ExitAction> {
@@ -302,7 +302,7 @@ data class ConsentPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<SecondaryButtonDisclaimerTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): SecondaryButtonDisclaimerTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<SecondaryButtonDisclaimerTapAction> {

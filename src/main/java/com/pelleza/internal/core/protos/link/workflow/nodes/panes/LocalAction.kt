@@ -6,7 +6,7 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** What a link or button in a pane does on the device: open url, or report id. */
 data class LocalAction(
@@ -15,7 +15,7 @@ data class LocalAction(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<LocalAction> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): LocalAction = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<LocalAction> {

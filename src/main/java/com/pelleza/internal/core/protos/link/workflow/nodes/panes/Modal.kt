@@ -3,7 +3,7 @@ package com.pelleza.internal.core.protos.link.workflow.nodes.panes
 import com.pelleza.internal.MessageMerger
 import unnamed.UnknownField
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
@@ -23,7 +23,7 @@ data class Modal(
     /**
      * Computed at most once per instance. This holds because every field is a val.
      */
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
 
     companion object : Message.Companion<Modal> {
         /**

@@ -6,7 +6,7 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** What the user did on one pane, sent back to the server. */
 data class PaneOutput(
@@ -15,7 +15,7 @@ data class PaneOutput(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<PaneOutput> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): PaneOutput = MessageMerger.merge(this, other)
 
     val consent: ConsentPane.Actions? get() = (output as? Output.Consent)?.value

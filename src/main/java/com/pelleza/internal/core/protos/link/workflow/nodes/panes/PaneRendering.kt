@@ -6,7 +6,7 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** One pane of the workflow as the server sends it: its ids and what to show. */
 data class PaneRendering(
@@ -16,7 +16,7 @@ data class PaneRendering(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<PaneRendering> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): PaneRendering = MessageMerger.merge(this, other)
 
     val consent: ConsentPane.Rendering? get() = (rendering as? Rendering.Consent)?.value

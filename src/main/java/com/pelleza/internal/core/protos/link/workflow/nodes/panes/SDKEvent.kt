@@ -7,7 +7,7 @@ import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.ProtoMap
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** An event the server asks the SDK to report (to the app's listener and back to the server). */
 data class SDKEvent(
@@ -16,7 +16,7 @@ data class SDKEvent(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<SDKEvent> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): SDKEvent = MessageMerger.merge(this, other)
 
     companion object : Message.Companion<SDKEvent> {

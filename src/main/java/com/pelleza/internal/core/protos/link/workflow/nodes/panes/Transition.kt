@@ -4,7 +4,7 @@ import com.pelleza.internal.MessageMerger
 import kotlin.jvm.internal.Ref
 import unnamed.UnknownField
 import unnamed.FieldDescriptor
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 import unnamed.ListWithSize
 import unnamed.Message
 import unnamed.MessageDecoder
@@ -35,7 +35,7 @@ public data class Transition(
      * stays in step with the content.
      */
     override val protoSize: Int by lazy {
-        w64.n1(this)
+        BinaryMessageEncoder.sizeOf(this)
     }
 
     /**
@@ -130,7 +130,7 @@ public data class Transition(
             get() = Companion.descriptor
 
         override val protoSize: Int by lazy {
-            w64.n1(this)
+            BinaryMessageEncoder.sizeOf(this)
         }
 
         override operator fun plus(other: Message?): Default = MessageMerger.merge(this, other)
@@ -165,7 +165,7 @@ public data class Transition(
             get() = Companion.descriptor
 
         override val protoSize: Int by lazy {
-            w64.n1(this)
+            BinaryMessageEncoder.sizeOf(this)
         }
 
         override operator fun plus(other: Message?): RisingTide =

@@ -8,14 +8,14 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** A pane that asks the user for input: credentials or other prompts, each a TextInput. */
 data class UserInputPane(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<UserInputPane> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): UserInputPane = MessageMerger.merge(this, other)
 
     data class Rendering(
@@ -31,7 +31,7 @@ data class UserInputPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Rendering> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Rendering = MessageMerger.merge(this, other)
 
         data class Prompt(
@@ -40,7 +40,7 @@ data class UserInputPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<Prompt> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): Prompt = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<Prompt> {
@@ -69,7 +69,7 @@ data class UserInputPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<Events> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): Events = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<Events> {
@@ -236,7 +236,7 @@ data class UserInputPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Actions> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Actions = MessageMerger.merge(this, other)
 
         val submit: SubmitAction? get() = (action as? Action.Submit)?.value
@@ -256,7 +256,7 @@ data class UserInputPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<SubmitAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): SubmitAction = MessageMerger.merge(this, other)
 
             data class Response(
@@ -265,7 +265,7 @@ data class UserInputPane(
                 override val unknownFields: Map<Int, UnknownField> = emptyMap()
             ) : Message {
                 override val descriptor: MessageDescriptor<Response> get() = Companion.descriptor
-                override val protoSize: Int by lazy { w64.n1(this) }
+                override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
                 override operator fun plus(other: Message?): Response = MessageMerger.merge(this, other)
 
                 companion object : Message.Companion<Response> {
@@ -334,7 +334,7 @@ data class UserInputPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ExitAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ExitAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ExitAction> {
@@ -369,7 +369,7 @@ data class UserInputPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ButtonDisclaimerTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ButtonDisclaimerTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ButtonDisclaimerTapAction> {
@@ -404,7 +404,7 @@ data class UserInputPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<SecondaryButtonTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): SecondaryButtonTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<SecondaryButtonTapAction> {

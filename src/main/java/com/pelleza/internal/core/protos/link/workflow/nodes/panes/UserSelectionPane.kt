@@ -7,14 +7,14 @@ import unnamed.Message
 import unnamed.MessageDecoder
 import unnamed.MessageDescriptor
 import unnamed.UnknownField
-import unnamed.w64
+import unnamed.BinaryMessageEncoder
 
 /** A pane listing items (such as accounts) for the user to select. */
 data class UserSelectionPane(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<UserSelectionPane> get() = Companion.descriptor
-    override val protoSize: Int by lazy { w64.n1(this) }
+    override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
     override operator fun plus(other: Message?): UserSelectionPane = MessageMerger.merge(this, other)
 
     data class Rendering(
@@ -26,7 +26,7 @@ data class UserSelectionPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Rendering> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Rendering = MessageMerger.merge(this, other)
 
         data class Events(
@@ -36,7 +36,7 @@ data class UserSelectionPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<Events> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): Events = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<Events> {
@@ -104,7 +104,7 @@ data class UserSelectionPane(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
         override val descriptor: MessageDescriptor<Actions> get() = Companion.descriptor
-        override val protoSize: Int by lazy { w64.n1(this) }
+        override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
         override operator fun plus(other: Message?): Actions = MessageMerger.merge(this, other)
 
         val submit: SubmitAction? get() = (action as? Action.Submit)?.value
@@ -122,7 +122,7 @@ data class UserSelectionPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<SubmitAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): SubmitAction = MessageMerger.merge(this, other)
 
             data class Response(
@@ -130,7 +130,7 @@ data class UserSelectionPane(
                 override val unknownFields: Map<Int, UnknownField> = emptyMap()
             ) : Message {
                 override val descriptor: MessageDescriptor<Response> get() = Companion.descriptor
-                override val protoSize: Int by lazy { w64.n1(this) }
+                override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
                 override operator fun plus(other: Message?): Response = MessageMerger.merge(this, other)
 
                 companion object : Message.Companion<Response> {
@@ -179,7 +179,7 @@ data class UserSelectionPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<SecondaryButtonTapAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): SecondaryButtonTapAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<SecondaryButtonTapAction> {
@@ -201,7 +201,7 @@ data class UserSelectionPane(
             override val unknownFields: Map<Int, UnknownField> = emptyMap()
         ) : Message {
             override val descriptor: MessageDescriptor<ExitAction> get() = Companion.descriptor
-            override val protoSize: Int by lazy { w64.n1(this) }
+            override val protoSize: Int by lazy { BinaryMessageEncoder.sizeOf(this) }
             override operator fun plus(other: Message?): ExitAction = MessageMerger.merge(this, other)
 
             companion object : Message.Companion<ExitAction> {

@@ -6,14 +6,15 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 
-class in2(list: List<TypeConstructor>) : TypeConstructorSubstitution() {
-    val c: List<TypeConstructor> = list
+class StarProjectionSubstitution(list: List<TypeConstructor>) : TypeConstructorSubstitution() {
+    val constructors: List<TypeConstructor> = list
 
     /**
-     * Keys not in c give null. For matching keys, b() must be TypeParameterDescriptor or the cast throws.
+     * Keys not in constructors give null. For matching keys, declarationDescriptor must be a
+     * TypeParameterDescriptor or the cast throws.
      */
     override fun get(key: TypeConstructor): TypeProjection? =
-            if (key in c)
+            if (key in constructors)
                 TypeUtils.makeStarProjection(key.declarationDescriptor as TypeParameterDescriptor)
             else
                 null
