@@ -6,7 +6,7 @@ import retrofit2.Call
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.EventListener
-import androidx.annotation.Keep as LogoutMethodMarker
+import androidx.annotation.Keep
 
 class ApiClient(urls: ApiUrls,
                 appContext: Context,
@@ -20,7 +20,7 @@ class ApiClient(urls: ApiUrls,
     @JvmField
     var listener: CompletionListener? = null
 
-    @LogoutMethodMarker
+    @Keep
     fun logout() {
         // Name of this method, used as the request type
         val method = object {}.javaClass.enclosingMethod

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiEndpoint
+import androidx.annotation.Keep
 import unnamed.BsPayment as Payment
 import unnamed.enclosingMethodName as getMethodName
 
@@ -30,7 +30,7 @@ class AttachPaymentService(
         }
     }
 
-    @ApiEndpoint
+    @Keep
     fun attachBsPayment(body: BsPaymentToken) {
         val methodName = getMethodName {}
         val call = getApiService(methodName).createPayment(body)

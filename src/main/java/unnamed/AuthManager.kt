@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.annotation.Keep as Auth
+import androidx.annotation.Keep
 import java.util.EventListener
 
 class AuthManager(override var urls: ApiUrls,
@@ -11,7 +11,7 @@ class AuthManager(override var urls: ApiUrls,
 
     private var listener: AuthListener? = null
 
-    @Auth
+    @Keep
     fun authenticate() {
         // Takes the enclosing function's name ("authenticate"), which serves as the key for both
         // the service lookup and the call.

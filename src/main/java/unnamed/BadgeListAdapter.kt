@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.GalneVio.R
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 
 class BadgeListAdapter(val theObjects: ArrayList<Any>, val appContext: Context) : BaseAdapter() {
     override fun getCount(): Int = theObjects.size
@@ -57,7 +57,7 @@ class BadgeListAdapter(val theObjects: ArrayList<Any>, val appContext: Context) 
             else
                 badge.imageUrl
 
-            ImageLoader.get()
+            Picasso.get()
                     .load(iconUrl)
                     .into(view.findViewById<ImageView>(R.id.badgeIcon), null)
         

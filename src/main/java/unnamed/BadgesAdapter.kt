@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.GalneVio.R
 import kotlin.properties.Delegates
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.BadgeListItem as ApiResult
 
 /**
@@ -65,7 +65,7 @@ class BadgesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 entryHolder.view.findViewById<TextView>(R.id.subtext).text = item.description
 
                 // A null or empty image URL falls back to a default logo.
-                ImageLoader.get().load(
+                Picasso.get().load(
                     item.imageUrl
                         ?.takeIf { it.isNotEmpty() }
                         ?: "https://cdn.example/Images/DefaultMerchantLogo/dollar.png"

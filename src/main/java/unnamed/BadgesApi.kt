@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.ErrorResponse as ApiError
 
 class BadgesApi(
@@ -11,7 +11,7 @@ class BadgesApi(
         override var postmanRepo: PostmanRepository
 ) : BaseApiClient() {
 
-    @ApiMethod
+    @Keep
     fun getRewardsBadges(): ApiResult<ApiError, List<Badge>> {
         // Local class whose enclosing method gives this method's name
         class RewardsBadgesMarker

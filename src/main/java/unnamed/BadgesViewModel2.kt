@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData as MutableStateLiveData
 
 class BadgesViewModel2(var badgesService: BadgesService) : TimestampedRecord() {
 
@@ -12,7 +11,7 @@ class BadgesViewModel2(var badgesService: BadgesService) : TimestampedRecord() {
     }
 
     private val badgesResult = MutableLiveData<Resource<ErrorType>>()
-    val displayState = MutableStateLiveData<DisplayState>()
+    val displayState = MutableLiveData<DisplayState>()
     val badgeItems = MutableLiveData<ArrayList<Any>>()
 
     init {

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import java.util.EventListener
 import java.util.HashMap
 import okhttp3.RequestBody
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.enclosingMethodName as getMethodName
 
 class BillSharkService(override var urls: ApiUrls, override var session: UserSession, override var appContext: Context, override var postmanRepo: PostmanRepository) : BaseApiClient() {
@@ -22,7 +22,7 @@ class BillSharkService(override var urls: ApiUrls, override var session: UserSes
 
 
 
-    @ApiMethod
+    @Keep
     fun createBsServiceRequest(billerId: Int, monthlyBillAmount: BigDecimal, serviceRequest: HashMap<String, RequestBody>, files: List<File>) {
         val service = getApiService(getMethodName {})
         doApiCall(getMethodName {},

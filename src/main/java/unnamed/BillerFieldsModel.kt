@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.enclosingMethodName as methodNameOf
 
 class BillerFieldsModel
@@ -15,7 +15,7 @@ constructor(override var urls: ApiUrls,
         fun onBillerFieldsLoaded(response: BillerFieldsResponse)
     }
 
-    @ApiMethod
+    @Keep
     fun getBsBillerFields(billerId: Int) {
         val billNamesService = getApiService(methodNameOf { })
         val call = billNamesService.getBillerFields(billerId)

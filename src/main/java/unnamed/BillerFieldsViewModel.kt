@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData as SingleLiveEvent
 import unnamed.DefaultErrorEvent as MissingMenuItemError
 import unnamed.NavMenuTileFactory as MenuUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -17,7 +16,7 @@ class BillerFieldsViewModel(val menuUtil: MenuUtil, val flowModel: BsFlowModel, 
 	}
 
 	val errorEvents = MutableLiveData<Event<DialogOrNavigation>>()
-	val loadState = SingleLiveEvent<LoadState>().apply {
+	val loadState = MutableLiveData<LoadState>().apply {
 		value = LoadState.Initial
 	}
 

@@ -12,9 +12,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
 import androidx.activity.result.ActivityResult
-import com.bumptech.glide.Glide as GlideFactory
-import com.squareup.picasso.Picasso as ImageLoader
-import com.squareup.picasso.MemoryPolicy as CachePolicy
+import com.bumptech.glide.Glide
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.MemoryPolicy
 
 internal class BitmapSaveRunnable(
     private val owner: SubmitRedemptionIssueFragment.ActivityResultHandler,
@@ -33,7 +33,7 @@ internal class BitmapSaveRunnable(
             try {
             //Load the picked image synchronously
             val bitmapFromGallery =
-                GlideFactory.with(
+                Glide.with(
                     owner.fragment.requireContext()
                 ).load(result.data!!.data!!)
                     .submit()
@@ -79,15 +79,15 @@ internal class BitmapSaveRunnable(
                 4,
                 (owner.fragment.getStoragePath() + owner.fragment.fileName + ".jpg")
             )
-            val request = ImageLoader.get()
+            val request = Picasso.get()
                 .load(owner.fragment.photoUri)
             // The image is loaded at 80 x 80.
             request.resize(80, 80)
             request.centerInside()
             // The file is overwritten under the same name, so caching is turned off to avoid
             // showing an earlier picture.
-            request.memoryPolicy(CachePolicy.NO_CACHE,
-                    CachePolicy.NO_STORE)
+            request.memoryPolicy(MemoryPolicy.NO_CACHE,
+                    MemoryPolicy.NO_STORE)
             request.into(owner.fragment.requireView().findViewById(R.id.imgCameraPic) as ImageView,
                     object : ImageLoadCallback {
                         // Once the picture is shown, the camera button is hidden.

@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.Response
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ServiceCall
+import androidx.annotation.Keep
 
 public class BsLinkageService public constructor(
     urls: ApiUrls,
@@ -20,7 +20,7 @@ public class BsLinkageService public constructor(
     override var postmanRepo: PostmanRepository = postmanRepo
     var listener: BsLinkageListener? = null
 
-    @ServiceCall
+    @Keep
     fun getBsMemberLinkageInfo() {
         val call = getApiService(enclosingMethodName {}).getBillSharkLinkage()
         val success: (Response<LinkageInfoResponse>) -> Unit = { it ->

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 import unnamed.RegisterBsMemberResponse as BsMemberResponse
 import unnamed.enclosingMethodName as methodNameOf
 
@@ -23,7 +23,7 @@ class BsMemberService (
         fun onRegistered(member: BsMemberResponse)
     }
 
-    @ApiCall
+    @Keep
     fun registerBsMember(body: RegisterBsMember) {
         val service = getApiService(methodNameOf {}).registerBillSharkMember(body)
         // response.body()!! throws if a successful response has no body, and failures run an empty

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as Annotation2
+import androidx.annotation.Keep
 
 class BsPaymentService(
     override var urls: ApiUrls,
@@ -17,7 +17,7 @@ class BsPaymentService(
         fun onPaymentSet(payment: BsPayment)
     }
 
-    @Annotation2
+    @Keep
     fun setDefaultBsPayment(paymentId: String) {
         val call = getApiService(enclosingMethodName {}).setDefaultPayment(
             paymentId

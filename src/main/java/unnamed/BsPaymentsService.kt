@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as Annotation2
+import androidx.annotation.Keep
 import unnamed.enclosingMethodName as wrapAction
 
 class BsPaymentsService(override var urls: ApiUrls, override var session: UserSession, override var appContext: Context,
@@ -21,7 +21,7 @@ class BsPaymentsService(override var urls: ApiUrls, override var session: UserSe
      */
     object BsPaymentsServiceFactory: ()-> Unit { override fun invoke() {} }
     object BsPaymentsApiCallAction: ()-> Unit { override fun invoke() {} }
-    @Annotation2 fun getBsPayments() {
+    @Keep fun getBsPayments() {
         val call = this.getApiService(wrapAction(BsPaymentsServiceFactory))
                 .getBillSharkPayments()
         doApiCall(wrapAction(BsPaymentsApiCallAction), "GetBsPaymentsService", call, listener,

@@ -12,7 +12,7 @@ class BsPaymentsViewModel(
     var cmsCache: CmsCache
 ) : TimestampedRecord() {
     override val navigationResult = MutableLiveData<Resource<ErrorType>>()
-    val loadState = MutableStateLiveData<PaymentsStates.LoadState>()
+    val loadState = MutableLiveData<PaymentsStates.LoadState>()
     val payments = MutableLiveData<List<BsPayment>>()
 
     companion object PaymentsStates {

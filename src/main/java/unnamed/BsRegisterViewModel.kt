@@ -2,7 +2,7 @@ package unnamed
 
 import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import androidx.lifecycle.MutableLiveData as EventLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.RegisterBsMemberResponse as RegisterResponse
 
 /**
@@ -25,10 +25,10 @@ class BsRegisterViewModel(
         }
     }
 
-    private val navigationEvents = EventLiveData<Resource<ErrorType>>()
+    private val navigationEvents = MutableLiveData<Resource<ErrorType>>()
     override fun getNavigationEvents() = navigationEvents
 
-    val formStatus = MutableStateLiveData<UiState.FormStatus>()
+    val formStatus = MutableLiveData<UiState.FormStatus>()
 
     var formData: RegisterBsMember
 

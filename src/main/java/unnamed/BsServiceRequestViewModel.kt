@@ -16,7 +16,7 @@ class BsServiceRequestViewModel(
         }
     }
 
-    val loadStateLiveData = MutableStateLiveData<LoadState>()
+    val loadStateLiveData = MutableLiveData<LoadState>()
     val stageDetailsLiveData = MutableLiveData<ArrayList<Pair<String?, BsServiceRequest?>>>()
 
     init {

@@ -4,7 +4,7 @@ import com.GalneVio.R
 import java.util.Objects
 import androidx.lifecycle.MutableLiveData
 import unnamed.ServiceType as NegotiationKind
-import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
+import androidx.lifecycle.MediatorLiveData
 
 class BsServiceRequestsViewModel(
     var menuUtil: NavMenuTileFactory,
@@ -22,11 +22,11 @@ class BsServiceRequestsViewModel(
     /**
      * Stays Initial until the first linkage response arrives.
      */
-    val linkageState = MutableStateLiveData<LinkageState>().apply {
+    val linkageState = MediatorLiveData<LinkageState>().apply {
         value = LinkageState.Initial
     }
 
-    val introPageOverlayText = MutableStateLiveData<String?>()
+    val introPageOverlayText = MediatorLiveData<String?>()
 
     val introPageRepository = IntroPageRepository(introPageOverlayText)
 

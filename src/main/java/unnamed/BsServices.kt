@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 /* Bill negotiation calls the tree names but does not hold, written like BsPaymentsService. */
 
@@ -24,7 +24,7 @@ class BsDashboardService(
         if (l is BsDashboardListener) listener = l
     }
 
-    @ApiCall
+    @Keep
     fun getBsDashboard() {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         doApiCall(methodName, "GetBsDashboardService", getApiService(methodName).getDashboard(), listener,
@@ -50,7 +50,7 @@ class BsBillersService(
         if (l is Listener) listener = l
     }
 
-    @ApiCall
+    @Keep
     fun getBsBillers() {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         doApiCall(methodName, "GetBsBillersService", getApiService(methodName).getBillers(), listener,
@@ -76,7 +76,7 @@ class BsServiceRequestsService(
         if (l is Listener) listener = l
     }
 
-    @ApiCall
+    @Keep
     fun getBsServiceRequests() {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         doApiCall(methodName, "GetBsServiceRequestsService", getApiService(methodName).getServiceRequests(), listener,
@@ -102,7 +102,7 @@ class DetachPaymentService(
         if (l is DetachListener) listener = l
     }
 
-    @ApiCall
+    @Keep
     fun detachBsPayment(paymentId: String) {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         doApiCall(methodName, "DetachBsPaymentService", getApiService(methodName).deletePayment(paymentId), listener,

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as Status
+import androidx.annotation.Keep
 import unnamed.enclosingMethodName as callbackOf
 
 class BsSupportTicketService(
@@ -30,7 +30,7 @@ class BsSupportTicketService(
         }
     }
 
-    @Status
+    @Keep
     fun createBsSupportTicket(body : CreateBsSupportTicket) {
         val serviceCall = getApiService(callbackOf { }).createTicket(body)
 

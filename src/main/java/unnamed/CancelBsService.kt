@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.Response
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ServiceCall
+import androidx.annotation.Keep
 
 public class CancelBsService public constructor(
     urls: ApiUrls,
@@ -20,7 +20,7 @@ public class CancelBsService public constructor(
     override var postmanRepo: PostmanRepository = postmanRepo
     private var listener: CancelBsListener? = null
 
-    @ServiceCall
+    @Keep
     fun cancelBsServiceRequests(serviceRequestId: String) {
         val call = getApiService(enclosingMethodName {}).cancelServiceRequest(
             serviceRequestId

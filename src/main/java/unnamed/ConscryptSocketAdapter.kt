@@ -5,7 +5,7 @@ import org.conscrypt.Conscrypt
 import okhttp3.internal.platform.android.SocketAdapter
 import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
-import okhttp3.internal.platform.Platform.Companion as ProtocolNames
+import okhttp3.internal.platform.Platform
 
 /**
  * A Conscrypt-based SocketAdapter.
@@ -41,7 +41,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             // Enable session tickets.
             Conscrypt.setUseSessionTickets(sslSocket, true)
             // Enable ALPN.
-            val names = ProtocolNames.alpnProtocolNames(protocols)
+            val names = Platform.alpnProtocolNames(protocols)
             // ALPN offers the protocol names in the order toStrings returns them.
             Conscrypt.setApplicationProtocols(sslSocket, names.toTypedArray())
         }

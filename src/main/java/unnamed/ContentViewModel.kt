@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import unnamed.ContentViewModel.Companion.ScreenState as ContentUiState
 
 class ContentViewModel(session: UserSession, private val sanitizer: InputSanitizer) : TimestampedRecord() {
@@ -11,18 +12,18 @@ class ContentViewModel(session: UserSession, private val sanitizer: InputSanitiz
         }
     }
 
-    private val contentLiveData: LiveValue<Event<ErrorType>> = LiveValue()
+    private val contentLiveData: MutableLiveData<Event<ErrorType>> = MutableLiveData()
     
     /**
      * Returns the held instance itself, not a copy.
      */
-    fun getContentLiveData(): LiveValue<Event<ErrorType>> {
+    fun getContentLiveData(): MutableLiveData<Event<ErrorType>> {
         return contentLiveData
     }
     
-    val messageLiveData: LiveValue<WebViewContent> = LiveValue()
+    val messageLiveData: MutableLiveData<WebViewContent> = MutableLiveData()
 
-    val stateLiveData: MutableStateLiveData<ScreenState> = MutableStateLiveData()
+    val stateLiveData: MutableLiveData<ScreenState> = MutableLiveData()
 
     /**
      * Null until something assigns it, so readers must handle the unset case.
@@ -31,6 +32,6 @@ class ContentViewModel(session: UserSession, private val sanitizer: InputSanitiz
 
     lateinit var dependencies: ContentRequest
     val urlFormatter: InputSanitizer = sanitizer
-    val eventLiveData: LiveValue<Event<ErrorType>> get() = contentLiveData
-    val navigateEvent: LiveValue<Event<ErrorType>> get() = contentLiveData
+    val eventLiveData: MutableLiveData<Event<ErrorType>> get() = contentLiveData
+    val navigateEvent: MutableLiveData<Event<ErrorType>> get() = contentLiveData
 }

@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
+import androidx.lifecycle.MediatorLiveData
 
 class EarnedTransactionsViewModel(
     session: UserSession, urls: ApiUrls, var dataSourceFactory: EarnedTransactionsDataSourceFactory
@@ -22,7 +22,7 @@ class EarnedTransactionsViewModel(
     /**
      * Status codes, as the screen shows them: 0 loading, 1 list shown, 2 failed, 3 no transactions.
      */
-    val status: MutableStateLiveData<Int> = MutableStateLiveData<Int>().apply {
+    val status: MediatorLiveData<Int> = MediatorLiveData<Int>().apply {
         value = 0
     }
 

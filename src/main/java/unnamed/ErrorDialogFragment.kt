@@ -12,11 +12,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import androidx.fragment.app.DialogFragment as DialogFragmentBase
+import androidx.fragment.app.DialogFragment
 import unnamed.ImageUriFactory as UriUtil
 import javax.inject.Inject
 
-class ErrorDialogFragment : DialogFragmentBase(), HasAndroidInjector {
+class ErrorDialogFragment : DialogFragment(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 

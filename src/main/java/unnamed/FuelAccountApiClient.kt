@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 class FuelAccountApiClient (
     override var urls: ApiUrls,
@@ -20,7 +20,7 @@ class FuelAccountApiClient (
     companion object ClientCompanion {
     }
 
-    @ApiCall
+    @Keep
     fun getFuelAccountInfo(){
         // The tag is the enclosing method name, "getFuelAccountInfo", or empty if it cannot be
         // resolved.

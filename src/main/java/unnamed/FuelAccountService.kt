@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 class FuelAccountService (
     override var urls: ApiUrls,
@@ -21,7 +21,7 @@ class FuelAccountService (
         fun onComplete()
     }
 
-    @ApiCall
+    @Keep
     fun deleteFuelAccount() {
         // Reflection reads this function's name, and it is used for both the service lookup and
         // the call.

@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.Response
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ServiceCall
+import androidx.annotation.Keep
 import unnamed.FuelAccountBalance as FuelBalanceResponse
 
 public class FuelBalanceService public constructor(
@@ -21,7 +21,7 @@ public class FuelBalanceService public constructor(
     override var postmanRepo: PostmanRepository = postmanRepo
     var listener: FuelBalanceListener? = null
 
-    @ServiceCall
+    @Keep
     fun getFuelAccountBalance() {
         // The local object's enclosing method yields the name of this method
         val apiName: String = object {}.javaClass.enclosingMethod?.name ?: ""

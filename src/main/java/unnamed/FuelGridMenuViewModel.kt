@@ -5,7 +5,7 @@ import com.GalneVio.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.FuelAccountBalance as FuelBalanceResponse
 import unnamed.GridMenuItem as GridMenuTile
-import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Fuel menu state for the screen. Service results come back through the listeners set in init and
@@ -49,9 +49,9 @@ class FuelGridMenuViewModel(menuUtil: NavMenuTileFactory, getFuelAccountInfoServ
     @JvmField
     val navigationEvents = MutableLiveData<Resource<ErrorType>>()
 
-    val activationState = MutableStateLiveData<ActivationState>()
+    val activationState = MediatorLiveData<ActivationState>()
 
-    val introScreen = MutableStateLiveData<String>()
+    val introScreen = MediatorLiveData<String>()
 
     val subMenuItems = MutableLiveData<List<GridMenuTile>>()
 

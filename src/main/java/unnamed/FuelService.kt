@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as KeepName
+import androidx.annotation.Keep
 
 class FuelService(
         override var urls: ApiUrls,
@@ -14,7 +14,7 @@ class FuelService(
         fun onComplete()
     }
 
-    @KeepName
+    @Keep
     fun activateFuelWithGalneVio(body: UserPhoneData) {
         // The anonymous object's enclosing method gives this function's name, used both as apiName
         // and to select the API service; renaming the function changes both.

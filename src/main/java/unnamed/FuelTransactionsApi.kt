@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiFunction
+import androidx.annotation.Keep
 
 class FuelTransactionsApi(
         override var urls: ApiUrls,
@@ -20,7 +20,7 @@ class FuelTransactionsApi(
     private var listener: RedeemedTransactionsListener? = null
 
     // API Functions
-    @ApiFunction
+    @Keep
     fun getRedeemedFuelTransactions(
             pageNumber: Int,
             pageSize: Int

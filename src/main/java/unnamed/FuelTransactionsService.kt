@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 /** A fuel transaction's details, and the pages of earned transactions. */
 class FuelTransactionsService(
@@ -22,7 +22,7 @@ class FuelTransactionsService(
     var listener: FuelTransactionsListener? = null
     var earnedListener: EarnedTransactionsListener? = null
 
-    @ApiCall
+    @Keep
     fun getFuelTransactionDetails(transactionId: String) {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         doApiCall(methodName, "GetFuelTransactionDetailsService",
@@ -30,7 +30,7 @@ class FuelTransactionsService(
             { response -> listener?.onFuelTransaction(response.body()!!) }, {})
     }
 
-    @ApiCall
+    @Keep
     fun getEarnedFuelTransactions(pageNumber: Int, pageSize: Int) {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         // The listener of this request, so a later page's listener does not take its answer.

@@ -4,7 +4,7 @@ import retrofit2.Response
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
-import androidx.annotation.Keep as ServiceCall
+import androidx.annotation.Keep
 
 public class GimbalInfoService public constructor(
     urls: ApiUrls,
@@ -20,7 +20,7 @@ public class GimbalInfoService public constructor(
     override var postmanRepo: PostmanRepository = postmanRepo
     private var listener: GimbalInfoListener? = null
 
-    @ServiceCall
+    @Keep
     fun getGimbalInfo(body: Map<String, String>) {
         // The local object's enclosing method yields the name of this method
         val apiName: String = object {}.javaClass.enclosingMethod?.name ?: ""

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 import unnamed.CachedResponse as CacheEntry
 import unnamed.logDebug as log
 
@@ -22,7 +22,7 @@ class GridMenuService(
 
     private var listener: MenuListener? = null
 
-    @ApiCall
+    @Keep
     fun getGridMenuItems() {
         // Name of this method, used as the request name and cache key
         val reqName = object {}.javaClass.enclosingMethod?.name ?: ""

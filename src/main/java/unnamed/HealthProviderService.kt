@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.annotation.Keep as Annotation2
+import androidx.annotation.Keep
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
 
@@ -18,7 +18,7 @@ class HealthProviderService(
         fun onProvidersLoaded(providers: List<Provider2>)
     }
 
-    @Annotation2
+    @Keep
     fun getHealthProviderLocations(locationType : String, body: Map<String, String>) {
 
         // name of this method, used to tag the log entry and the request

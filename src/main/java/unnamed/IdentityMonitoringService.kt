@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.annotation.Keep as MethodNameAnnotation
+import androidx.annotation.Keep
 import java.util.EventListener
 
 class IdentityMonitoringService(
@@ -13,7 +13,7 @@ class IdentityMonitoringService(
 
     private var identityMonitoringListener: IdentityMonitoringListener? = null
 
-    @MethodNameAnnotation
+    @Keep
     fun authenticateIdentityMonitoring() {
         // The name of this enclosing method keys both the API service and the call, so renaming
         // the method changes it.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 class LoginRepository (
     override var urls: ApiUrls,
@@ -16,7 +16,7 @@ class LoginRepository (
 
     private var listener: LoginListener? = null
 
-    @ApiCall
+    @Keep
     fun login(body: LoginRequest) {
         // The enclosing method's name, here "login", labels the call and selects the service. It
         // is empty if unavailable.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.DoesEmailExist as EmailExistsResponse
 
 class MemberExistenceModel
@@ -15,7 +15,7 @@ constructor(override var urls: ApiUrls,
     interface MemberExistenceListener : ApiListener {
         fun onResponse(response: EmailExistsResponse)
     }
-    @ApiMethod
+    @Keep
     fun doesMemberExist(body: MemberExistenceRequest)
     {
         val name = DoesMemberExistMarker::class.java.enclosingMethod?.name ?: ""

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 class MerchantApiClient(
   urls: ApiUrls, session: UserSession, appContext: Context,
@@ -29,7 +29,7 @@ class MerchantApiClient(
     this.postmanRepo = postmanRepo
   }
 
-  @ApiCall
+  @Keep
   fun redeemDiscount(
     redemptionType: RedemptionType,
     discountOfferId: Int?,
@@ -61,7 +61,7 @@ class MerchantApiClient(
       })
   }
 
-  @ApiCall
+  @Keep
   fun addFavoriteMerchant(item: Merchant, body : AddFavoriteMerchant) {
     val apiMethod = object {}.javaClass.enclosingMethod
     val methodName = apiMethod?.name ?: ""
@@ -81,7 +81,7 @@ class MerchantApiClient(
       })
   }
 
-  @ApiCall
+  @Keep
   fun removeFavoriteMerchant(item: Merchant) {
 
     val apiMethod = object {}.javaClass.enclosingMethod
@@ -104,7 +104,7 @@ class MerchantApiClient(
   }
 
 
-  @ApiCall
+  @Keep
   fun getMerchants(body : Map<String, String>) {
 
     val apiMethod = object {}.javaClass.enclosingMethod
@@ -130,7 +130,7 @@ class MerchantApiClient(
       })
   }
 
-  @ApiCall
+  @Keep
   fun getMerchantDiscounts(item: Merchant, body: HashMap<String, String>) {
     val apiMethod = object {}.javaClass.enclosingMethod
     val methodName = apiMethod?.name ?: ""
@@ -153,7 +153,7 @@ class MerchantApiClient(
       })
   }
 
-  @ApiCall
+  @Keep
   fun getMerchantDiscountDetails(discountOfferId: String) {
     val apiMethod = object {}.javaClass.enclosingMethod
     val methodName = apiMethod?.name ?: ""

@@ -34,7 +34,7 @@ class MerchantListViewModel2 @Inject constructor(
 
     var errorCode: Int? = null
     override val navigation = MutableLiveData<Event<DialogOrNavigation>>()
-    val viewState = SingleLiveEvent<ViewState>()
+    val viewState = MutableLiveData<ViewState>()
     val menuItems = MutableLiveData<List<GridMenuItem>>()
     val badgeCount = MutableLiveData<String>()
     val totalAmountSaved = MutableLiveData<String>()

@@ -5,7 +5,7 @@ import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.EventListener
 import java.util.Locale
-import androidx.annotation.Keep as KeepName
+import androidx.annotation.Keep
 
 class MerchantRedemptionService(
         override var urls: ApiUrls,
@@ -31,7 +31,7 @@ class MerchantRedemptionService(
         fun onComplete()
     }
 
-    @KeepName
+    @Keep
     fun getRedemptionHistory(startDate: String?, endDate: String?) {
         // The enclosing method name doubles as apiName and as the key for getApiService, so the
         // function name must stay stable.
@@ -47,7 +47,7 @@ class MerchantRedemptionService(
         )
     }
 
-    @KeepName
+    @Keep
     fun removeRedemption(redemptionId: Int) {
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
@@ -61,7 +61,7 @@ class MerchantRedemptionService(
         )
     }
 
-    @KeepName
+    @Keep
     fun updateMemberRedemption(redemptionId: Int, body: UpdateMemberRedemption) {
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 
@@ -75,7 +75,7 @@ class MerchantRedemptionService(
         )
     }
 
-    @KeepName
+    @Keep
     fun removeAllRedemptions() {
         val method = object : Any() {}.javaClass.enclosingMethod?.name ?: ""
 

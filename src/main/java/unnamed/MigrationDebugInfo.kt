@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings as MigrationStatus
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
 
 class MigrationDebugInfo(
-    private val status: MigrationStatus
+    private val status: Jsr305Settings
 ) : () -> Array<String> {
     override fun invoke(): Array<String> {
         val r = ArrayList<String>()

@@ -19,7 +19,7 @@ class NegotiateBillViewModel(
     var savingsEstimateService: SavingsEstimateController = getBsSavingsEstimateService
 
     val responseState = MutableLiveData<Resource<ErrorType>>()
-    val stepState = MutableStateLiveData<NegotiateStep>()
+    val stepState = MutableLiveData<NegotiateStep>()
 
     companion object {
         enum class NegotiateStep {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.EventListener
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.SecureStore as SecurePreferences
 
 class PasswordUpdateController(
@@ -27,7 +27,7 @@ class PasswordUpdateController(
         }
     }
 
-    @ApiMethod
+    @Keep
     fun getUpdatePasswordCms(pageName: String) {
         // Reads this method's name via an anonymous object. If none is found, an empty name is
         // used.
@@ -50,7 +50,7 @@ class PasswordUpdateController(
             {})
     }
 
-    @ApiMethod
+    @Keep
     fun updatePassword(body: UpdatePassword) {
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""
         val onListener = updateListener

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as Annotation2
+import androidx.annotation.Keep
 
 class PlaidAccountController(urls: ApiUrls, session: UserSession, appContext: Context, postmanRepo: PostmanRepository) : ApiServiceBase() {
     override var session = session
@@ -11,7 +11,7 @@ class PlaidAccountController(urls: ApiUrls, session: UserSession, appContext: Co
     override var postmanRepo = postmanRepo
     var listener: PlaidAccountListener? = null
 
-    @Annotation2
+    @Keep
     fun deletePlaidAccount() {
         // Falls back to an empty id when the local object has no enclosing method.
         val methodId = object {}.javaClass.enclosingMethod?.name ?: ""

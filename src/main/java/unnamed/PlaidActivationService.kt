@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as Annotations
+import androidx.annotation.Keep
 import unnamed.ActivateWithPlaid as ActivateWithPlaidRequest
 
 class PlaidActivationService(override var urls: ApiUrls,
@@ -16,7 +16,7 @@ class PlaidActivationService(override var urls: ApiUrls,
         fun onComplete()
     }
 
-    @Annotations
+    @Keep
     fun postPlaidAccount(body: ActivateWithPlaidRequest) {
         // Name of this method, used to pick the API service and tag the call
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 import unnamed.LinkTokenResponse as ActivationResult
 
 class PlaidLinkActivator(
@@ -15,7 +15,7 @@ class PlaidLinkActivator(
 
     private var listener: PlaidLinkListener? = null
 
-    @ApiCall
+    @Keep
     fun getPlaidLinkToken() {
         // Name of the calling method, used to tag the request
         val methodName = object {}.javaClass.enclosingMethod?.name ?: ""

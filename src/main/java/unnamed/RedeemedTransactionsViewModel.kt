@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import java.util.concurrent.Executors
-import androidx.lifecycle.MediatorLiveData as MutableStateLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Redeemed fuel transactions by page, as EarnedTransactionsViewModel does for earned ones. Status:
@@ -15,7 +15,7 @@ class RedeemedTransactionsViewModel(
     session: UserSession, urls: ApiUrls, var dataSourceFactory: RedeemedTransactionsDataSourceFactory
 ) : TimestampedRecord() {
 
-    val status = MutableStateLiveData<Int>().apply { value = 0 }
+    val status = MediatorLiveData<Int>().apply { value = 0 }
 
     val networkState: LiveData<NetworkState> = Transformations.switchMap(dataSourceFactory.dataSource) { it.networkState }
     private val initialLoading: LiveData<NetworkState> = Transformations.switchMap(dataSourceFactory.dataSource) { it.initialLoading }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import java.io.File
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 class RedemptionIssueApiClient(
   urls: ApiUrls, session: UserSession, appContext: Context,
@@ -33,7 +33,7 @@ class RedemptionIssueApiClient(
     }
   }
 
-  @ApiCall
+  @Keep
   fun submitRedemptionIssue(redemptionId: Int, file: File) {
 
     val apiMethod = object {}.javaClass.enclosingMethod

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.ReferMerchant as ReferMerchantRequest
 
 /**
@@ -20,7 +20,7 @@ class ReferMerchantService(
     /**
      * Refers a merchant
      */
-    @ApiMethod
+    @Keep
     fun referMerchant(body: ReferMerchantRequest) {
         // The anonymous object's enclosing method yields this function's name, which is passed on
         // as the call name, or an empty string if none.

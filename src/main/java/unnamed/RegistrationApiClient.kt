@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.util.EventListener
-import androidx.annotation.Keep as ApiCall
+import androidx.annotation.Keep
 
 class RegistrationApiClient
 constructor(
@@ -28,7 +28,7 @@ constructor(
     }
 
     // Registration Info
-    @ApiCall
+    @Keep
     fun getRegistrationInformation(body: RegistrationCode) {
 
         // local class whose enclosing method gives this method's name

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import java.math.BigDecimal
 import java.util.EventListener
-import androidx.annotation.Keep as ApiMethod
+import androidx.annotation.Keep
 import unnamed.enclosingMethodName as getMethodName
 
 class SavingsEstimateController(
@@ -23,7 +23,7 @@ class SavingsEstimateController(
         }
     }
 
-    @ApiMethod
+    @Keep
     fun getBsSavingsEstimate(billerId: Int, monthlyBillAmount: BigDecimal) {
         val serviceCall = getApiService(getMethodName {}).getBillerProbability(billerId, monthlyBillAmount)
         // The callback reads the listener field when the response arrives, so a listener set

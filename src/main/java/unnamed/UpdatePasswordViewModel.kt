@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData as MutableStateLiveData
 
 import com.GalneVio.R
 
@@ -16,7 +15,7 @@ class UpdatePasswordViewModel (val settings : SharedPreferences,
             SHOW_LOADING
         }
     }
-    val loadingState = MutableStateLiveData<LoadingState>();
+    val loadingState = MutableLiveData<LoadingState>();
     val navigationEvents = MutableLiveData<Resource<ErrorType>>()
     val cmsContent = MutableLiveData<CmsPage>()
     init {

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 
 import unnamed.BaseFragment
 import unnamed.ErrorType
-import androidx.recyclerview.widget.DividerItemDecoration as ItemDivider
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.PostmanMock
 import unnamed.PostmanMocksAdapter
 import unnamed.PostmanMocksVm
@@ -90,7 +90,7 @@ class PostmanMocksFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<Button>(R.id.buttonResetAll).setOnClickListener(this)
 
         // Set the divider item decoration for use at the bottom of each item type in the list.
-        requireView().findViewById<RecyclerView>(R.id.postmanMockSettingsList).addItemDecoration(ItemDivider(requireView().findViewById<RecyclerView>(R.id.postmanMockSettingsList).context, 1))
+        requireView().findViewById<RecyclerView>(R.id.postmanMockSettingsList).addItemDecoration(DividerItemDecoration(requireView().findViewById<RecyclerView>(R.id.postmanMockSettingsList).context, 1))
 
     }
 

@@ -43,7 +43,7 @@ import unnamed.DialogOrNavigation
 import unnamed.EmailArgument
 import unnamed.Event
 import unnamed.GimbalManager
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.LoginFragmentDirections
 import unnamed.LoginViewModel
 import unnamed.LoginViewModel.Companion.LoginState
@@ -451,7 +451,7 @@ class LoginFragment : BaseFragment() {
                 bankLogoSetting.replace("Width=250", "Width=$newWidth")
             newLogoUrl =
                 newLogoUrl.replace("Height=210", "Height=$newHeight")
-            ImageLoader.get().load(
+            Picasso.get().load(
                 if (newLogoUrl.isEmpty()) "https://cdn.example/Images/DefaultMerchantLogo/dollar.png" else newLogoUrl)
                 .into(requireView().findViewById<ImageView>(R.id.bankLogo), null)
             var svs: View = requireView().findViewById<ImageView>(R.id.bankLogo)

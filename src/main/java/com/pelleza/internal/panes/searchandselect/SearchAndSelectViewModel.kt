@@ -30,7 +30,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import com.jakewharton.rxrelay2.BehaviorRelay
 import unnamed.ByteString
 import kotlinx.serialization.json.Json
-import dagger.Lazy as Lazy2
+import dagger.Lazy
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
@@ -44,7 +44,7 @@ internal class SearchAndSelectViewModel(
     lateinit var workflowApi: WorkflowApi
 
     @Inject
-    lateinit var json: Lazy2<Json>
+    lateinit var json: Lazy<Json>
 
     @Inject
     lateinit var base64: Base64Decoder

@@ -34,7 +34,7 @@ import unnamed.GridAdapter
 import unnamed.GridMenuDeps
 import unnamed.GridMenuItem
 import unnamed.GridMenuResponse as GridMenuItemList
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.PromotionData as ImageType
 import unnamed.MenuItemType
 import unnamed.NavigateDownEvent
@@ -273,7 +273,7 @@ class BillsharkGridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListene
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ImageView>(R.id.imageViewCircleTop).setColorFilter(uiUtil.getBankColor())
-        ImageLoader.get()
+        Picasso.get()
             .run {
                 val response = dependencies.menuItem
 

@@ -19,7 +19,7 @@ import unnamed.Event
 import unnamed.GridAdapter
 import unnamed.GridMenuFragmentArgs
 import unnamed.GridMenuItem
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.MenuDependencies
 import unnamed.MenuDirections
 import unnamed.MenuViewModel
@@ -279,7 +279,7 @@ class GridMenuFragment : BaseFragment(), GridAdapter.OnItemClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         imageViewCircleTop.setColorFilter(uiUtil.getBankColor())
-        ImageLoader.get().load(
+        Picasso.get().load(
             dependencies.menu.iconSrc.takeUnless { it.isNullOrEmpty() } ?: IMAGE_FALLBACK_URI
         ).into(imageViewIconTop, null)
         imageViewBanner.setImageResource(dependencies.bannerResId)

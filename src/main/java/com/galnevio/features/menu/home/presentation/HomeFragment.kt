@@ -30,14 +30,14 @@ import kotlinx.android.synthetic.main.fragment_home.*
 import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
 import unnamed.NavigateDownEvent as BenefitListNavigation
-import com.squareup.picasso.MemoryPolicy as CachePolicy
+import com.squareup.picasso.MemoryPolicy
 import unnamed.CameraPermissionListener
 import unnamed.DialogOrNavigation
 import unnamed.Event
 import unnamed.DefaultErrorEvent as GenericErrorDialog
 import unnamed.GridAdapter
 import unnamed.GridMenuItem
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.ImageUriFactory
 import unnamed.MerchantListViewModel2
 import unnamed.MerchantListViewModel2.Companion.ViewState as ViewToShow
@@ -575,11 +575,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener, GridAdapter.OnItemCli
             val uri = ImageUriFactory.createUri(4, profilePicPath + "img_profile.jpg")
             // The memory cache is bypassed for both reading and writing. The photo is always
             // stored under the same file name, so a cached copy would hide a newly saved one.
-            ImageLoader.get()
+            Picasso.get()
                 .load(uri)
                 .fit()
                 .centerCrop()
-                .memoryPolicy(CachePolicy.NO_CACHE, CachePolicy.NO_STORE)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .placeholder(R.drawable.default_profile_pic)
                 .into(profileImage, null)
         } catch (e: Exception) {

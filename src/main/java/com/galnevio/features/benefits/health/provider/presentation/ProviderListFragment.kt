@@ -40,7 +40,6 @@ import unnamed.ProviderAdapter2
 import unnamed.ProviderListFragmentArgs
 import unnamed.ProviderListViewModel
 import unnamed.ProviderSearch
-import androidx.recyclerview.widget.DividerItemDecoration as RecyclerDivider
 import unnamed.Resource
 import unnamed.ImageUriFactory as UriHelper
 import unnamed.UserSession
@@ -188,7 +187,7 @@ class ProviderListFragment : BaseFragment(), ProviderAdapter2.Listener {
         val recyclerView = this.providerListRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
-        val recyclerDivider = RecyclerDivider(recyclerView.context, DividerItemDecoration.VERTICAL)
+        val recyclerDivider = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         providerListRecyclerView.addItemDecoration(recyclerDivider)
 
         // on swipe refresh

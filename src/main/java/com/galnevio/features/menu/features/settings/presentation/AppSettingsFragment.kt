@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.util.LinkedList
 import javax.inject.Inject
-import androidx.appcompat.app.AlertDialog as AlertDialogs
+import androidx.appcompat.app.AlertDialog
 import unnamed.ApiHelper
 import unnamed.Event
 import unnamed.enclosingMethodName
@@ -121,7 +121,7 @@ class AppSettingsFragment: BaseFragment(), AppSettingsAdapter.Listener {
                     msg += item
                 }
 
-                val builder = AlertDialogs.Builder(
+                val builder = AlertDialog.Builder(
                     requireContext(),
                     R.style.AppCompatAlertDialogStyle
                 )

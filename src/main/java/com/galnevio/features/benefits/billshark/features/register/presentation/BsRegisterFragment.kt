@@ -25,7 +25,7 @@ import unnamed.AlertDialogEvent
 import unnamed.BaseFragment
 import unnamed.NavigateDownEvent as BenefitListNavigation
 import unnamed.BsRegisterViewModel
-import unnamed.BsRegisterViewModel.UiState.FormStatus as Status
+import unnamed.BsRegisterViewModel.UiState.FormStatus
 import unnamed.CmsCache
 import unnamed.DialogOrNavigation
 import unnamed.Resource as Event
@@ -183,11 +183,11 @@ class BsRegisterFragment : BaseFragment() {
         // SETUP STATE OBSERVER & UI UPDATE
         viewModel.formStatus.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
-                Status.SubmittingForm -> {
+                FormStatus.SubmittingForm -> {
                     findChildView<RelativeLayout>(R.id.form)!!.visibility = View.GONE
                     findChildView<View>(R.id.include_loading_data)!!.visible()
                 }
-                Status.ShowForm -> {
+                FormStatus.ShowForm -> {
                     findChildView<RelativeLayout>(R.id.form)!!.visible()
                     findChildView<View>(R.id.include_loading_data)!!.visibility = View.GONE
                 }
@@ -268,7 +268,7 @@ class BsRegisterFragment : BaseFragment() {
                     } else {
                         // The status is set before the repository call, so the form is hidden and
                         // the loading view is shown while the registration is in flight.
-                        viewModel.formStatus.value = Status.SubmittingForm
+                        viewModel.formStatus.value = FormStatus.SubmittingForm
                         viewModel.registerBsMemberService.registerBsMember(viewModel.formData)
                     }
                 } else {

@@ -35,9 +35,9 @@ import unnamed.DiscountProvider
 import unnamed.DiscountRedemptionAction
 import unnamed.EmptyAction
 import unnamed.ErrorType
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.InjectingActivity
-import com.squareup.picasso.MemoryPolicy as CachePolicy
+import com.squareup.picasso.MemoryPolicy
 import unnamed.NavigateToFuelGridAction as NavigateToFuelAction
 import unnamed.NoopAction
 import unnamed.RedemptionOptionsShower
@@ -92,7 +92,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
             ViewModelProvider(this, modelFactory).get(RedemptionViewModel::class.java).apply {
                 discountLiveData.observe(this@DiscountDetailsActivity) { discount ->
                     with(
-                        ImageLoader.get()
+                        Picasso.get()
                             .load(
                                 if (discount.logoUrl.isNullOrEmpty())
                                     "https://cdn.example/Images/DefaultMerchantLogo/dollar.png"
@@ -100,7 +100,7 @@ class DiscountDetailsActivity : InjectingActivity(), ActionMenuView.OnMenuItemCl
                                     discount.logoUrl
                             )
                     ) {
-                        memoryPolicy(CachePolicy.NO_CACHE, CachePolicy.NO_STORE)
+                        memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                         resize(400, 400)
                         noFade()
                         into(

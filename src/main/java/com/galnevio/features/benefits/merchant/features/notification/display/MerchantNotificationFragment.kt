@@ -26,7 +26,7 @@ import unnamed.DefaultErrorEvent
 import unnamed.DialogOrNavigation
 import unnamed.Discount
 import unnamed.DiscountSelectedEvent
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 import unnamed.ImageUriFactory
 import unnamed.LogoLoadCallback as MerchantLogoCallback
 import unnamed.MerchantNotificationFragmentArgs
@@ -264,7 +264,7 @@ class MerchantNotificationFragment : BaseFragment(), View.OnClickListener {
 
             requireView().findViewById<TextView>(R.id.offerMerchPhone).text = m.phoneNumber
 
-            ImageLoader.get().load(
+            Picasso.get().load(
                 if (m.logoUrl.isNullOrEmpty())
                     "https://images.example/Images/DefaultMerchantLogo/dollar.png"
                 else m.logoUrl
