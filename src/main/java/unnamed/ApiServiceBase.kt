@@ -1,8 +1,8 @@
 package unnamed
 
-import retrofit2.Response
-import retrofit2.Callback
 import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
