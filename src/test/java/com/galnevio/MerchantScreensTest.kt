@@ -133,9 +133,13 @@ class MerchantScreensTest {
         activity.openLocalDeals()
         shadowOf(activity).clickMenuItem(R.id.action_map)
         val request = shadowOf(activity).nextStartedActivityForResult.intent
-        val map = Robolectric.buildActivity(MapDisplay::class.java, request).setup().get()
+        val screen = Robolectric.buildActivity(MapDisplay::class.java, request).setup()
+        val map = screen.get()
         val pin = { map.window.decorView.shownWithText("Lamar Books") }
         until("markers") { pin() != null }
+        screen.pause().stop().restart().resume() // left and back: the markers are not added again
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ArrayList<View>().also { map.window.decorView.findViewsWithText(it, "Lamar Books", View.FIND_VIEWS_WITH_TEXT) }.size)
         pin()!!.performClick()
         shadowOf(activity).receiveResult(request, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         val offers = { activity.merchantRows().firstOrNull { it.name() == "Lamar Books" }?.findViewById<ViewGroup>(R.id.scrollInt)?.childCount ?: 0 }

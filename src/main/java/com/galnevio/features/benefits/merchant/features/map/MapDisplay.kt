@@ -163,6 +163,8 @@ class MapDisplay : BaseActivity(), CompoundButton.OnCheckedChangeListener, OnMap
 
     override fun onStart() {
         super.onStart()
+        // Back on the screen, the markers added at the first start are still on the map.
+        if (markerMerchants.isNotEmpty()) return
         // The map is requested from onStart, so onMapReady runs after onCreate has set the layout
         // and the marker lists.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
