@@ -37,6 +37,7 @@ public final class SessionInterceptor implements Interceptor {
             Intrinsics.checkNotNullParameter(tag, "tag");
             // A missing flag counts as signed out.
             if (!session.preferences.getBoolean("SignedOut", true)) {
+                boolean retrying = false;
                 try {
                     // The refresh call runs synchronously on the interceptor's thread.
                     final retrofit2.Response<AccessToken> refreshResponse =
@@ -58,6 +59,7 @@ public final class SessionInterceptor implements Interceptor {
                             okhttp3.RequestBody body = request.body();
                             // The first response is closed because only the retried one is
                             // returned.
+                            retrying = true;
                             response.close();
                             Request.Builder builder = request.newBuilder();
                             builder.method(request.method(), body);
@@ -77,6 +79,9 @@ public final class SessionInterceptor implements Interceptor {
                         }
                     }
                 } catch (Exception e) {
+                    // A retry lost to the network, after a good refresh, fails the call and keeps
+                    // the session.
+                    if (retrying) throw e;
                     // Any exception during the refresh is recorded and ends the session. The
                     // original 401 is returned.
                     FirebaseCrashlytics.getInstance().recordException(e);

@@ -3,12 +3,15 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import com.google.gson.Gson
+import java.io.IOException
+import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +107,17 @@ class CoreTest {
         assertTrue(badges is ApiResult.Failure<*>)
         assertTrue(prefs.getBoolean("SignedOut", false))
         assertEquals("", session.getValue("EAT"))
+    }
+
+    @Test fun aRetryLostToTheNetworkAfterARefreshFailsTheCallAndKeepsTheSession() {
+        signIn()
+        server.tokens().setAccessTokenLifetimeSeconds(600)
+        var calls = 0
+        val client = ApiClientFactory(urls, session).buildClient(true, 30, null).newBuilder()
+            .addInterceptor { chain -> if (++calls == 2) throw IOException("connection reset") else chain.proceed(chain.request()) }.build()
+        val badges = Request.Builder().url(urls.getBaseUrl() + "api/members/${session.currentUser.memberId}/badges").build()
+        assertThrows(IOException::class.java) { client.newCall(badges).execute() }
+        assertFalse(prefs.getBoolean("SignedOut", true))
     }
 
     @Test fun anUpgradeMissingARequiredFieldIsRefused() {
