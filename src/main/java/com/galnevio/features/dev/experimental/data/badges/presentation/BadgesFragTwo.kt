@@ -36,7 +36,7 @@ class BadgesFragTwo :
 
 
         super.onCreate(savedInstanceState)
-
+        badgesAdapter = BadgesAdapter()
     }
 
     override fun onCreateView(

@@ -38,6 +38,7 @@ class BadgesFrag :
 
 
         super.onCreate(savedInstanceState)
+        badgesAdapter = BadgesAdapter()
 
         // The fragment is the lifecycle owner, so values arrive only while it is at least STARTED.
         // That is after onViewCreated, which keeps requireView() in showState valid.
