@@ -28,7 +28,6 @@ import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneOutput
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SearchAndSelectPane
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.UserInputPane
-import com.pelleza.internal.core.protos.link.workflow.nodes.panes.UserSelectionPane
 import com.pelleza.internal.core.protos.link.workflow.primitives.ClientType
 import com.pelleza.internal.core.protos.link.workflow.primitives.DeviceMetadata
 import com.pelleza.internal.core.protos.link.workflow.primitives.IntegrationMode
@@ -193,8 +192,7 @@ class LinkActivity : AppCompatActivity() {
     }
 
     /**
-     * The user picks one item (an account). The view model keeps no per-item choice, so the tapped
-     * item is sent from here as the pane's submit.
+     * The user picks one item (an account): the tapped item is the choice, and submitted at once.
      */
     private fun showUserSelection(pane: PaneRendering) {
         val viewModel = paneViewModel(pane) { id, host -> UserSelectionViewModel(id, host) }
@@ -203,12 +201,8 @@ class LinkActivity : AppCompatActivity() {
             addText(rendering.header)
             rendering.selections.forEach { item ->
                 content.addView(button(listOfNotNull(item.title.text(), item.subtitle?.text()).joinToString(" ")) {
-                    session.submitOutput(
-                        PaneOutput(pane.paneNodeId, PaneOutput.Output.UserSelection(UserSelectionPane.Actions(
-                            UserSelectionPane.Actions.Action.Submit(UserSelectionPane.Actions.SubmitAction(
-                                listOf(UserSelectionPane.Actions.SubmitAction.Response(item.id))))))),
-                        listOfNotNull(rendering.events?.onSubmitTap)
-                    )
+                    viewModel.onSelectionClick(item)
+                    viewModel.onSubmit()
                 })
             }
             rendering.secondaryButton?.let { content.addView(button(it.label("")) { viewModel.onSecondaryButtonClick() }) }

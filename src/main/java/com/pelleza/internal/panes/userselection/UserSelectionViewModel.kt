@@ -9,6 +9,7 @@ import com.pelleza.internal.SelectionItem
 import com.pelleza.internal.StateRelay
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneOutput
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.PaneRendering
+import com.pelleza.internal.core.protos.link.workflow.nodes.panes.SelectionListItem
 import com.pelleza.internal.core.protos.link.workflow.nodes.panes.UserSelectionPane
 import com.pelleza.internal.model.WorkflowPaneId
 import kotlinx.coroutines.launch
@@ -73,6 +74,15 @@ internal class UserSelectionViewModel(
                 listOfNotNull(events?.onSecondaryButtonTap)
             )
         }
+    }
+
+    /**
+     * The user has picked [selection]: it alone now carries a response, which [onSubmit] sends.
+     */
+    fun onSelectionClick(selection: SelectionListItem) {
+        selections.accept(selections.value!!.map {
+            it.copy(response = if (it.selection == selection) UserSelectionPane.Actions.SubmitAction.Response() else null)
+        })
     }
 
     /**
