@@ -70,9 +70,8 @@ public class AnimatorSet {
                 if (view != null)
                     view.animate().setInterpolator(interpolator);
             }
-            // The shared listener is attached only if a listener is set when start is called.
-            if (listener != null)
-                animator.setListener(animatorListener);
+            // The shared listener is attached even with no listener set: its end clears running.
+            animator.setListener(animatorListener);
             View view = animator.view.get();
             if (view != null)
                 view.animate().start();
