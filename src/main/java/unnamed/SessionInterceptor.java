@@ -57,9 +57,9 @@ public final class SessionInterceptor implements Interceptor {
                             // The new token is stored before the retry is sent.
                             session.saveValue("EAT", accessToken);
                             okhttp3.RequestBody body = request.body();
+                            retrying = true;
                             // The first response is closed because only the retried one is
                             // returned.
-                            retrying = true;
                             response.close();
                             Request.Builder builder = request.newBuilder();
                             builder.method(request.method(), body);
